@@ -1,0 +1,114 @@
+package app.calendar.request;
+
+import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
+
+import app.core.sdk.lib.CoreSdk;
+import app.core.sdk.lib.base.BaseRequest;
+import app.core.sdk.lib.base.Logger;
+import app.core.sdk.lib.common.network.AuthorizationType;
+import app.core.sdk.lib.common.network.ErrorType;
+import app.core.sdk.lib.common.network.HttpRequest;
+import app.core.sdk.lib.common.network.RequestBody;
+import app.core.sdk.lib.common.network.RequestModule;
+import app.core.sdk.lib.common.network.event.AlarmFiredEvent;
+import app.core.sdk.lib.common.network.event.LoadingEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the detail text of one calendar entry. The callback must be set before any loading,
+ * success or failure event, because each handler checks it first.
+ */
+public class CalendarDetailRequest extends BaseRequest implements CalendarDetailCallbackReceiver {
+
+    protected CalendarDetailRequest(CalendarEntity entity) {
+        this.entity = entity;
+    }
+
+    /**
+     * Go through the component so the injected members get filled. Calling the constructor
+     * directly skips that injection.
+     */
+    public static CalendarDetailRequest create(CalendarEntity entity) {
+        return CalendarDetailRequestComponent.builder()
+                .setAppComponent(CoreSdk.getConfig())
+                .setRequestModule(new RequestModule())
+                .setEntityHolder(new CalendarEntityHolder(entity))
+                .build()
+                .get();
+    }
+
+    private CalendarEntity entity;
+    private CalendarDetailCallback callback;
+
+    @Override
+    public AuthorizationType getAuthorizationType() {
+        return AuthorizationType.CLOUD_GET_AUTHORIZATION;
+    }
+
+    @Override
+    public HttpRequest createRequest() {
+        HttpRequest.Builder builder = HttpRequest.newBuilder(getConfiguration().getBaseUrl(), "historical-service/calendar");
+        // Same endpoint as the calendar list request. Here the detail param selects a single entry
+        // by its desc id. The entity cannot be null, because the component rejects it when
+        // providing it.
+        builder.addParam("detail", entity.getDescId());
+        return builder.build();
+    }
+
+    @Override
+    public String getTag() {
+        return "CalendarDetailRequest";
+    }
+
+    @Override
+    public RequestBody getRequestBody() {
+        // No body is sent. The only input is the detail param.
+        return null;
+    }
+
+    @Override
+    public void setCallback(CalendarDetailCallback frameRequest) {
+        this.callback = frameRequest;
+    }
+
+    @Override
+    protected void onFailure(AlarmFiredEvent event, String response) {
+        checkCallback();
+        callback.onError(event.getErrorType());
+    }
+
+    @Override
+    public void onLoading(LoadingEvent event) {
+        // The loading event is reported to the callback as empty.
+        checkCallback();
+        callback.onEmpty();
+    }
+
+    @Override
+    protected void onSuccess(AlarmFiredEvent event, String response) {
+        checkCallback();
+        try {
+            JSONObject json = new JSONObject(response);
+            // optString gives an empty string when detail is absent, so a missing key still counts
+            // as success.
+            callback.onSuccess(json.optString("detail"));
+
+        } catch (JSONException e) {
+            // A body that is not a JSON object is logged and reported as a parse failure.
+            Logger.i("CalendarDetailRequest", "", e);
+            callback.onError(ErrorType.FAIL_PARSE);
+        }
+    }
+
+    /**
+     * A missing callback is a caller mistake, so it throws instead of being reported as a network
+     * error.
+     */
+    private void checkCallback() {
+        if (callback == null)
+            throw new IllegalStateException("Callback is null. Use setCallback method");
+    }
+
+}

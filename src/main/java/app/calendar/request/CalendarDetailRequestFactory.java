@@ -1,0 +1,13 @@
+package app.calendar.request;
+
+import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
+
+public final class CalendarDetailRequestFactory implements h.a.a {
+
+    /**
+     * Plain construction. Injected members stay unset until the component injects them.
+     */
+    public static CalendarDetailRequest newInstance(CalendarEntity entity) {
+        return new CalendarDetailRequest(entity);
+    }
+}

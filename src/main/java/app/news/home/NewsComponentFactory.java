@@ -1,0 +1,10 @@
+package app.news.home;
+
+public final class NewsComponentFactory implements h.a.a {
+  /**
+   * Returns a new, not yet injected screen; NewsComponentImpl injects it.
+   */
+  public static NewsHomeScreen provideNewsHomeScreen() {
+    return new NewsHomeScreen();
+  }
+}

@@ -1,0 +1,18 @@
+package app.pivot.feed;
+
+import app.pivot.request.PivotAnalysisRequest;
+
+import dagger.internal.Preconditions;
+
+import h.a.a;
+
+public final class ProvideRequestFactory implements a {
+   /**
+    * A null request fails here with NullPointerException and the message shown.
+    */
+   public static PivotAnalysisRequest provideRequest(PivotFeedModule instance) {
+      PivotAnalysisRequest request = instance.createRequest();
+      Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
+      return request;
+   }
+}

@@ -1,0 +1,10 @@
+package app.pivot.request;
+
+public final class PivotRequestBuilderFactory implements h.a.a {
+    /**
+     * Creates a bare request. PivotRequestFactory injects its dependencies afterwards.
+     */
+    public static PivotAnalysisRequest builder() {
+        return new PivotAnalysisRequest();
+    }
+}

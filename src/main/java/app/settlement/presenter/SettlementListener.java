@@ -1,0 +1,20 @@
+package app.settlement.presenter;
+
+import app.network.event.AlarmFiredEvent;
+import app.network.event.LoadingEvent;
+import app.settlement.model.SettlementData;
+
+/**
+ * Receives settlement load results. Events are null when the outcome comes from the two-date load.
+ */
+public interface SettlementListener {
+    void onLoaded(AlarmFiredEvent event, SettlementData settlementData);
+
+    void onPrepared(LoadingEvent event);
+
+    void onFailed(AlarmFiredEvent event);
+
+    void onReady(LoadingEvent event);
+
+    void onCanceled(AlarmFiredEvent event);
+}

@@ -1,0 +1,14 @@
+package app.settlement.presenter;
+
+import app.settlement.model.SettlementData;
+
+/**
+ * Outcome of the two-date load. onComplete carries the merged data.
+ */
+public interface SettlementMultiHelperListener {
+    void onStart();
+
+    void onError();
+
+    void onComplete(SettlementData data);
+}

@@ -1,0 +1,38 @@
+package app.settlement.presenter;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import settlement.request.SettlementRequest;
+import settlement.request.SettlementRequestComponent;
+
+import app.core.AppCore;
+
+/**
+ * Creates the two requests for the two-date load. The symbol reaches them through their queries in
+ * SettlementMultiHelper.load.
+ */
+public class SettlementRequestModule {
+    public SettlementRequestModule(Symbol symbol) {
+
+    }
+
+    /**
+     * Each call returns a new request, so the primary and secondary requests never share a query.
+     */
+    public SettlementRequest createPrimaryView() {
+
+        SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
+        builder.setAppComponent(AppCore.getConfig());
+        builder.setModule(AppCore.getSettingsStore());
+
+        return builder.build().get();
+    }
+
+    public SettlementRequest createSecondaryView() {
+        SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
+        builder.setAppComponent(AppCore.getConfig());
+        builder.setModule(AppCore.getSettingsStore());
+
+        return builder.build().get();
+    }
+}

@@ -1,0 +1,19 @@
+package app.symbol.detail.graph;
+
+import com.mirovel.android.core.modulesportal.ralrira.model.ChartPoint;
+
+import app.mobile.portal.core.network.request.event.AlarmFiredEvent;
+import app.mobile.portal.core.network.request.event.LoadingEvent;
+
+import java.util.List;
+
+/**
+ * Callbacks for a chart point request: loading, the received points, or an error event.
+ */
+public interface RalriRaListListener {
+    void onListLoading(AlarmFiredEvent event);
+
+    void onListSuccess(AlarmFiredEvent event, List<ChartPoint> dayIdxData);
+
+    void onListError(LoadingEvent event);
+}

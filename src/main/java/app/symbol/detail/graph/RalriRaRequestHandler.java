@@ -1,0 +1,11 @@
+package app.symbol.detail.graph;
+
+import app.mobile.portal.core.network.request.RequestCallbackHolder;
+
+/**
+ * A request handler that reports detail results to the listener registered through
+ * onDetailResponse.
+ */
+public interface RalriRaRequestHandler extends RequestCallbackHolder {
+    void onDetailResponse(RalriRaResponseListener detailListener);
+}

@@ -1,0 +1,17 @@
+package app.symbol.detail.graph;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.ralrira.model.DetailModel;
+
+import app.mobile.portal.core.network.request.RequestCallbackHolder;
+
+/**
+ * Chart side of the detail screen. It receives the symbol, a list listener and the detail model.
+ */
+public interface RalriRaView extends RequestCallbackHolder {
+    void showSymbol(Symbol symbol);
+
+    void setListListener(RalriRaListListener listListener);
+
+    void setDetailListener(DetailModel detailModel);
+}

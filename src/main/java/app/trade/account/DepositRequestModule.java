@@ -1,0 +1,15 @@
+package app.trade.account;
+
+import dagger.internal.Preconditions;
+
+public final class DepositRequestModule implements h.a.a
+{
+	public static DepositAccountListRequest provideDepositRequest(RequestFactory requestFactory)
+	{
+		DepositAccountListRequest request = requestFactory.createDepositRequest();
+		// A null request from the factory throws NullPointerException here instead of reaching the
+		// presenter.
+		Preconditions.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
+		return request;
+	}
+}

@@ -1,0 +1,10 @@
+package app.trade.account.presenter;
+
+import app.core.feature.list.edit.ListEditCallback;
+
+public abstract class ResultListener implements ListEditCallback {
+    /**
+     * Receives an index into the current list, or -1. The presenter never passes -2 here.
+     */
+    public abstract void onResult(int changedIndex);
+}

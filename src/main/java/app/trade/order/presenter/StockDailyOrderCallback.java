@@ -1,0 +1,30 @@
+package app.trade.order.presenter;
+
+import com.mirovel.android.core.configuration.model.ColumnConfig;
+import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
+
+import app.trade.client.core.common.navigation.event.AlarmFiredEvent;
+import app.trade.client.core.common.navigation.event.LoadingEvent;
+
+import java.util.List;
+import java.util.Map;
+
+public interface StockDailyOrderCallback {
+    void onLoadingStarted();
+
+    void onLoadingFinished();
+
+    void onConfigChanged(ColumnConfig config, String key);
+
+    /**
+     * Called for failed responses: groupKey receives the response code, accountName its message.
+     */
+    void onOrdersFetched(AlarmFiredEvent config, Map<String,List<StockDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
+
+    void onOrderUpdated(LoadingEvent event);
+
+    void onOrderRemoved(AlarmFiredEvent config);
+
+    void onOrdersReady(AlarmFiredEvent config, Map<String, List<StockDailyOrder>> ordersByAccountGroup);
+
+}

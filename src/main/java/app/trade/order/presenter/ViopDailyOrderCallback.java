@@ -1,0 +1,34 @@
+package app.trade.order.presenter;
+
+import com.mirovel.android.core.configuration.model.ColumnConfig;
+import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
+
+import app.trade.client.core.common.navigation.event.AlarmFiredEvent;
+import app.trade.client.core.common.navigation.event.LoadingEvent;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ViopDailyOrderCallback {
+    /**
+     * The presenter posts every method here through runOnUiThread rather than calling it on the
+     * feed's thread.
+     */
+    void onLoadingStarted();
+
+    void onLoadingFinished();
+
+    void onConfigChanged(ColumnConfig config, String key);
+
+    void onOrdersReady(AlarmFiredEvent config, Map<String, List<ViopDailyOrder>> ordersByAccountGroup);
+
+    void onOrderRemoved(AlarmFiredEvent config);
+
+    void onOrderUpdated(LoadingEvent event);
+
+    /**
+     * Called for failed responses: groupKey receives the response code, accountName its message,
+     * with earlier grouped orders.
+     */
+    void onOrdersFetched(AlarmFiredEvent config, Map<String,List<ViopDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
+}

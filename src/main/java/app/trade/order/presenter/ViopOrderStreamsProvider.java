@@ -1,0 +1,25 @@
+package app.trade.order.presenter;
+
+import app.trade.client.core.market.data.stream.DataStream;
+import app.trade.client.core.service.ConfigurationContext;
+import app.trade.client.core.service.ModuleArgs;
+import app.trade.client.core.service.PortfolioService;
+
+import h.a.a;
+
+import java.util.Map;
+
+public final class ViopOrderStreamsProvider implements a {
+  /**
+   * Hands the module's stream map to ViopDailyOrderComponent; the map is rebuilt on every call,
+   * one stream per configured account.
+   */
+  public static Map<String, DataStream> provideStreams(ViopDailyOrderModule instance,
+                                                       PortfolioService portfolioService,
+                                                       ConfigurationContext context,
+                                                       ModuleArgs args) {
+    Map<String, DataStream> dataStreamMap = instance.buildStreams(portfolioService, context, args);
+    f.a.a.c(dataStreamMap, "Cannot return null from a non-@Nullable @Provides method");
+    return dataStreamMap;
+  }
+}

@@ -1,0 +1,41 @@
+package app.trade.request;
+
+import com.mirovel.android.core.modulestrade.model.OrderFormatter;
+import com.mirovel.android.core.modulestrade.model.data.order.ViopDailyOrdersParams;
+import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
+
+import app.mobile.trade.core.TradeCore;
+import app.mobile.trade.core.base.Logger;
+import app.mobile.trade.core.feature.common.request.TradeRequest;
+import app.mobile.trade.core.infra.request.event.AlarmFiredEvent;
+
+public class ViopDailyOrdersRequest extends TradeRequest<ViopDailyOrdersParams, ViopDailyOrder> {
+	private OrderFormatter requestBody;
+
+	protected ViopDailyOrdersRequest() {
+		// One formatter per request, shared by every parser this request creates.
+		requestBody = new OrderFormatter();
+	}
+
+	public static ViopDailyOrdersRequest create(int progVer) {
+		return ViopDailyOrdersRequestComponent.builder().appComponent(TradeCore.getConfig()).module(TradeCore.getSettingsStore()).build().get();
+	}
+
+	@Override
+	protected void sendRequest(AlarmFiredEvent event, String uri) {
+		try {
+			// Any exception, whether from reading or from sending, is logged and then reported
+			// through handleError with the event's error.
+			getSender().send(event, ViopDailyOrdersResponseParser.create(getTradeModelConfig(), uri, requestBody).read());
+		}
+		catch(Exception ex) {
+			Logger.error("ViopDailyOrdersRequest", "", ex);
+			handleError(event.getError());
+		}
+	}
+
+	@Override
+	public String getName() {
+		return "ViopDailyOrdersRequest";
+	}
+}

@@ -1,0 +1,17 @@
+package com.mirovel.android.deniz.model.tradelogin;
+
+import platform.core.android.base.common.network.event.AlarmFiredEvent;
+
+/**
+ * Step-one listener: success with the parsed response, cancel, a text message, or an error event.
+ */
+public interface LoginStep1Callback {
+
+    void onSuccess(DenizLoginStep1Response response);
+
+    void onCancel();
+
+    void onMessage(String message);
+
+    void onError(AlarmFiredEvent errorEvent);
+}

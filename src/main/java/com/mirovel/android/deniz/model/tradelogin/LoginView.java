@@ -1,0 +1,19 @@
+package com.mirovel.android.deniz.model.tradelogin;
+
+import core.sdk.shared.base.infra.request.event.AlarmFiredEvent;
+
+/**
+ * Callbacks the account-confirmation step uses to update its screen.
+ */
+public interface LoginView {
+
+  void onFailure(AlarmFiredEvent event);
+
+  void showMessage(String message);
+
+  void navigateNext();
+
+  void showEmpty();
+
+  void showAccountNumber(String accountNumber);
+}

@@ -1,0 +1,14 @@
+package com.mirovel.android.deniz.model.tradelogin;
+
+import dagger.internal.Preconditions;
+
+import h.a.a;
+
+public final class ProvideLoginStep2TaskFactory implements a {
+  /**
+   * Supplies the step-two task from createStepData(). A null result throws here.
+   */
+  public static LoginStep2Task provideLoginStep2Task(LoginStep2Dependencies instance) {
+    return Preconditions.checkNotNull(instance.createStepData(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package com.mirovel.android.deniz.model.tradelogin;
+
+import dagger.internal.Preconditions;
+
+import h.a.a;
+
+public final class ProvideSettingsFactory implements a {
+  /**
+   * Returns the module's LoginStep2View. A null view throws here.
+   */
+  public static LoginStep2View provideSettings(LoginStep2Dependencies instance) {
+    return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

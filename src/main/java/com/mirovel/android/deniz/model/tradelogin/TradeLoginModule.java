@@ -1,0 +1,27 @@
+package com.mirovel.android.deniz.model.tradelogin;
+
+import core.sdk.shared.base.Core;
+
+/**
+ * Holds the view for injection and builds the step-one task from the shared app component and
+ * request module.
+ */
+public class TradeLoginModule {
+
+  private LoginStep1Callback view;
+
+  public TradeLoginModule(LoginStep1Callback view) {
+    this.view = view;
+  }
+
+  public LoginStep1Task2 createTask() {
+    LoginStep1TaskFactory2.Builder builder = LoginStep1TaskFactory2.builder();
+    builder.setAppComponent(Core.appComponent());
+    builder.setConfigModule(Core.requestModule());
+    return builder.build().provideTask();
+  }
+
+  public LoginStep1Callback getView() {
+    return view;
+  }
+}

@@ -1,0 +1,8 @@
+package com.mirovel.android.deniz.model.tradelogin;
+
+/**
+ * Hands out a fully wired TradeLoginPresenter.
+ */
+public interface TradeLoginPresenterProvider {
+  TradeLoginPresenter providePresenter();
+}

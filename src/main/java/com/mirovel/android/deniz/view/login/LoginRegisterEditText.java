@@ -1,0 +1,43 @@
+package com.mirovel.android.deniz.view.login;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import cv.FontEditText;
+
+import platform.core.common.base.support.text.StringUtils;
+
+/**
+ * Hides the hint while the field has focus and puts it back on losing focus if the text is empty.
+ */
+public class LoginRegisterEditText extends FontEditText {
+
+    private CharSequence savedHint;
+
+    public LoginRegisterEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        savedHint = getHint();
+        // A view holds only one focus listener, so a later setOnFocusChangeListener call replaces
+        // this hint behaviour.
+        setOnFocusChangeListener((v, hasFocus) -> updateHint(v, hasFocus));
+    }
+
+    private void updateHint(View v, boolean hasFocus) {
+        if (hasFocus) {
+            savedHint = getHint();
+            setHint(null);
+        } else {
+            if (StringUtils.isEmpty(getText())) {
+                setHint(savedHint);
+            } else {
+                savedHint = getHint();
+                setHint(null);
+            }
+        }
+    }
+}

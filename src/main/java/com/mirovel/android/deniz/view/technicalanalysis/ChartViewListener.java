@@ -1,0 +1,25 @@
+package com.mirovel.android.deniz.view.technicalanalysis;
+
+import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartElement;
+import com.mirovel.android.deniz.view.technicalanalysis.chartdata.CrosshairData;
+import com.mirovel.android.deniz.view.technicalanalysis.chartdata.IndicatorElementViewData;
+
+import mirovel.core.base.common.util.date.DateValue;
+
+/**
+ * Callbacks from the chart view to its host.
+ */
+public interface ChartViewListener {
+    void onIndicatorAdded(IndicatorElementViewData indicatorElement);
+
+    void onIndicatorRemoved(IndicatorElementViewData indicatorElement);
+
+    void onCrosshairChanged(CrosshairData crosshairData);
+
+    /**
+     * Reports the new lower and upper date bounds of the range.
+     */
+    void onRangeChanged(DateValue min, DateValue max);
+
+    void onElementSelected(ChartElement element);
+}

@@ -1,0 +1,19 @@
+package companyprofile.controller;
+
+import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity;
+
+import app.finance.android.core.network.http.event.AlarmFiredEvent;
+import app.finance.android.core.network.http.event.LoadingEvent;
+
+/**
+ * Receives the outcome of the company profile request. The controller delivers each call through
+ * runOnMainThread.
+ */
+public interface CompanyProfileCallback {
+
+  void onError(LoadingEvent loadingEvent);
+
+  void onRequestFailed(AlarmFiredEvent loadingEvent);
+
+  void onSuccess(AlarmFiredEvent loadingEvent, CompanyEntity model);
+}

@@ -1,0 +1,12 @@
+package companyprofile.request;
+
+import app.finance.android.core.network.http.RequestCallbackHolder;
+
+public interface CompanyRequestBinder extends RequestCallbackHolder {
+
+  /**
+   * Must be called before the request reports a result. CompanyRequestImpl throws
+   * IllegalStateException when no callback is set.
+   */
+  void setCallback(CompanyRequestCallback callback);
+}

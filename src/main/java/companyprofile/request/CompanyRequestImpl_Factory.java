@@ -1,0 +1,14 @@
+package companyprofile.request;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+
+import h.a.a;
+
+public final class CompanyRequestImpl_Factory implements a {
+  /**
+   * Plain construction only. The caller must still inject members before the request is used.
+   */
+  public static CompanyRequestImpl newInstance(Symbol symbol) {
+    return new CompanyRequestImpl(symbol);
+  }
+}

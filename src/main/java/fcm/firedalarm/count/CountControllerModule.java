@@ -1,0 +1,13 @@
+package fcm.firedalarm.count;
+
+import dagger.internal.Preconditions;
+
+public final class CountControllerModule implements h.a.a {
+    public CountControllerModule() {
+    }
+
+    public static CountRequest provideCountController(CountModule module) {
+        // A null request from the module throws NullPointerException with this message.
+        return Preconditions.checkNotNull(module.createRequest(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,10 @@
+package fcm.firedalarm.count;
+
+public class CountModule {
+    /**
+     * Each call creates a new CountRequest through CountRequest.create().
+     */
+    public CountRequest createRequest() {
+        return CountRequest.create();
+    }
+}

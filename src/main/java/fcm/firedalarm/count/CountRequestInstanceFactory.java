@@ -1,0 +1,13 @@
+package fcm.firedalarm.count;
+
+public final class CountRequestInstanceFactory implements h.a.a {
+    public CountRequestInstanceFactory() {
+    }
+
+    /**
+     * Returns an uninjected request. CountRequestFactory fills its fields afterwards.
+     */
+    public static CountRequest provideCountRequest() {
+        return new CountRequest();
+    }
+}

@@ -1,0 +1,107 @@
+package fcm.firedalarm.delete;
+
+import app.alarm.model.InboxMessage;
+import app.core.AppCore;
+import app.core.request.AlarmNavigator;
+import app.core.request.event.AlarmFiredEvent;
+import app.core.request.event.LoadingEvent;
+import fcm.firedalarm.count.CountController;
+import fcm.firedalarm.count.CountControllerListener;
+
+public class DeleteController {
+    private DeleteControllerListener listener;
+    private CountController countController;
+    private DeleteRequest deleteRequest;
+    private AlarmNavigator requestExecutor;
+    private boolean deleteMode = false;
+    /**
+     * These callbacks use the listener without a null check, so setListener must be called before
+     * execute().
+     */
+    private DeleteCallback callbackHandler = new DeleteCallback() {
+        @Override
+        public void onError(LoadingEvent event) {
+            DeleteController.this.listener.onError(event);
+        }
+
+        @Override
+        public void onSuccess(AlarmFiredEvent event) {
+            DeleteController.this.listener.onSuccess(event);
+        }
+
+        @Override
+        public void onDeleteSuccess(AlarmFiredEvent event) {
+            DeleteController.this.finish();
+        }
+    };
+    /**
+     * In delete mode, either successful count outcome ends the flow with onComplete. A count error
+     * is ignored, so onComplete is not called in that case.
+     */
+    private CountControllerListener countListener = new CountControllerListener() {
+        @Override
+        public void onSuccess(AlarmFiredEvent event) {
+            DeleteController.this.listener.onComplete();
+        }
+
+        @Override
+        public void onError(LoadingEvent event) {
+        }
+
+        @Override
+        public void onCountSuccess(AlarmFiredEvent event, int count) {
+            DeleteController.this.listener.onComplete();
+        }
+    };
+
+    public static DeleteController create() {
+        DeleteControllerFactory.DeleteControllerFactoryBuilder builder = DeleteControllerFactory.builder();
+        builder.setAppComponent(AppCore.getConfig());
+        builder.setModule(new DeleteModule());
+        return builder.build().get();
+    }
+
+    public DeleteController(AlarmNavigator requestExecutor, DeleteRequest deleteRequest, CountController countController) {
+        this.requestExecutor = requestExecutor;
+        deleteRequest.setListener(this.callbackHandler);
+        this.deleteRequest = deleteRequest;
+        this.countController = countController;
+        // This replaces any listener already on the CountController, which this controller takes
+        // over for the delete flow.
+        countController.setListener(this.countListener);
+    }
+
+    public void execute(InboxMessage firedAlarm) {
+        // The one DeleteRequest is reused, so an earlier run is cancelled before its fired alarm
+        // is replaced.
+        this.requestExecutor.cancel(this.deleteRequest);
+        this.deleteRequest.setFiredAlarm(firedAlarm);
+        this.requestExecutor.execute(this.deleteRequest);
+    }
+
+    // In delete mode the fired alarm count is refreshed before completing
+    protected void finish() {
+        if (this.deleteMode) {
+            this.countController.fetch();
+        } else {
+            this.listener.onComplete();
+        }
+
+    }
+
+    public void setListener(DeleteControllerListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Off by default. Returns this for chaining.
+     */
+    public DeleteController withDeleteMode(boolean deleteMode) {
+        this.deleteMode = deleteMode;
+        return this;
+    }
+
+    protected interface DeleteControllerProvider {
+        DeleteController get();
+    }
+}

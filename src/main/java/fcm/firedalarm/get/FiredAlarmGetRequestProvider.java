@@ -1,0 +1,11 @@
+package fcm.firedalarm.get;
+
+public final class FiredAlarmGetRequestProvider implements h.a.a {
+
+  /**
+   * Returns a bare request; the factory injects its dependencies right after.
+   */
+  public static FiredAlarmGetRequest create() {
+    return new FiredAlarmGetRequest();
+  }
+}

@@ -1,0 +1,94 @@
+package fcm.firedalarm.list;
+
+import app.mobile.client.core.AppCore;
+import app.mobile.client.core.base.BasePresenter;
+import app.mobile.client.core.data.network.AlarmNavigator;
+import app.mobile.client.core.data.network.event.AlarmFiredEvent;
+import app.mobile.client.core.data.network.event.LoadingEvent;
+import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
+
+/**
+ * Fetches the fired-alarm list and passes the request's events to the listener through post.
+ */
+public class FiredAlarmListService extends BasePresenter {
+
+    protected interface Factory {
+        FiredAlarmListService get();
+    }
+
+    private FiredAlarmListListener listener;
+    /**
+     * Every request event is wrapped in a task given to post. It reaches listener only when that
+     * task runs.
+     */
+    private FiredAlarmListRequestListener requestListener = new FiredAlarmListRequestListener() {
+
+        // listener must be set before events arrive. With no listener, the posted task throws when
+        // it runs.
+        private void reportProgress(LoadingEvent loading) {
+            listener.onProgress(loading);
+        }
+
+        private void reportError(AlarmFiredEvent error) {
+            listener.onError(error);
+        }
+
+        // Success goes through notifySuccess, so a subclass can override that step.
+        private void reportSuccess(AlarmFiredEvent event, InboxResponse result) {
+            notifySuccess(event, result);
+        }
+
+        @Override
+        public void onProgress(LoadingEvent loading) {
+            post(() -> reportProgress(loading));
+        }
+
+        @Override
+        public void onError(AlarmFiredEvent error) {
+            post(() -> reportError(error));
+        }
+
+        @Override
+        public void onSuccess(AlarmFiredEvent event, InboxResponse result) {
+            post(() -> reportSuccess(event, result));
+        }
+    };
+    private AlarmNavigator dispatcher;
+    private FiredAlarmListRequest request;
+
+    /**
+     * Attaching the listener here means the request reports to this service from construction on.
+     */
+    protected FiredAlarmListService(AlarmNavigator dispatcher, FiredAlarmListRequest request) {
+        this.dispatcher = dispatcher;
+        this.request = request;
+        request.setListener(requestListener);
+    }
+
+    public static FiredAlarmListService create() {
+        return FiredAlarmListServiceFactory.builder()
+                .setClient(AppCore.getConfig())
+                .setHelper(new FiredAlarmListRequestCreator())
+                .build()
+                .get();
+    }
+
+    protected void notifySuccess(AlarmFiredEvent event, InboxResponse result) {
+        listener.onSuccess(event, result);
+    }
+
+    /**
+     * Reuses the same request object on every call.
+     */
+    public void send() {
+        dispatcher.sendRequest(request);
+    }
+
+    /**
+     * The posted tasks read this field when they run, so they use whichever listener is set at
+     * that moment.
+     */
+    public void setListener(FiredAlarmListListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,10 @@
+package settlement.request;
+
+/**
+ * Returns a request with no injected fields; SettlementRequestComponent fills them in.
+ */
+public final class SettlementRequestFactory implements h.a.a {
+  public static SettlementRequest create() {
+    return new SettlementRequest();
+  }
+}

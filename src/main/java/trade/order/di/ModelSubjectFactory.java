@@ -1,0 +1,21 @@
+package trade.order.di;
+
+import com.mirovel.android.core.modulestrade.model.request.OrderResult;
+
+import app.mobile.sdk.core.trade.order.subject.ModelSubject;
+
+import h.a.a;
+
+public final class ModelSubjectFactory implements a {
+
+  /**
+   * Proxies {@link OrderModule#createSubject()}.
+   */
+  public static ModelSubject<OrderResult> provideModelSubject(OrderModule instance) {
+    // Produces the OrderResult subject of OrderModule, separate from the TradeRequest subject
+    // built by PresenterModule.
+    ModelSubject<OrderResult> subject = instance.createSubject();
+    f.a.a.c(subject, "Cannot return null from a non-@Nullable @Provides method");
+    return subject;
+  }
+}

@@ -1,0 +1,22 @@
+package trade.order.di;
+
+import app.mobile.sdk.core.service.ConfigurationContext;
+import app.mobile.sdk.core.service.ModuleArgs;
+import app.trade.stockform.ViopOrderForm;
+
+import h.a.a;
+
+public final class ModuleInteractorFactory implements a {
+
+  /**
+   * Proxies {@link OrderModule#createInteractor(ConfigurationContext, ModuleArgs)}.
+   */
+  public static ViopOrderForm provideInteractor(OrderModule instance,
+      ConfigurationContext configurationContext, ModuleArgs argument) {
+    // The order request comes from the module itself; only context and arguments are supplied
+    // here. The result is returned unchanged after f.a.a.c.
+    ViopOrderForm interactor = instance.createInteractor(configurationContext, argument);
+    f.a.a.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    return interactor;
+  }
+}

@@ -1,0 +1,25 @@
+package trade.order.di;
+
+import app.mobile.sdk.core.common.route.AlarmNavigator;
+import app.mobile.sdk.core.service.FeatureRegistry;
+import app.mobile.sdk.core.service.PreferenceStore;
+import app.mobile.sdk.core.trade.contract.control.OrderController;
+import trade.request.TradeContractListRequest;
+
+import h.a.a;
+
+public final class ModulePresenterFactory implements a {
+
+  /**
+   * Proxies {@link OrderModule#createPresenter(AlarmNavigator, TradeContractListRequest, PreferenceStore, FeatureRegistry)}.
+   */
+  public static OrderController providePresenter(OrderModule instance, AlarmNavigator router,
+      TradeContractListRequest query, PreferenceStore symbolService,
+      FeatureRegistry featureRegistry) {
+    // The query argument fills createPresenter's session parameter; all four are forwarded in
+    // declaration order. The result is returned unchanged after f.a.a.c.
+    OrderController presenter = instance.createPresenter(router, query, symbolService, featureRegistry);
+    f.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

@@ -1,0 +1,21 @@
+package trade.order.di;
+
+import com.mirovel.android.core.modulestrade.model.request.TradeRequest;
+
+import app.mobile.sdk.core.trade.order.subject.OrderSubject;
+
+import h.a.a;
+
+public final class OrderSubjectFactory implements a {
+
+  /**
+   * Proxies {@link PresenterModule#createSubject()}.
+   */
+  public static OrderSubject<TradeRequest> provideOrderSubject(PresenterModule instance) {
+    // Produces an OrderSubject<TradeRequest>, the same subject type OrderPresenter takes and
+    // registers its listener on.
+    OrderSubject<TradeRequest> subject = instance.createSubject();
+    f.a.a.c(subject, "Cannot return null from a non-@Nullable @Provides method");
+    return subject;
+  }
+}

@@ -1,0 +1,25 @@
+package trade.order.di;
+
+import com.mirovel.android.core.modulestrade.model.data.order.ModifyType;
+
+import app.trade.stockform.StockModifyForm;
+import app.mobile.trade.core.service.ConfigurationContext;
+import app.mobile.trade.core.service.ModuleArgs;
+import app.mobile.trade.core.service.NetworkClient;
+
+import h.a.a;
+
+public final class ProvideOrderRouterFactory implements a {
+  /**
+   * The ModifyType argument is named symbolRepository and goes to createInteractor third, between
+   * the configuration and the network client.
+   */
+  public static StockModifyForm provideOrderRouter(PresenterModule instance,
+      ConfigurationContext applicationConfiguration,
+      ModuleArgs tradeConfiguration, ModifyType symbolRepository,
+      NetworkClient networkClient) {
+    StockModifyForm form = instance.createInteractor(applicationConfiguration, tradeConfiguration, symbolRepository, networkClient);
+    f.a.a.c(form, "Cannot return null from a non-@Nullable @Provides method");
+    return form;
+  }
+}

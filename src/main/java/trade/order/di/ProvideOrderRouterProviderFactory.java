@@ -1,0 +1,21 @@
+package trade.order.di;
+
+import app.trade.stockform.ViopOrderTicket;
+import app.mobile.trade.core.service.ConfigurationContext;
+import app.mobile.trade.core.service.ModuleArgs;
+
+import h.a.a;
+
+public final class ProvideOrderRouterProviderFactory implements a {
+  /**
+   * Each call creates a new ViopOrderTicket from the two configuration arguments through
+   * TradeModule.provideOrderRouter.
+   */
+  public static ViopOrderTicket provideOrderRouter(TradeModule instance,
+      ConfigurationContext applicationConfiguration,
+      ModuleArgs tradeConfiguration) {
+    ViopOrderTicket ticket = instance.provideOrderRouter(applicationConfiguration, tradeConfiguration);
+    f.a.a.c(ticket, "Cannot return null from a non-@Nullable @Provides method");
+    return ticket;
+  }
+}

@@ -1,0 +1,27 @@
+package trade.order.di;
+
+import app.mobile.trade.core.feature.session.controller.OrderDispatcher;
+import trade.request.TradeStockListRequest;
+import app.mobile.trade.core.infra.request.AlarmNavigator;
+import app.mobile.trade.core.service.ConfigurationContext;
+import app.mobile.trade.core.service.FeatureRegistry;
+import app.mobile.trade.core.service.PreferenceStore;
+
+import h.a.a;
+
+public final class ProvideTradeOrderPresenterFactory implements a {
+  /**
+   * The five dependencies reach createDispatcher in the order they are declared. The dispatcher is
+   * returned as the same object.
+   */
+  public static OrderDispatcher provideTradeOrderPresenter(PresenterModule instance,
+      AlarmNavigator alarmNavigator,
+      TradeStockListRequest tradeStockListRequest,
+      ConfigurationContext applicationConfiguration,
+      PreferenceStore settingsStore, FeatureRegistry tradeConfiguration) {
+    OrderDispatcher dispatcher = instance.createDispatcher(
+        alarmNavigator, tradeStockListRequest, applicationConfiguration, settingsStore, tradeConfiguration);
+    f.a.a.c(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
+    return dispatcher;
+  }
+}

@@ -1,0 +1,21 @@
+package trade.order.di;
+
+import app.trade.stockform.StockOrderRequest;
+
+import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;
+
+import app.core.config.ConfigurationContext;
+import app.core.config.ModuleArgs;
+
+import h.a.a;
+
+public final class StockOrderProcessorProvider implements a {
+  /**
+   * Supplies the stock order request. All arguments go straight to the module's
+   * createOrderProcessor, in the same order.
+   */
+  public static StockOrderRequest provideOrderProcessor(StockOrderModule module, OrderMode mode,
+      ConfigurationContext quoteRepository, ModuleArgs tradeSession) {
+    return f.a.a.c(module.createOrderProcessor(mode, quoteRepository, tradeSession), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,10 @@
+package trade.request;
+
+/**
+ * Calls the protected constructor directly, setting no settings store or config.
+ */
+public final class TradeContractListRequestFactory implements h.a.a {
+    public static TradeContractListRequest create() {
+        return new TradeContractListRequest();
+    }
+}

@@ -1,0 +1,10 @@
+package trade.request;
+
+/**
+ * Calls the protected constructor directly, setting no settings store or config.
+ */
+public final class TradeStockDetailRequestFactory implements h.a.a {
+    public static TradeStockDetailRequest create() {
+        return new TradeStockDetailRequest();
+    }
+}

@@ -1,0 +1,8 @@
+package trade.request;
+
+/**
+ * Supplies a TradeStockDetailRequest; callers depend only on get.
+ */
+public interface TradeStockDetailRequestProvider {
+    TradeStockDetailRequest get();
+}

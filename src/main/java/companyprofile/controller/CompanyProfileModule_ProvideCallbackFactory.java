@@ -2,9 +2,8 @@ package companyprofile.controller;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class CompanyProfileModule_ProvideCallbackFactory implements a {
+public final class CompanyProfileModule_ProvideCallbackFactory {
   /**
    * A null callback from the module fails here with NullPointerException, before the controller is
    * built.

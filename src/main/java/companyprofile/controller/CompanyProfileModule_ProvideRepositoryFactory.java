@@ -6,9 +6,8 @@ import companyprofile.request.CompanyRequestBinder;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class CompanyProfileModule_ProvideRepositoryFactory implements a {
+public final class CompanyProfileModule_ProvideRepositoryFactory {
   /**
    * Creates the request for the symbol. A null result from the module fails here with
    * NullPointerException.

@@ -4,9 +4,8 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class CompanyProfileModule_ProvideSymbolFactory implements a {
+public final class CompanyProfileModule_ProvideSymbolFactory {
   /**
    * A null symbol fails here with NullPointerException, before any request is created.
    */

@@ -2,9 +2,8 @@ package companyprofile.request;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import h.a.a;
 
-public final class CompanyRequestImpl_Factory implements a {
+public final class CompanyRequestImpl_Factory {
   /**
    * Plain construction only. The caller must still inject members before the request is used.
    */

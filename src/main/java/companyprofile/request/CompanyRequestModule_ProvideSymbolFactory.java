@@ -4,9 +4,8 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class CompanyRequestModule_ProvideSymbolFactory implements a {
+public final class CompanyRequestModule_ProvideSymbolFactory {
   /**
    * Throws NullPointerException when the holder's symbol is null, before any request is
    * constructed.

@@ -3,7 +3,7 @@ package trade.request;
 /**
  * Calls the protected constructor directly, setting no settings store or config.
  */
-public final class TradeContractListRequestFactory implements h.a.a {
+public final class TradeContractListRequestFactory {
     public static TradeContractListRequest create() {
         return new TradeContractListRequest();
     }

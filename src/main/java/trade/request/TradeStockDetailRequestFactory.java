@@ -3,7 +3,7 @@ package trade.request;
 /**
  * Calls the protected constructor directly, setting no settings store or config.
  */
-public final class TradeStockDetailRequestFactory implements h.a.a {
+public final class TradeStockDetailRequestFactory {
     public static TradeStockDetailRequest create() {
         return new TradeStockDetailRequest();
     }

@@ -120,13 +120,13 @@ public class IndexedParcelableList<O extends Indexed> implements Parcelable {
         dest.writeInt(itemSize);
         if (itemSize > 0) {
             for (int i = 0; i < itemSize; i++) {
-                Parcelable parcelable = k.a.f_2.c(this.items.get(i));
+                Parcelable parcelable = org.parceler.Parcels.wrap(this.items.get(i));
                 dest.writeParcelable(parcelable, flags);
             }
         }
         if (this.current != null) {
             dest.writeInt(1);
-            Parcelable parcelable = k.a.f_2.c(this.current);
+            Parcelable parcelable = org.parceler.Parcels.wrap(this.current);
             dest.writeParcelable(parcelable, flags);
         } else {
             dest.writeInt(0);
@@ -153,10 +153,10 @@ public class IndexedParcelableList<O extends Indexed> implements Parcelable {
         if (length > 0) {
             for (int i = 0; i < length; i++) {
                 Parcelable parcelable = in.readParcelable(classLoader);
-                // Entries that read back null or not as k.a.d_2 are skipped, so the list can be
+                // Entries that read back null or not as org.parceler.ParcelWrapper are skipped, so the list can be
                 // shorter than the written count.
-                if (parcelable != null && parcelable instanceof k.a.d_2) {
-                    O item = (O) k.a.f_2.a(parcelable);
+                if (parcelable != null && parcelable instanceof org.parceler.ParcelWrapper) {
+                    O item = (O) org.parceler.Parcels.unwrap(parcelable);
                     this.items.add(item);
                     itemsByIndex.put(item.getIndex(), item);
                 }
@@ -165,7 +165,7 @@ public class IndexedParcelableList<O extends Indexed> implements Parcelable {
 
         int isCurrent = in.readInt();
         if (isCurrent > 0) {
-            this.current = (O) k.a.f_2.a(in.readParcelable(classLoader));
+            this.current = (O) org.parceler.Parcels.unwrap(in.readParcelable(classLoader));
         }
     }
 

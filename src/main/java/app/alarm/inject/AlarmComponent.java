@@ -4,7 +4,7 @@ import mirovel.core.CoreModule;
 import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideTaggedLoggerFactory;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Wired by hand: each get call builds a new presenter and resolves all six of its arguments again.
@@ -40,18 +40,18 @@ public final class AlarmComponent implements PresenterProvider {
             // through a.a instead.
             if (module == null)
                 this.module = new AlarmModule();
-            a.a(dependencies, CoreModule.class);
+            Preconditions.checkBuilderRequirement(dependencies, CoreModule.class);
             return new AlarmComponent(module, dependencies);
         }
 
         public Builder setModule(AlarmModule module) {
             // Both setters pass their argument through a.b before storing it.
-            this.module = a.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setDependencies(CoreModule dependencies) {
-            this.dependencies = a.b(dependencies);
+            this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
     }

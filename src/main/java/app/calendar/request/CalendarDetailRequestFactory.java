@@ -2,7 +2,7 @@ package app.calendar.request;
 
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
 
-public final class CalendarDetailRequestFactory implements h.a.a {
+public final class CalendarDetailRequestFactory {
 
     /**
      * Plain construction. Injected members stay unset until the component injects them.

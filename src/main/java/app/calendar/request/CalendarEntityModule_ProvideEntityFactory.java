@@ -4,7 +4,7 @@ import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
 
 import dagger.internal.Preconditions;
 
-public final class CalendarEntityModule_ProvideEntityFactory implements h.a.a {
+public final class CalendarEntityModule_ProvideEntityFactory {
 
   /**
    * Throws NullPointerException when the holder wraps a null entity. This happens before any

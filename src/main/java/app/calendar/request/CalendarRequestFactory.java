@@ -1,6 +1,6 @@
 package app.calendar.request;
 
-public final class CalendarRequestFactory implements h.a.a {
+public final class CalendarRequestFactory {
 
     /**
      * Bare instance. Members stay uninjected until the component injects them.

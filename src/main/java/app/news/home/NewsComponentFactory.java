@@ -1,6 +1,6 @@
 package app.news.home;
 
-public final class NewsComponentFactory implements h.a.a {
+public final class NewsComponentFactory {
   /**
    * Returns a new, not yet injected screen; NewsComponentImpl injects it.
    */

@@ -97,7 +97,7 @@ public final class NewsComponentImpl implements NewsComponent {
     private ComponentBuilder() {}
 
     public NewsComponent build() {
-      f.a.a.a(appComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       // A default RequestModule is created only when none was supplied, so an explicitly given one
       // is kept.
       if (module == null) {
@@ -110,13 +110,13 @@ public final class NewsComponentImpl implements NewsComponent {
      * Returns the builder so calls can be chained.
      */
     public ComponentBuilder requestModule(RequestModule module) {
-      f.a.a.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public ComponentBuilder appComponent(CoreModule appComponent) {
-      f.a.a.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -2,9 +2,8 @@ package app.pivot.feed;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideListenerFactory implements a {
+public final class ProvideListenerFactory {
    /**
     * Fails with NullPointerException when the module was given a null listener.
     */

@@ -4,9 +4,8 @@ import app.pivot.request.PivotAnalysisRequest;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideRequestFactory implements a {
+public final class ProvideRequestFactory {
    /**
     * A null request fails here with NullPointerException and the message shown.
     */

@@ -4,9 +4,8 @@ import app.market.core.sdk.modules.tracking.SymbolTracker;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideTrackerFactory implements a {
+public final class ProvideTrackerFactory {
    /**
     * A null tracker fails here with NullPointerException and the message shown.
     */

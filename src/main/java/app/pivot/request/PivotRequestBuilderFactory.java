@@ -1,6 +1,6 @@
 package app.pivot.request;
 
-public final class PivotRequestBuilderFactory implements h.a.a {
+public final class PivotRequestBuilderFactory {
     /**
      * Creates a bare request. PivotRequestFactory injects its dependencies afterwards.
      */

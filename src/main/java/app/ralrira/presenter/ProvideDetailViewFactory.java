@@ -2,15 +2,14 @@ package app.ralrira.presenter;
 
 import app.symbol.detail.graph.RalriRaView;
 
-import h.a.a;
 
 /**
  * Supplies the detail view from the module, which is a RalriRaGraphRequest.
  */
-public final class ProvideDetailViewFactory implements a {
+public final class ProvideDetailViewFactory {
     public static RalriRaView provide(RalriRaModule instance) {
         RalriRaView proxyDetailView = instance.createDetailView();
-        f.a.a.c(proxyDetailView, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxyDetailView, "Cannot return null from a non-@Nullable @Provides method");
         return proxyDetailView;
     }
 }

@@ -1,16 +1,15 @@
 package app.ralrira.presenter;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import h.a.a;
 
 /**
  * Supplies the lifecycle owner held by the module to the presenter graph.
  */
-public final class ProvideLifecycleOwnerFactory implements a {
-    public static j_2 provide(RalriRaModule instance) {
-        j_2 proxyLifecycleOwner = instance.getLifecycleOwner();
-        f.a.a.c(proxyLifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
+public final class ProvideLifecycleOwnerFactory {
+    public static LifecycleOwner provide(RalriRaModule instance) {
+        LifecycleOwner proxyLifecycleOwner = instance.getLifecycleOwner();
+        dagger.internal.Preconditions.checkNotNull(proxyLifecycleOwner, "Cannot return null from a non-@Nullable @Provides method");
         return proxyLifecycleOwner;
     }
 }

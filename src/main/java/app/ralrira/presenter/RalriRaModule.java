@@ -2,7 +2,7 @@ package app.ralrira.presenter;
 
 import android.os.Handler;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.DetailModel;
@@ -23,12 +23,12 @@ import app.mobile.portal.core.network.request.AlarmNavigator;
 public class RalriRaModule {
     protected Symbol symbol;
     protected String code;
-    protected j_2 lifecycleOwner;
+    protected LifecycleOwner lifecycleOwner;
     protected boolean symbolLoaded;
     protected RalriRaCallback dataSource;
     private boolean fromSearch;
 
-    public RalriRaModule(Symbol symbol, j_2 lifecycleOwner, RalriRaCallback callback) {
+    public RalriRaModule(Symbol symbol, LifecycleOwner lifecycleOwner, RalriRaCallback callback) {
         this.symbol = symbol;
         this.dataSource = callback;
         this.lifecycleOwner = lifecycleOwner;
@@ -37,14 +37,14 @@ public class RalriRaModule {
     /**
      * fromSearch is read only when the symbol is resolved by code.
      */
-    public RalriRaModule(String code, RalriRaCallback callback, j_2 lifecycleOwner, boolean fromSearch) {
+    public RalriRaModule(String code, RalriRaCallback callback, LifecycleOwner lifecycleOwner, boolean fromSearch) {
         this.code = code;
         this.lifecycleOwner = lifecycleOwner;
         this.dataSource = callback;
         this.fromSearch = fromSearch;
     }
 
-    public j_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
@@ -102,7 +102,7 @@ public class RalriRaModule {
         return new RalriRaRequester(symbol, listener, navigator, detailView, model);
     }
 
-    public RalriRaController createController(j_2 lifecycleOwner,
+    public RalriRaController createController(LifecycleOwner lifecycleOwner,
                                                    Symbol symbol,
                                                    DetailListener listener,
                                                    AlarmNavigator alarmManager,

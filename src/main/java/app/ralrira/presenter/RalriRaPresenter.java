@@ -1,6 +1,6 @@
 package app.ralrira.presenter;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.ModuleId;
@@ -125,7 +125,7 @@ public class RalriRaPresenter extends BasePresenter {
     /**
      * Builds the presenter through the injection component from a symbol that is already known.
      */
-    public static RalriRaPresenter createForSymbol(Symbol symbol, j_2 owner, RalriRaCallback callback) {
+    public static RalriRaPresenter createForSymbol(Symbol symbol, LifecycleOwner owner, RalriRaCallback callback) {
         PresenterComponent.Builder builder = PresenterComponent.builder();
         builder.applicationComponent(PortalCore.getConfig());
         builder.ralriRaModule(new RalriRaModule(symbol, owner, callback));
@@ -137,7 +137,7 @@ public class RalriRaPresenter extends BasePresenter {
      * Builds the presenter from a symbol code instead. toMyPage is handed to the module as its
      * fromSearch flag.
      */
-    public static RalriRaPresenter createForCode(String code, j_2 owner, RalriRaCallback callback, boolean toMyPage) {
+    public static RalriRaPresenter createForCode(String code, LifecycleOwner owner, RalriRaCallback callback, boolean toMyPage) {
         PresenterComponent.Builder builder = PresenterComponent.builder();
         builder.applicationComponent(PortalCore.getConfig());
         builder.ralriRaModule(new RalriRaModule(code, callback, owner, toMyPage));

@@ -4,7 +4,7 @@ import mirovel.core.ProvideNetworkClientFactory;
 import mirovel.core.ProvideTaggedLoggerFactory;
 import mirovel.core.CoreModule;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a SettlementMultiHelper with two independent requests from the same module.
@@ -47,19 +47,19 @@ public final class SettlementMultiHelperFactory implements SettlementMultiHelper
     }
 
     public SettlementMultiHelperProvider build() {
-      a.a(module, SettlementRequestModule.class);
-      a.a(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, SettlementRequestModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       return new SettlementMultiHelperFactory(module, appComponent);
     }
 
     public Builder setAppComponent(CoreModule appComponent) {
-      a.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setModule(SettlementRequestModule module) {
-      a.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

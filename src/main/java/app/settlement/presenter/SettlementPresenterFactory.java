@@ -4,7 +4,7 @@ import mirovel.core.CoreModule;
 import mirovel.core.ProvideNetworkClientFactory;
 import mirovel.core.ProvideTaggedLoggerFactory;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Wires a SettlementPresenter from a SettlementModule and a CoreModule. Each get() builds a new
@@ -58,19 +58,19 @@ public final class SettlementPresenterFactory implements SettlementPresenterProv
     }
 
     public SettlementPresenterProvider build() {
-      a.a(module, SettlementModule.class);
-      a.a(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, SettlementModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       return new SettlementPresenterFactory(module, appComponent);
     }
 
     public Builder setAppComponent(CoreModule appComponent) {
-      a.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public Builder setModule(SettlementModule module) {
-      a.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

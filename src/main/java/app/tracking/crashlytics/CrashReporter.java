@@ -21,6 +21,6 @@ public class CrashReporter {
     }
 
     public static void logMessage(String message) {
-        FirebaseCrashlytics.getInstance().f(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 }

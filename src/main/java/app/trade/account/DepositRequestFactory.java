@@ -1,6 +1,6 @@
 package app.trade.account;
 
-public final class DepositRequestFactory implements h.a.a
+public final class DepositRequestFactory
 {
 	/**
 	 * The returned request has no dependencies yet. Callers inject it before use.

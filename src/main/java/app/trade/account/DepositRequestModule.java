@@ -2,7 +2,7 @@ package app.trade.account;
 
 import dagger.internal.Preconditions;
 
-public final class DepositRequestModule implements h.a.a
+public final class DepositRequestModule
 {
 	public static DepositAccountListRequest provideDepositRequest(RequestFactory requestFactory)
 	{

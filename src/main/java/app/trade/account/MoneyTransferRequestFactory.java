@@ -1,6 +1,6 @@
 package app.trade.account;
 
-public final class MoneyTransferRequestFactory implements h.a.a
+public final class MoneyTransferRequestFactory
 {
 	public static MoneyTransferRequest createMoneyTransferRequest()
 	{

@@ -2,7 +2,7 @@ package app.trade.account;
 
 import dagger.internal.Preconditions;
 
-public final class MoneyTransferRequestModule implements h.a.a
+public final class MoneyTransferRequestModule
 {
 	public static MoneyTransferRequest provideMoneyTransferRequest(RequestFactory requestFactory)
 	{

@@ -2,16 +2,15 @@ package app.trade.di;
 
 import trade.detail.provider.ViopPriceSubscriber;
 
-import h.a.a;
 
-public final class ProvideTradeFactory implements a {
+public final class ProvideTradeFactory {
     /**
      * Static provider for the component; returns the module's provideStockDetailLoader result as
      * is.
      */
     public static ViopPriceSubscriber provide(QuickBuySellModule instance) {
         ViopPriceSubscriber subscriber = instance.provideStockDetailLoader();
-        f.a.a.c(subscriber, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(subscriber, "Cannot return null from a non-@Nullable @Provides method");
         return subscriber;
     }
 }

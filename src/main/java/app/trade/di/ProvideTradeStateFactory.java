@@ -2,15 +2,14 @@ package app.trade.di;
 
 import trade.order.di.TradeOrderPresenter;
 
-import h.a.a;
 
-public final class ProvideTradeStateFactory implements a {
+public final class ProvideTradeStateFactory {
     /**
      * Static provider; returns the module's provideViopOrderService result as is.
      */
     public static TradeOrderPresenter provide(QuickBuySellModule instance) {
         TradeOrderPresenter presenter = instance.provideViopOrderService();
-        f.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -5,7 +5,7 @@ import mirovel.core.ProvideOrderServiceFactory;
 import mirovel.core.ProvidePreferenceStoreFactory;
 import mirovel.core.ProvideQuoteServiceFactory;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Wires QuickBuySellPresenter from the trade module and the core dependencies.
@@ -41,13 +41,13 @@ public final class TradeComponentImpl implements QuickBuySellPresenterProvider {
         }
 
         public TradeComponentBuilder setModule(QuickBuySellModule quickBuySellModuleParameter) {
-            a.b(quickBuySellModuleParameter);
+            Preconditions.checkNotNull(quickBuySellModuleParameter);
             this.module = quickBuySellModuleParameter;
             return this;
         }
 
         public TradeComponentBuilder setAppDependencies(CoreModule coreModuleParameter) {
-            a.b(coreModuleParameter);
+            Preconditions.checkNotNull(coreModuleParameter);
             this.dependencies = coreModuleParameter;
             return this;
         }
@@ -57,8 +57,8 @@ public final class TradeComponentImpl implements QuickBuySellPresenterProvider {
          * with its class to a.a before the component is constructed.
          */
         public QuickBuySellPresenterProvider build() {
-            a.a(this.module, QuickBuySellModule.class);
-            a.a(this.dependencies, CoreModule.class);
+            Preconditions.checkBuilderRequirement(this.module, QuickBuySellModule.class);
+            Preconditions.checkBuilderRequirement(this.dependencies, CoreModule.class);
             return new TradeComponentImpl(this.module, this.dependencies);
         }
     }

@@ -32,7 +32,7 @@ public final class TradePresenterComponentImpl implements PresenterComponent {
         }
 
         public TradePresenterComponentBuilder setDependencies(CoreModule coreModuleParameter) {
-            f.a.a.b(coreModuleParameter);
+            dagger.internal.Preconditions.checkNotNull(coreModuleParameter);
             this.dependencies = coreModuleParameter;
             return this;
         }
@@ -41,7 +41,7 @@ public final class TradePresenterComponentImpl implements PresenterComponent {
          * setDependencies is expected to have been called before build.
          */
         public PresenterComponent build() {
-            f.a.a.a(this.dependencies, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.dependencies, CoreModule.class);
             return new TradePresenterComponentImpl(this.dependencies);
         }
     }

@@ -88,13 +88,13 @@ public final class StockDailyOrderRequestComponent implements StockDailyOrderReq
      * Each call replaces any earlier value, so the last call wins.
      */
     public StockDailyOrderRequestComponentBuilder appComponent(CoreModule appComponent) {
-      f.a.a.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public StockDailyOrderRequestComponentBuilder module(RequestModule module) {
-      f.a.a.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -104,7 +104,7 @@ public final class StockDailyOrderRequestComponent implements StockDailyOrderReq
      * RequestModule is used when it was never set.
      */
     public StockDailyOrderRequestProvider build() {
-      f.a.a.a(appComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       if (module == null) {
         this.module = new RequestModule();
       }

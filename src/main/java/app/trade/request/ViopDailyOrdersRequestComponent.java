@@ -88,13 +88,13 @@ public final class ViopDailyOrdersRequestComponent implements ViopDailyOrdersReq
      * Each call replaces any earlier value, so the last call wins.
      */
     public ViopDailyOrdersRequestComponentBuilder appComponent(CoreModule appComponent) {
-      f.a.a.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public ViopDailyOrdersRequestComponentBuilder module(RequestModule module) {
-      f.a.a.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -104,7 +104,7 @@ public final class ViopDailyOrdersRequestComponent implements ViopDailyOrdersReq
      * new RequestModule.
      */
     public ViopDailyOrdersRequestProvider build() {
-      f.a.a.a(appComponent, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
       if (module == null) {
         this.module = new RequestModule();
       }

@@ -1,8 +1,7 @@
 package app.trade.request;
 
-import h.a.a;
 
-public final class ViopDailyOrdersRequestFactory implements a {
+public final class ViopDailyOrdersRequestFactory {
   /**
    * Returns a new request that is not yet injected on every call.
    */

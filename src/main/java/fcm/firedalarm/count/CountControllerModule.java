@@ -2,7 +2,7 @@ package fcm.firedalarm.count;
 
 import dagger.internal.Preconditions;
 
-public final class CountControllerModule implements h.a.a {
+public final class CountControllerModule {
     public CountControllerModule() {
     }
 

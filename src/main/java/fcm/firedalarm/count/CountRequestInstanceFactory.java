@@ -1,6 +1,6 @@
 package fcm.firedalarm.count;
 
-public final class CountRequestInstanceFactory implements h.a.a {
+public final class CountRequestInstanceFactory {
     public CountRequestInstanceFactory() {
     }
 

@@ -3,7 +3,7 @@ package fcm.firedalarm.delete;
 import dagger.internal.Preconditions;
 import fcm.firedalarm.count.CountController;
 
-public final class DeleteControllerProvidesModule implements h.a.a {
+public final class DeleteControllerProvidesModule {
     public DeleteControllerProvidesModule() {
     }
 

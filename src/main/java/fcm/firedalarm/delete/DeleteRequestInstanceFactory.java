@@ -1,6 +1,6 @@
 package fcm.firedalarm.delete;
 
-public final class DeleteRequestInstanceFactory implements h.a.a {
+public final class DeleteRequestInstanceFactory {
     public DeleteRequestInstanceFactory() {
     }
 

@@ -2,7 +2,7 @@ package fcm.firedalarm.delete;
 
 import dagger.internal.Preconditions;
 
-public final class DeleteRequestProvidesModule implements h.a.a {
+public final class DeleteRequestProvidesModule {
     public DeleteRequestProvidesModule() {
     }
 

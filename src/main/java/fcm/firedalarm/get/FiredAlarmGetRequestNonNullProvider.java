@@ -2,7 +2,7 @@ package fcm.firedalarm.get;
 
 import dagger.internal.Preconditions;
 
-public final class FiredAlarmGetRequestNonNullProvider implements h.a.a {
+public final class FiredAlarmGetRequestNonNullProvider {
 
   public static FiredAlarmGetRequest provide(FiredAlarmGetRequestCreator instance) {
     // Throws if the creator returns null, so a service never holds a null request.

@@ -1,6 +1,6 @@
 package fcm.firedalarm.get;
 
-public final class FiredAlarmGetRequestProvider implements h.a.a {
+public final class FiredAlarmGetRequestProvider {
 
   /**
    * Returns a bare request; the factory injects its dependencies right after.

@@ -1,9 +1,8 @@
 package fcm.firedalarm.list;
 
 import dagger.internal.Preconditions;
-import h.a.a;
 
-public final class FiredAlarmListRequestNonNullProvider implements a {
+public final class FiredAlarmListRequestNonNullProvider {
 
   public static FiredAlarmListRequest provide(FiredAlarmListRequestCreator instance) {
     // Throws if the helper returns null, so a service never holds a null request.

@@ -1,8 +1,7 @@
 package fcm.firedalarm.list;
 
-import h.a.a;
 
-public final class FiredAlarmListRequestProvider implements a {
+public final class FiredAlarmListRequestProvider {
 
   /**
    * Returns a bare request; the factory injects its dependencies right after.

@@ -2,7 +2,7 @@ package trade.order.di;
 
 import app.trade.stockform.ViopOrderTicket;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 import mirovel.core.CoreModule;
 import mirovel.core.ProvideOrderServiceFactory;
@@ -51,12 +51,12 @@ public final class ContractSummaryComponent implements TradeOrderPresenterProvid
     }
 
     public Builder module(TradeModule moduleParam) {
-      this.module = a.b(moduleParam);
+      this.module = Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
     public Builder appComponent(CoreModule appComponent) {
-      this.appComponent = a.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -64,8 +64,8 @@ public final class ContractSummaryComponent implements TradeOrderPresenterProvid
      * Checks appComponent first and then module before creating the component.
      */
     public TradeOrderPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, TradeModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, TradeModule.class);
       return new ContractSummaryComponent(appComponent, module);
     }
   }

@@ -4,9 +4,8 @@ import com.mirovel.android.core.modulestrade.model.request.OrderResult;
 
 import app.mobile.sdk.core.trade.order.subject.ModelSubject;
 
-import h.a.a;
 
-public final class ModelSubjectFactory implements a {
+public final class ModelSubjectFactory {
 
   /**
    * Proxies {@link OrderModule#createSubject()}.
@@ -15,7 +14,7 @@ public final class ModelSubjectFactory implements a {
     // Produces the OrderResult subject of OrderModule, separate from the TradeRequest subject
     // built by PresenterModule.
     ModelSubject<OrderResult> subject = instance.createSubject();
-    f.a.a.c(subject, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(subject, "Cannot return null from a non-@Nullable @Provides method");
     return subject;
   }
 }

@@ -4,9 +4,8 @@ import app.mobile.sdk.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.ModuleArgs;
 import app.trade.stockform.ViopOrderForm;
 
-import h.a.a;
 
-public final class ModuleInteractorFactory implements a {
+public final class ModuleInteractorFactory {
 
   /**
    * Proxies {@link OrderModule#createInteractor(ConfigurationContext, ModuleArgs)}.
@@ -16,7 +15,7 @@ public final class ModuleInteractorFactory implements a {
     // The order request comes from the module itself; only context and arguments are supplied
     // here. The result is returned unchanged after f.a.a.c.
     ViopOrderForm interactor = instance.createInteractor(configurationContext, argument);
-    f.a.a.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -1,8 +1,7 @@
 package trade.order.di;
 
-import h.a.a;
 
-public final class ModuleNavigatorFactory implements a {
+public final class ModuleNavigatorFactory {
 
   /**
    * Proxies {@link OrderModule#getNavigator()}.
@@ -10,7 +9,7 @@ public final class ModuleNavigatorFactory implements a {
   public static StockOrderView provideNavigator(OrderModule instance) {
     // Provides the same navigator instance given to the OrderModule constructor.
     StockOrderView navigator = instance.getNavigator();
-    f.a.a.c(navigator, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }
 }

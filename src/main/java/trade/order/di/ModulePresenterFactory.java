@@ -6,9 +6,8 @@ import app.mobile.sdk.core.service.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderController;
 import trade.request.TradeContractListRequest;
 
-import h.a.a;
 
-public final class ModulePresenterFactory implements a {
+public final class ModulePresenterFactory {
 
   /**
    * Proxies {@link OrderModule#createPresenter(AlarmNavigator, TradeContractListRequest, PreferenceStore, FeatureRegistry)}.
@@ -19,7 +18,7 @@ public final class ModulePresenterFactory implements a {
     // The query argument fills createPresenter's session parameter; all four are forwarded in
     // declaration order. The result is returned unchanged after f.a.a.c.
     OrderController presenter = instance.createPresenter(router, query, symbolService, featureRegistry);
-    f.a.a.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

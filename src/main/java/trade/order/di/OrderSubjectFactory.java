@@ -4,9 +4,8 @@ import com.mirovel.android.core.modulestrade.model.request.TradeRequest;
 
 import app.mobile.sdk.core.trade.order.subject.OrderSubject;
 
-import h.a.a;
 
-public final class OrderSubjectFactory implements a {
+public final class OrderSubjectFactory {
 
   /**
    * Proxies {@link PresenterModule#createSubject()}.
@@ -15,7 +14,7 @@ public final class OrderSubjectFactory implements a {
     // Produces an OrderSubject<TradeRequest>, the same subject type OrderPresenter takes and
     // registers its listener on.
     OrderSubject<TradeRequest> subject = instance.createSubject();
-    f.a.a.c(subject, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(subject, "Cannot return null from a non-@Nullable @Provides method");
     return subject;
   }
 }

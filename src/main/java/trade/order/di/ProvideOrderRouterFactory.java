@@ -7,9 +7,8 @@ import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.trade.core.service.ModuleArgs;
 import app.mobile.trade.core.service.NetworkClient;
 
-import h.a.a;
 
-public final class ProvideOrderRouterFactory implements a {
+public final class ProvideOrderRouterFactory {
   /**
    * The ModifyType argument is named symbolRepository and goes to createInteractor third, between
    * the configuration and the network client.
@@ -19,7 +18,7 @@ public final class ProvideOrderRouterFactory implements a {
       ModuleArgs tradeConfiguration, ModifyType symbolRepository,
       NetworkClient networkClient) {
     StockModifyForm form = instance.createInteractor(applicationConfiguration, tradeConfiguration, symbolRepository, networkClient);
-    f.a.a.c(form, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(form, "Cannot return null from a non-@Nullable @Provides method");
     return form;
   }
 }

@@ -4,9 +4,8 @@ import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.trade.core.service.ModuleArgs;
 
-import h.a.a;
 
-public final class ProvideOrderRouterProviderFactory implements a {
+public final class ProvideOrderRouterProviderFactory {
   /**
    * Each call creates a new ViopOrderTicket from the two configuration arguments through
    * TradeModule.provideOrderRouter.
@@ -15,7 +14,7 @@ public final class ProvideOrderRouterProviderFactory implements a {
       ConfigurationContext applicationConfiguration,
       ModuleArgs tradeConfiguration) {
     ViopOrderTicket ticket = instance.provideOrderRouter(applicationConfiguration, tradeConfiguration);
-    f.a.a.c(ticket, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(ticket, "Cannot return null from a non-@Nullable @Provides method");
     return ticket;
   }
 }

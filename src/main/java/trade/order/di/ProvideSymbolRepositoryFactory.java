@@ -2,16 +2,15 @@ package trade.order.di;
 
 import com.mirovel.android.core.modulestrade.model.data.order.ModifyType;
 
-import h.a.a;
 
-public final class ProvideSymbolRepositoryFactory implements a {
+public final class ProvideSymbolRepositoryFactory {
   /**
    * Supplies the module's ModifyType from getParams, the type ProvideOrderRouterFactory takes as
    * symbolRepository.
    */
   public static ModifyType provideSymbolRepository(PresenterModule instance) {
     ModifyType params = instance.getParams();
-    f.a.a.c(params, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(params, "Cannot return null from a non-@Nullable @Provides method");
     return params;
   }
 }

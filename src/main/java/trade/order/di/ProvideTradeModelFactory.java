@@ -2,15 +2,14 @@ package trade.order.di;
 
 import com.mirovel.android.core.modulestrade.model.validation.OrderValidationModel;
 
-import h.a.a;
 
-public final class ProvideTradeModelFactory implements a {
+public final class ProvideTradeModelFactory {
   /**
    * Returns the OrderValidationModel that TradeModule creates anew on each call.
    */
   public static OrderValidationModel provideTradeModel(TradeModule instance) {
     OrderValidationModel model = instance.provideTradeModel();
-    f.a.a.c(model, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }
 }

@@ -7,9 +7,8 @@ import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.trade.core.service.FeatureRegistry;
 import app.mobile.trade.core.service.PreferenceStore;
 
-import h.a.a;
 
-public final class ProvideTradeOrderPresenterFactory implements a {
+public final class ProvideTradeOrderPresenterFactory {
   /**
    * The five dependencies reach createDispatcher in the order they are declared. The dispatcher is
    * returned as the same object.
@@ -21,7 +20,7 @@ public final class ProvideTradeOrderPresenterFactory implements a {
       PreferenceStore settingsStore, FeatureRegistry tradeConfiguration) {
     OrderDispatcher dispatcher = instance.createDispatcher(
         alarmNavigator, tradeStockListRequest, applicationConfiguration, settingsStore, tradeConfiguration);
-    f.a.a.c(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
     return dispatcher;
   }
 }

@@ -2,15 +2,14 @@ package trade.order.di;
 
 import app.mobile.trade.core.feature.session.controller.OrderController;
 
-import h.a.a;
 
-public final class ProvideTradeSettingsFactory implements a {
+public final class ProvideTradeSettingsFactory {
   /**
    * Returns a new OrderController per call, since provideTradeSettings creates one each time.
    */
   public static OrderController provideTradeSettings(TradeModule instance) {
     OrderController controller = instance.provideTradeSettings();
-    f.a.a.c(controller, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
     return controller;
   }
 }

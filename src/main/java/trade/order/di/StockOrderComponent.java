@@ -2,7 +2,7 @@ package trade.order.di;
 
 import app.trade.stockform.StockModifyForm;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 import mirovel.core.CoreModule;
 import mirovel.core.ProvideFeatureRegistryFactory;
@@ -65,12 +65,12 @@ public final class StockOrderComponent implements OrderPresenterProvider {
     }
 
     public Builder module(PresenterModule moduleParam) {
-      this.module = a.b(moduleParam);
+      this.module = Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
     public Builder appComponent(CoreModule appComponent) {
-      this.appComponent = a.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -78,8 +78,8 @@ public final class StockOrderComponent implements OrderPresenterProvider {
      * Checks appComponent first and then module before creating the component.
      */
     public OrderPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, PresenterModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, PresenterModule.class);
       return new StockOrderComponent(appComponent, module);
     }
   }

@@ -4,13 +4,12 @@ import com.mirovel.android.core.modulestrade.model.response.order.StockOrder;
 
 import app.core.trade.subject.OrderSubject;
 
-import h.a.a;
 
-public final class StockOrderListProvider implements a {
+public final class StockOrderListProvider {
   /**
    * Supplies the stock order subject from the module's createOrderList.
    */
   public static OrderSubject<StockOrder> provideOrderList(StockOrderModule module) {
-    return f.a.a.c(module.createOrderList(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createOrderList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package trade.order.di;
 
 import app.trade.stockform.StockOrderRequest;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 import mirovel.core.CoreModule;
 import mirovel.core.ProvideOrderServiceFactory;
@@ -52,12 +52,12 @@ public final class StockOrderPresenterComponent implements StockOrderPresenterPr
     }
 
     public Builder module(StockOrderModule moduleParam) {
-      this.module = a.b(moduleParam);
+      this.module = Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
     public Builder appComponent(CoreModule appComponent) {
-      this.appComponent = a.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -65,8 +65,8 @@ public final class StockOrderPresenterComponent implements StockOrderPresenterPr
      * Checks appComponent first and then module before creating the component.
      */
     public StockOrderPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, StockOrderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, StockOrderModule.class);
       return new StockOrderPresenterComponent(appComponent, module);
     }
   }

@@ -7,15 +7,14 @@ import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;
 import app.core.config.ConfigurationContext;
 import app.core.config.ModuleArgs;
 
-import h.a.a;
 
-public final class StockOrderProcessorProvider implements a {
+public final class StockOrderProcessorProvider {
   /**
    * Supplies the stock order request. All arguments go straight to the module's
    * createOrderProcessor, in the same order.
    */
   public static StockOrderRequest provideOrderProcessor(StockOrderModule module, OrderMode mode,
       ConfigurationContext quoteRepository, ModuleArgs tradeSession) {
-    return f.a.a.c(module.createOrderProcessor(mode, quoteRepository, tradeSession), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createOrderProcessor(mode, quoteRepository, tradeSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package trade.order.di;
 
 import app.trade.stockform.ViopOrderForm;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 import mirovel.core.CoreModule;
 import mirovel.core.ProvideFeatureRegistryFactory;
@@ -62,12 +62,12 @@ public final class ViopOrderComponent implements ViopOrderPresenterProvider {
     }
 
     public Builder module(OrderModule moduleParam) {
-      this.module = a.b(moduleParam);
+      this.module = Preconditions.checkNotNull(moduleParam);
       return this;
     }
 
     public Builder appComponent(CoreModule appComponent) {
-      this.appComponent = a.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -75,8 +75,8 @@ public final class ViopOrderComponent implements ViopOrderPresenterProvider {
      * Checks appComponent first and then module before creating the component.
      */
     public ViopOrderPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, OrderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, OrderModule.class);
       return new ViopOrderComponent(appComponent, module);
     }
   }

@@ -1,11 +1,10 @@
 package app.symbol.detail.graph;
 
-import h.a.a;
 
 /**
  * Returns a bare instance whose request, symbol and listener start out null.
  */
-public final class RalriRaGraphRequestFactory implements a {
+public final class RalriRaGraphRequestFactory {
   public static RalriRaGraphRequest create() {
     return new RalriRaGraphRequest();
   }

@@ -100,22 +100,22 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
          * and core module are not replaced.
          */
         public RalriRaRequestProvider build() {
-            f.a.a.a(this.requestModule, SymbolHolder.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.requestModule, SymbolHolder.class);
             if (this.networkModule == null) {
                 this.networkModule = new RequestModule();
             }
-            f.a.a.a(this.applicationComponent, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.applicationComponent, CoreModule.class);
             return new RalriRaRequestComponent(this.requestModule, this.networkModule, this.applicationComponent);
         }
 
         public Builder applicationComponent(CoreModule applicationComponent) {
-            f.a.a.b(applicationComponent);
+            dagger.internal.Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
 
         public Builder networkModule(RequestModule networkModule) {
-            f.a.a.b(networkModule);
+            dagger.internal.Preconditions.checkNotNull(networkModule);
             this.networkModule = networkModule;
             return this;
         }
@@ -124,7 +124,7 @@ public final class RalriRaRequestComponent implements RalriRaRequestProvider {
          * The holder supplies the symbol that every get() of this component uses.
          */
         public Builder requestModule(SymbolHolder requestModule) {
-            f.a.a.b(requestModule);
+            dagger.internal.Preconditions.checkNotNull(requestModule);
             this.requestModule = requestModule;
             return this;
         }

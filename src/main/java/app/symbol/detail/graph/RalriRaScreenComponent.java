@@ -85,18 +85,18 @@ public final class RalriRaScreenComponent implements ScreenProvider {
             if (this.networkModule == null) {
                 this.networkModule = new RequestModule();
             }
-            f.a.a.a(this.applicationComponent, CoreModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.applicationComponent, CoreModule.class);
             return new RalriRaScreenComponent(this.networkModule, this.applicationComponent);
         }
 
         public Builder applicationComponent(CoreModule applicationComponent) {
-            f.a.a.b(applicationComponent);
+            dagger.internal.Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
 
         public Builder networkModule(RequestModule networkModule) {
-            f.a.a.b(networkModule);
+            dagger.internal.Preconditions.checkNotNull(networkModule);
             this.networkModule = networkModule;
             return this;
         }

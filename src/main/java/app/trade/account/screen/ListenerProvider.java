@@ -2,9 +2,8 @@ package app.trade.account.screen;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ListenerProvider implements a {
+public final class ListenerProvider {
     /**
      * Supplies the ViewListener. A null listener throws NullPointerException here instead of
      * reaching the view.

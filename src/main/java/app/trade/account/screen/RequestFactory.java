@@ -1,8 +1,7 @@
 package app.trade.account.screen;
 
-import h.a.a;
 
-public final class RequestFactory implements a {
+public final class RequestFactory {
     /**
      * Bare instance with no dependencies set. DaggerRequestComponent fills them in.
      */

@@ -2,9 +2,8 @@ package app.trade.account.screen;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class RequestProvider implements a {
+public final class RequestProvider {
     /**
      * Builds a new request on each call through ViewParams. A null result throws
      * NullPointerException.

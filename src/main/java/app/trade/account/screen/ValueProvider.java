@@ -2,9 +2,8 @@ package app.trade.account.screen;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ValueProvider implements a {
+public final class ValueProvider {
     /**
      * Supplies the account string. A null value throws NullPointerException here.
      */

@@ -9,7 +9,7 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideTaggedLoggerFactory;
 import app.trade.client.core.market.data.stream.DataStream;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -75,19 +75,19 @@ public final class StockDailyOrderComponent implements StockDailyOrderPresenterP
      * created.
      */
     public StockDailyOrderPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, StockDailyOrderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, StockDailyOrderModule.class);
       return new StockDailyOrderComponent(appComponent, module);
     }
 
     public Builder setAppComponent(CoreModule appComponentParam) {
-      a.b(appComponentParam);
+      Preconditions.checkNotNull(appComponentParam);
       this.appComponent = (CoreModule) appComponentParam;
     return this;
     }
 
     public Builder setModule(StockDailyOrderModule moduleParam) {
-      a.b(moduleParam);
+      Preconditions.checkNotNull(moduleParam);
       this.module = (StockDailyOrderModule) moduleParam;
     return this;
     }

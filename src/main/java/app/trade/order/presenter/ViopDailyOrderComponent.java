@@ -9,7 +9,7 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideTaggedLoggerFactory;
 import app.trade.client.core.market.data.stream.DataStream;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -75,19 +75,19 @@ public final class ViopDailyOrderComponent implements ViopDailyOrderPresenterPro
      * created.
      */
     public ViopDailyOrderPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, ViopDailyOrderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, ViopDailyOrderModule.class);
       return new ViopDailyOrderComponent(appComponent, module);
     }
 
     public Builder setAppComponent(CoreModule appComponentParam) {
-      a.b(appComponentParam);
+      Preconditions.checkNotNull(appComponentParam);
       this.appComponent = (CoreModule) appComponentParam;
     return this;
     }
 
     public Builder setModule(ViopDailyOrderModule moduleParam) {
-      a.b(moduleParam);
+      Preconditions.checkNotNull(moduleParam);
       this.module = (ViopDailyOrderModule) moduleParam;
     return this;
     }

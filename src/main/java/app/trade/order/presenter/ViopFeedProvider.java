@@ -2,15 +2,14 @@ package app.trade.order.presenter;
 
 import app.trade.request.ViopDailyOrdersRequest;
 
-import h.a.a;
 
-public final class ViopFeedProvider implements a {
+public final class ViopFeedProvider {
   /**
    * Supplies the request the presenter attaches its listener to and queues.
    */
   public static ViopDailyOrdersRequest provideFeed(ViopDailyOrderModule instance) {
     ViopDailyOrdersRequest viopDailyOrdersRequest = instance.getFeed();
-    f.a.a.c(viopDailyOrdersRequest, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(viopDailyOrdersRequest, "Cannot return null from a non-@Nullable @Provides method");
     return viopDailyOrdersRequest;
   }
 }

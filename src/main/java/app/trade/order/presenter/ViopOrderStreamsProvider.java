@@ -5,11 +5,10 @@ import app.trade.client.core.service.ConfigurationContext;
 import app.trade.client.core.service.ModuleArgs;
 import app.trade.client.core.service.PortfolioService;
 
-import h.a.a;
 
 import java.util.Map;
 
-public final class ViopOrderStreamsProvider implements a {
+public final class ViopOrderStreamsProvider {
   /**
    * Hands the module's stream map to ViopDailyOrderComponent; the map is rebuilt on every call,
    * one stream per configured account.
@@ -19,7 +18,7 @@ public final class ViopOrderStreamsProvider implements a {
                                                        ConfigurationContext context,
                                                        ModuleArgs args) {
     Map<String, DataStream> dataStreamMap = instance.buildStreams(portfolioService, context, args);
-    f.a.a.c(dataStreamMap, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(dataStreamMap, "Cannot return null from a non-@Nullable @Provides method");
     return dataStreamMap;
   }
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import c.g.m.u;
-import c.i.b.c_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.mirovel.android.core.view.R;
 
@@ -62,7 +62,7 @@ public class SwipeView extends FrameLayout {
      * Stays 0 unless the openWidth attribute is set. With 0, open and close both target left 0.
      */
     private int openWidth = 0;
-    private c_2 viewDragHelper;
+    private ViewDragHelper viewDragHelper;
     private Rect outerRect;
     private List<View> draggableViewList;
     private boolean isSwipeEnabled = true;
@@ -119,7 +119,7 @@ public class SwipeView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         draggableViewList = new ArrayList<>();
-        c_2.c_3 dragHelperCallback = new c_2.c_3() {
+        ViewDragHelper.Callback dragHelperCallback = new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
                 // Only registered views can be captured. Any other view leaves state untouched.
@@ -156,7 +156,7 @@ public class SwipeView extends FrameLayout {
 
             @Override
             public void onEdgeDragStarted(int edgeFlags, int pointerId) {
-                viewDragHelper.b(swipeView, pointerId);
+                viewDragHelper.captureChildView(swipeView, pointerId);
             }
 
             // A release with the right margin below half of openWidth closes. Integer division:
@@ -168,11 +168,11 @@ public class SwipeView extends FrameLayout {
                 if (rightMargin < openWidth / 2) {
                     Logger.info("SwipeView", "View released to close");
                     state = State.RELEASE_TO_CLOSE;
-                    viewDragHelper.N(0, 0);
+                    viewDragHelper.settleCapturedViewAt(0, 0);
                 } else {
                     Logger.info("SwipeView", "View released to open");
                     state = State.RELEASE_TO_OPEN;
-                    viewDragHelper.N(-openWidth, 0);
+                    viewDragHelper.settleCapturedViewAt(-openWidth, 0);
                 }
                 invalidate();
             }
@@ -203,7 +203,7 @@ public class SwipeView extends FrameLayout {
             }
         };
 
-        viewDragHelper = c_2.n(this, 1.0f, dragHelperCallback);
+        viewDragHelper = ViewDragHelper.create(this, 1.0f, dragHelperCallback);
         if (attrs != null) {
             // The cast truncates the pixel value, so 80.6 becomes 80.
             final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeView, 0, 0);
@@ -218,7 +218,7 @@ public class SwipeView extends FrameLayout {
     public void close() {
         if (isSwipeEnabled) {
             state = State.RELEASE_TO_CLOSE;
-            viewDragHelper.P(swipeView, 0, 0);
+            viewDragHelper.smoothSlideViewTo(swipeView, 0, 0);
             invalidate();
         }
     }
@@ -226,8 +226,8 @@ public class SwipeView extends FrameLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        if (viewDragHelper.m(true)) {
-            u.c0(this);
+        if (viewDragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -267,7 +267,7 @@ public class SwipeView extends FrameLayout {
                     Logger.debug("SwipeView", "onInterceptTouch? " + result);
                     return result;
                 } else {
-                    return viewDragHelper.O(ev) || super.onInterceptTouchEvent(ev);
+                    return viewDragHelper.shouldInterceptTouchEvent(ev) || super.onInterceptTouchEvent(ev);
                 }
             } else {
                 Logger.debug("SwipeView", "onInterceptTouch? " + super.onInterceptTouchEvent(ev));
@@ -299,7 +299,7 @@ public class SwipeView extends FrameLayout {
                 }
             }
             // Returning true keeps the rest of the gesture coming to this view.
-            viewDragHelper.F(event);
+            viewDragHelper.processTouchEvent(event);
             return true;
         } else {
             return super.onTouchEvent(event);
@@ -312,7 +312,7 @@ public class SwipeView extends FrameLayout {
     public void open() {
         if (isSwipeEnabled) {
             state = State.RELEASE_TO_OPEN;
-            viewDragHelper.P(swipeView, -openWidth, 0);
+            viewDragHelper.smoothSlideViewTo(swipeView, -openWidth, 0);
             invalidate();
         }
     }

@@ -4,7 +4,7 @@ import mirovel.core.CoreModule;
 import mirovel.core.ProvideNetworkClientFactory;
 import mirovel.core.ProvidePortfolioServiceFactory;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() builds a new NewsPresenter, with a store from a new createStore() call made through
@@ -43,19 +43,19 @@ final class NewsPresenterFactory implements NewsPresenter.Provider {
      * class.
      */
     public NewsPresenter.Provider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, NewsModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, NewsModule.class);
       return new NewsPresenterFactory(appComponent, module);
     }
 
     public Builder module(NewsModule module) {
-      a.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder appComponent(CoreModule appComponent) {
-      a.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

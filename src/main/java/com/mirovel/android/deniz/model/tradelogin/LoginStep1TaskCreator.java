@@ -1,8 +1,7 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import h.a.a;
 
-public final class LoginStep1TaskCreator implements a {
+public final class LoginStep1TaskCreator {
   /**
    * Returns a bare task. Its dependencies are injected afterwards by the factory.
    */

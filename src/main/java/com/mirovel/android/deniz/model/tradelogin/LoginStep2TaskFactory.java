@@ -1,8 +1,7 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import h.a.a;
 
-public final class LoginStep2TaskFactory implements a {
+public final class LoginStep2TaskFactory {
   /**
    * Returns a bare task. Its injected fields stay unset until a component injects them.
    */

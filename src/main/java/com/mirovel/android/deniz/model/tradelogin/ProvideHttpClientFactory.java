@@ -4,9 +4,8 @@ import platform.core.android.base.service.http.HttpClient;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideHttpClientFactory implements a {
+public final class ProvideHttpClientFactory {
   /**
    * Exposes LoginModule.provideClient(), which builds a new client on every call. A null result
    * throws here.

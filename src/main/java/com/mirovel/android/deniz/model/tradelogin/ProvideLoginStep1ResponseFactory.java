@@ -2,9 +2,8 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideLoginStep1ResponseFactory implements a {
+public final class ProvideLoginStep1ResponseFactory {
   /**
    * Supplies the step-one response to the step-two presenter. A null response from the module
    * throws here.

@@ -2,9 +2,8 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideLoginStep1TaskFactory implements a {
+public final class ProvideLoginStep1TaskFactory {
   /**
    * Supplies LoginModule's step-one task. A null result throws here.
    */

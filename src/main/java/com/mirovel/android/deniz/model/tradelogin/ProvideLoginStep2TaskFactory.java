@@ -2,9 +2,8 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideLoginStep2TaskFactory implements a {
+public final class ProvideLoginStep2TaskFactory {
   /**
    * Supplies the step-two task from createStepData(). A null result throws here.
    */

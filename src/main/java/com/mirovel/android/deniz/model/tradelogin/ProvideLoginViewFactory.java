@@ -2,9 +2,8 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideLoginViewFactory implements a {
+public final class ProvideLoginViewFactory {
   /**
    * Hands the view held by LoginModule to the graph. A null view throws here.
    */

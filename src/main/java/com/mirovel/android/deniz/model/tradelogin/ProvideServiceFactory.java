@@ -4,9 +4,8 @@ import platform.core.android.base.service.http.HttpClient;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideServiceFactory implements a {
+public final class ProvideServiceFactory {
   /**
    * Returns createNavigation() as the HttpClient. A null result throws here instead of reaching
    * the presenter.

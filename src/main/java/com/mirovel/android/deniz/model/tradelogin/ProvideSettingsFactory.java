@@ -2,9 +2,8 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
 
-import h.a.a;
 
-public final class ProvideSettingsFactory implements a {
+public final class ProvideSettingsFactory {
   /**
    * Returns the module's LoginStep2View. A null view throws here.
    */

@@ -1,9 +1,8 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
-import h.a.a;
 
-public final class TradeLoginTaskProvider implements a {
+public final class TradeLoginTaskProvider {
   /**
    * Throws at once if the module returns a null task.
    */

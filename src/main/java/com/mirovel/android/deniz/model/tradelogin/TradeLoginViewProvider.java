@@ -1,9 +1,8 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
 import dagger.internal.Preconditions;
-import h.a.a;
 
-public final class TradeLoginViewProvider implements a {
+public final class TradeLoginViewProvider {
   /**
    * Throws at once if the module holds a null view, so a null view never reaches the presenter.
    */

@@ -1,8 +1,7 @@
 package com.mirovel.android.deniz.model.twitter;
 
-import h.a.a;
 
-public final class TwitterTimelineRequestFactory implements a {
+public final class TwitterTimelineRequestFactory {
 
   /**
    * Returns a new request on every call; nothing is cached or shared.

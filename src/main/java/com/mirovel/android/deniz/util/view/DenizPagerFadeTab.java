@@ -38,7 +38,7 @@ public class DenizPagerFadeTab extends FrameLayout {
     /* RECYCLERVIEW ON SCROLL LISTENER */
     /*--------------------------------------------------------------------------------------------*/
 
-    private RecyclerView.t scrollListener = new RecyclerView.t() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

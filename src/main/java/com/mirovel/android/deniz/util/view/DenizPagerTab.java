@@ -81,7 +81,7 @@ public class DenizPagerTab extends RecyclerTabLayout {
         ThemeAttributeResolver themeHelper = builder.build(getContext());
 
         // Rengi.
-        setBackgroundColor(c.g.e.a.d(getContext(), themeHelper
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), themeHelper
             .resolveAttribute(R.attr.colorPagerTabBackground)));
 
         // Indicator.
@@ -92,9 +92,9 @@ public class DenizPagerTab extends RecyclerTabLayout {
             DimensionUnit.DP.toPixels(getContext(), 6), 0);
 
         // Tint.
-        textColor = c.g.e.a.d(getContext(), themeHelper.resolveAttribute(R.attr.colorPagerTabText));
+        textColor = androidx.core.content.ContextCompat.getColor(getContext(), themeHelper.resolveAttribute(R.attr.colorPagerTabText));
 
-        selectedTextColor = c.g.e.a.d(getContext(), themeHelper.resolveAttribute(R.attr
+        selectedTextColor = androidx.core.content.ContextCompat.getColor(getContext(), themeHelper.resolveAttribute(R.attr
             .colorPagerTabSelectedText));
     }
 
@@ -103,9 +103,9 @@ public class DenizPagerTab extends RecyclerTabLayout {
     /*---------------------------------------------------------------------------------------------*/
 
     @Override
-    protected void d(int position) {
-        if (q.getAdapter().getCount() < 0) {
-            super.d(position);
+    protected void scrollToTab(int position) {
+        if (viewPager.getAdapter().getCount() < 0) {
+            super.scrollToTab(position);
         }
     }
 
@@ -152,7 +152,7 @@ public class DenizPagerTab extends RecyclerTabLayout {
     /* INNER CLASSES */
     /*---------------------------------------------------------------------------------------------*/
 
-    private class PagerTabAdapter extends c_2<TabViewHolder> {
+    private class PagerTabAdapter extends Adapter<TabViewHolder> {
 
         public PagerTabAdapter(ViewPager viewPager) {
             super(viewPager);
@@ -161,16 +161,16 @@ public class DenizPagerTab extends RecyclerTabLayout {
         @Override
         public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            if (e() == null) return null;
+            if (getViewPager() == null) return null;
 
             // Text rows need a TextView root and image rows a FrameLayout root, because the holder
             // casts itemView to these types.
             if (viewType == 0) { // Text content.
                 return new TabViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.row_tab_text, parent, false), viewType, e());
+                    .inflate(R.layout.row_tab_text, parent, false), viewType, getViewPager());
             } else { // Image Content.
                 return new TabViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.row_tab_image_button, parent, false), viewType, e());
+                    .inflate(R.layout.row_tab_image_button, parent, false), viewType, getViewPager());
             }
         }
 
@@ -182,9 +182,9 @@ public class DenizPagerTab extends RecyclerTabLayout {
             // A color is set on every bind so a recycled holder never keeps the other one.
             if (getItemViewType(position) == 0) { // Text content.
 
-                holder.getTextView().setText(e().getAdapter().getPageTitle(position));
+                holder.getTextView().setText(getViewPager().getAdapter().getPageTitle(position));
 
-                if (position == d()) {
+                if (position == getCurrentIndicatorPosition()) {
                     holder.getTextView().setTextColor(selectedTextColor);
                 } else {
                     holder.getTextView().setTextColor(textColor);
@@ -192,7 +192,7 @@ public class DenizPagerTab extends RecyclerTabLayout {
             } else {
 
                 // With 3 pages, position 4 reads extraTabs.get(1).
-                ExtraTab tab = extraTabs.get(position - e().getAdapter().getCount());
+                ExtraTab tab = extraTabs.get(position - getViewPager().getAdapter().getCount());
 
                 // Set et.
                 holder.getIconView().setImageResource(tab.iconRes);
@@ -212,18 +212,18 @@ public class DenizPagerTab extends RecyclerTabLayout {
         @Override
         public int getItemCount() {
             // Pages plus extras, e.g. 4 pages and 1 extra give 5 tabs.
-            return e() == null ? 0 : e().getAdapter().getCount() + extraTabs.size();
+            return getViewPager() == null ? 0 : getViewPager().getAdapter().getCount() + extraTabs.size();
         }
 
         @Override
         public int getItemViewType(int position) {
 
-            if (e() == null) return 0;
+            if (getViewPager() == null) return 0;
 
             // Type 1 only when extras exist and the position is at or past the page count; every
             // page position is type 0.
             if (extraTabs.size() > 0) {
-                if (position >= e().getAdapter().getCount()) {
+                if (position >= getViewPager().getAdapter().getCount()) {
                     return 1;
                 }
             }
@@ -231,7 +231,7 @@ public class DenizPagerTab extends RecyclerTabLayout {
         }
     }
 
-    class TabViewHolder extends d0 {
+    class TabViewHolder extends ViewHolder {
 
         private View tabView;
 
@@ -257,7 +257,7 @@ public class DenizPagerTab extends RecyclerTabLayout {
             int position = getAdapterPosition();
             // Clicks on a holder with no adapter position, such as one being removed, are ignored.
             if (position != NO_POSITION) {
-                denizbank.android.R(position, true);
+                viewPager.setCurrentItem(position, true);
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c.g.m.u;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -50,9 +50,9 @@ public class FixedScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
         if (dependencies.isEmpty()) return false;
 
         final AppBarLayout appBar = findAppBarLayout(dependencies);
-        if (appBar != null && u.R(appBar)) {
-            if (u.y(appBar)) {
-                u.t0(child, true);
+        if (appBar != null && ViewCompat.isLaidOut(appBar)) {
+            if (ViewCompat.getFitsSystemWindows(appBar)) {
+                ViewCompat.setFitsSystemWindows(child, true);
             }
 
             final int availableHeight = parent.getHeight();

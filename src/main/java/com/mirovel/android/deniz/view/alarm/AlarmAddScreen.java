@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Creates a price alarm, a news alarm, or both, for one symbol. The symbol comes from arguments or
@@ -271,7 +271,7 @@ public class AlarmAddScreen extends BaseScreenView {
             // On failure, the dialog's button goes back, and the constructor returns before the
             // rules and alarm presenter are set up.
             if (arguments.containsKey("EXTRAS_SYMBOL") && arguments.containsKey("EXTRA_MODULE_PERMISSON")) {
-                modulePermission = (ModulePermission) f_2.a(arguments.getParcelable("EXTRA_MODULE_PERMISSON"));
+                modulePermission = (ModulePermission) Parcels.unwrap(arguments.getParcelable("EXTRA_MODULE_PERMISSON"));
                 if (!modulePermission.isPermitted() || !modulePermission.isShow()) {
 
                     DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
@@ -281,7 +281,7 @@ public class AlarmAddScreen extends BaseScreenView {
                     builder.show2();
                     return;
                 }
-                symbol = (Symbol) f_2.a(arguments.getParcelable("EXTRAS_SYMBOL"));
+                symbol = (Symbol) Parcels.unwrap(arguments.getParcelable("EXTRAS_SYMBOL"));
 
                 if (!"true".equals(modulePermission.getParams().get("newsAlarmEnable").getValue())) {
                     checkBox_news.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class AlarmAddScreen extends BaseScreenView {
         if (resultData != null && resultData.containsKey("BUNDLE_RESULT")) {
             // The field symbol is not assigned here. It is set only when onRalriRa receives
             // the details.
-            Symbol symbol = (Symbol) f_2.a(resultData.getParcelable("BUNDLE_RESULT"));
+            Symbol symbol = (Symbol) Parcels.unwrap(resultData.getParcelable("BUNDLE_RESULT"));
             symbolPresenter = createSymbolPresenter(symbol);
             symbolPresenter.stopStreaming();
         }
@@ -392,7 +392,7 @@ public class AlarmAddScreen extends BaseScreenView {
         // The alarm module permission from preferences is passed on, so the search screen can
         // apply the same checks.
         history().goTo(AlarmSymbolSearchScreen.class)
-                .withExtraParcelable("BUNDLE_MODULE_PERMISSION", f_2.c(CoreSdk.getInstance().getPreferences().get(ModuleId.ALARM)))
+                .withExtraParcelable("BUNDLE_MODULE_PERMISSION", Parcels.wrap(CoreSdk.getInstance().getPreferences().get(ModuleId.ALARM)))
                 .commit();
     }
 

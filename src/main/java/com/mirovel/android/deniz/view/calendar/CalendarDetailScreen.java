@@ -28,7 +28,7 @@ import market.core.android.lib.util.error.ErrorType;
 import market.core.android.lib.portal.calendar.detail.CalendarDetailCallback;
 import market.core.android.lib.portal.calendar.detail.CalendarDetailLoader;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Detail screen for one calendar event passed in args under "BUNDLE_CALENDAR". Fields are filled
@@ -112,7 +112,7 @@ public class CalendarDetailScreen extends BaseScreenView {
         // Without the key nothing is filled or loaded. calendarEntity then stays null, which makes
         // the add-to-calendar tap do nothing.
         if (args != null && args.containsKey("BUNDLE_CALENDAR")) {
-            calendarEntity = (CalendarEntity) f_2.a(args.getParcelable("BUNDLE_CALENDAR"));
+            calendarEntity = (CalendarEntity) Parcels.unwrap(args.getParcelable("BUNDLE_CALENDAR"));
 
             textView_titlePeriod.setText(calendarEntity.getEvent());
             imageView_flag.setImageResource(CountryFlags.getFlagResource(calendarEntity.getCountry().getCode()));

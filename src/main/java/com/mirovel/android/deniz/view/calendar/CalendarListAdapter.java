@@ -25,7 +25,7 @@ import com.mirovel.android.core.modulesportal.calendar.model.Importance;
 import com.mirovel.android.deniz.util.view.CountryFlags;
 import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
-import app.ui.adapter.a;
+import app.ui.adapter.ItemAdapter;
 
 import denizbank.android.R;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * One row per CalendarEntity, grouped under sticky day headers. It also tracks which rows are slid
  * open, keyed by adapter position.
  */
-public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapter.ViewHolder> implements a<CalendarListAdapter
+public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapter.ViewHolder> implements ItemAdapter<CalendarListAdapter
         .CalendarHeaderViewHolder> {
 
     /**
@@ -92,18 +92,18 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
     }
 
     @Override
-    public void c(CalendarListAdapter.CalendarHeaderViewHolder holder, int stickyPosition) {
+    public void onBindViewHolder2(CalendarListAdapter.CalendarHeaderViewHolder holder, int stickyPosition) {
         holder.bind(entities.get(stickyPosition));
     }
 
     @Override
-    public CalendarHeaderViewHolder b(ViewGroup parent) {
+    public CalendarHeaderViewHolder onCreateViewHolder2(ViewGroup parent) {
         return new CalendarHeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.row_calendar_list_header, parent, false));
     }
 
     // header id: rows of the same day share one header
     @Override
-    public long a(int position) {
+    public long getItemId2(int position) {
         return entities.get(position).getDate().getDayIndex().intValue();
     }
 

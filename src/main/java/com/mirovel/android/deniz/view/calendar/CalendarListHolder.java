@@ -89,8 +89,8 @@ public class CalendarListHolder extends FragmentLifecycleHost {
                                                                                .goTo(CalendarDetailScreen.class)
                                                                                .withExtraParcelable(
                                                                                    "BUNDLE_CALENDAR",
-                                                                                   k.a.f_2
-                                                                                       .c(calendarEntity))
+                                                                                   org.parceler.Parcels
+                                                                                       .wrap(calendarEntity))
                                                                                .commit();
                                                                        }
 
@@ -148,8 +148,8 @@ public class CalendarListHolder extends FragmentLifecycleHost {
                                                                                    .goTo(CalendarListScreen.class)
                                                                                    .withExtraParcelable(
                                                                                        "BUNDLE_CALENDAR",
-                                                                                       k.a.f_2
-                                                                                           .c(calendarEntity))
+                                                                                       org.parceler.Parcels
+                                                                                           .wrap(calendarEntity))
                                                                                    .commit();
                                                                            }
                                                                        }
@@ -220,7 +220,7 @@ public class CalendarListHolder extends FragmentLifecycleHost {
         // entity's children. A null entity or a null child list leaves the list empty.
         if (bundle != null && bundle.containsKey("BUNDLE_CALENDAR")) {
             linearLayout_filterContainer.setVisibility(View.GONE);
-            CalendarEntity calendarEntity = k.a.f_2.a(
+            CalendarEntity calendarEntity = org.parceler.Parcels.unwrap(
                 bundle.getParcelable("BUNDLE_CALENDAR"));
             if (calendarEntity != null && calendarEntity.getChildList() != null) {
                 calendarListRecyclerView.showEntries(calendarEntity.getChildList());

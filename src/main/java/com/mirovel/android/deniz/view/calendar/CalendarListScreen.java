@@ -37,7 +37,7 @@ public class CalendarListScreen extends BaseScreenView {
             denizToolbar.showBackNavigation();
             viewGroup.removeAllViews();
             viewGroup.addView(holder.getView());
-            CalendarEntity calendarEntity = k.a.f_2.a(
+            CalendarEntity calendarEntity = org.parceler.Parcels.unwrap(
                 bundle.getParcelable("BUNDLE_CALENDAR"));
             ((CalendarListHolder) holder).linearLayout_filterContainer.setVisibility(View.GONE);
             if (calendarEntity != null && calendarEntity.getChildList() != null) {

@@ -47,7 +47,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         DisplayUnit.DP.toPixels(context, 10);
         strokeWidth = DisplayUnit.DP.toPixelsFloat(context, 1);
         paint = new Paint();
-        paint.setColor(c.g.e.a.d(context, R.color.white_two));
+        paint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.white_two));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         DisplayUnit.DP.toPixelsFloat(context, 5);

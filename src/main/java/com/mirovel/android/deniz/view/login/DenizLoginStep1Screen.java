@@ -25,7 +25,7 @@ import denizbank.android.R;
 import mirovel.core.common.model.event.AlarmFiredEvent;
 import mirovel.core.log.Logger;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 public class DenizLoginStep1Screen extends BaseScreenView {
 
@@ -57,16 +57,16 @@ public class DenizLoginStep1Screen extends BaseScreenView {
             Bundle args = new Bundle();
             // The step-1 response is passed in the arguments because step 2 reads it without
             // checking the key.
-            args.putParcelable("EXTRAS_STEP_1_RESPONSE", f_2.c(denizLoginStep1Response));
+            args.putParcelable("EXTRAS_STEP_1_RESPONSE", Parcels.wrap(denizLoginStep1Response));
             // Redirect symbol and trade price go forward only together with a redirect page.
             // Without a page they are dropped.
             if (redirectPage != null) {
                 args.putString("EXTRA_REDIRECT_PAGE", redirectPage);
                 if (redirectSymbol != null) {
-                    args.putParcelable("EXTRA_REDIRECT_SYMBOL", f_2.b(Symbol.class, redirectSymbol));
+                    args.putParcelable("EXTRA_REDIRECT_SYMBOL", Parcels.wrap(Symbol.class, redirectSymbol));
                 }
                 if (tradePrice != null) {
-                    args.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", f_2.c(tradePrice));
+                    args.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
                 }
             }
             history().goTo(DenizLoginStep2Screen.class).withExtras(args).commit();
@@ -104,7 +104,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
         // Each redirect extra is optional. Missing keys leave the field null, and step 2 then gets
         // no redirect.
         if (arguments.containsKey("EXTRA_REDIRECT_SYMBOL")) {
-            redirectSymbol = f_2.a(arguments.getParcelable("EXTRA_REDIRECT_SYMBOL"));
+            redirectSymbol = Parcels.unwrap(arguments.getParcelable("EXTRA_REDIRECT_SYMBOL"));
         }
 
         if (arguments.containsKey("EXTRA_REDIRECT_PAGE")) {
@@ -112,7 +112,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
         }
 
         if (arguments.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-            tradePrice = f_2.a(arguments.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
+            tradePrice = Parcels.unwrap(arguments.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
         }
 
         editTextContainerLinearLayout.setKeyboardCallback(this::onKeyboardVisibilityChanged);

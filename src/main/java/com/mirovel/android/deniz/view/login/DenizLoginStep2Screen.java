@@ -35,9 +35,9 @@ import mirovel.core.common.model.event.AlarmFiredEvent;
 import mirovel.core.common.text.StringUtils;
 import mirovel.core.log.Logger;
 
-import e.c.a.t;
+import com.squareup.picasso.Picasso;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 public class DenizLoginStep2Screen extends BaseScreenView {
 
@@ -90,10 +90,10 @@ public class DenizLoginStep2Screen extends BaseScreenView {
             if (redirectPage != null) {
                 bundle.putString("EXTRA_REDIRECT_PAGE", redirectPage);
                 if (redirectSymbol != null) {
-                    bundle.putParcelable("EXTRA_REDIRECT_SYMBOL", f_2.b(Symbol.class, redirectSymbol));
+                    bundle.putParcelable("EXTRA_REDIRECT_SYMBOL", Parcels.wrap(Symbol.class, redirectSymbol));
                 }
                 if (tradePrice != null) {
-                    bundle.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", f_2.c(tradePrice));
+                    bundle.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
                 }
             }
             Logger.log(getClass().getSimpleName(), "TradeLogin");
@@ -135,10 +135,10 @@ public class DenizLoginStep2Screen extends BaseScreenView {
 
         // Required argument with no key check. Step 1 always puts it, and every later field read
         // depends on it.
-        DenizLoginStep1Response denizLoginStep1Response = f_2.a(arguments.getParcelable("EXTRAS_STEP_1_RESPONSE"));
+        DenizLoginStep1Response denizLoginStep1Response = Parcels.unwrap(arguments.getParcelable("EXTRAS_STEP_1_RESPONSE"));
 
         if (arguments.containsKey("EXTRA_REDIRECT_SYMBOL")) {
-            redirectSymbol = f_2.a(arguments.getParcelable("EXTRA_REDIRECT_SYMBOL"));
+            redirectSymbol = Parcels.unwrap(arguments.getParcelable("EXTRA_REDIRECT_SYMBOL"));
         }
 
         if (arguments.containsKey("EXTRA_REDIRECT_PAGE")) {
@@ -146,7 +146,7 @@ public class DenizLoginStep2Screen extends BaseScreenView {
         }
 
         if (arguments.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-            tradePrice = f_2.a(arguments.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
+            tradePrice = Parcels.unwrap(arguments.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
         }
 
         textView_displayName.setText(denizLoginStep1Response.getDisplayName());
@@ -162,7 +162,7 @@ public class DenizLoginStep2Screen extends BaseScreenView {
         // The security image container is shown only for a non-empty image id.
         if (StringUtils.isNotEmpty(denizLoginStep1Response.getSecurityImageId())) {
             linearLayout_securityImageContainer.setVisibility(View.VISIBLE);
-            t.o(getContext()).j(denizLoginStep1Response.getSecurityImageId()).c(imageView_securityImage);
+            Picasso.with(getContext()).load(denizLoginStep1Response.getSecurityImageId()).into(imageView_securityImage);
         } else {
             linearLayout_securityImageContainer.setVisibility(View.GONE);
         }

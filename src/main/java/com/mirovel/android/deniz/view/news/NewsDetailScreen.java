@@ -32,7 +32,7 @@ import sdk.client.shared.core.modules.news.presenter.NewsDetailCallback;
 import sdk.client.shared.core.modules.news.presenter.NewsDetailPresenter;
 import app.news.home.NewsAppSettings;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Shows one news item. The header fields come from the entity in the bundle, the body HTML is
@@ -85,7 +85,7 @@ public class NewsDetailScreen extends BaseScreenView {
         // null for the life of the screen.
         if (bundle != null && bundle.containsKey("NEWS_LIST_SCREEN_EXTRAS_NEWS")) {
 
-            news = (News3Entity) f_2.a(bundle.getParcelable("NEWS_LIST_SCREEN_EXTRAS_NEWS"));
+            news = (News3Entity) Parcels.unwrap(bundle.getParcelable("NEWS_LIST_SCREEN_EXTRAS_NEWS"));
 
             denizToolbar.setTitle(news.getTitle());
             textView_type.setText(news.getSourceDisplay());

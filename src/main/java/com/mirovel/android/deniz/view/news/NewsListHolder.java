@@ -32,7 +32,7 @@ import sdk.client.shared.core.modules.news.model.NewsRequest;
 
 import java.util.List;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * A news list page for either a news type or a symbol. The extras decide the request and whether
@@ -72,7 +72,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
                     .getHistoryManager()
                     .get()
                     .goTo(NewsDetailScreen.class)
-                    .withExtraParcelable("NEWS_LIST_SCREEN_EXTRAS_NEWS", f_2.c(item))
+                    .withExtraParcelable("NEWS_LIST_SCREEN_EXTRAS_NEWS", Parcels.wrap(item))
                     .commit();
         }
     };
@@ -126,7 +126,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
 
             // If both keys are present, the news type wins and the symbol extras are ignored.
             if (extras.containsKey("NewsListHolder_EXTRAS_NEWS_TYPE")) {
-                NewsType newsType = (NewsType) f_2.a(extras.getParcelable("NewsListHolder_EXTRAS_NEWS_TYPE"));
+                NewsType newsType = (NewsType) Parcels.unwrap(extras.getParcelable("NewsListHolder_EXTRAS_NEWS_TYPE"));
 
                 newsPresenter = NewsListPresenter.create(getLifecycleOwner(), presenterListener);
                 // Pages hold 15 items, and loadMore is what asks for more.
@@ -137,8 +137,8 @@ public class NewsListHolder extends FragmentLifecycleHost {
                     newsPresenter.getRequest().setCategories(newsType.getCategory());
                 }
             } else if (extras.containsKey("NewsListHolder_EXTRAS_SYMBOL")) {
-                Symbol symbol = (Symbol) f_2.a(extras.getParcelable("NewsListHolder_EXTRAS_SYMBOL"));
-                Group.NewsProperty newsProperty = (Group.NewsProperty) f_2.a(extras.getParcelable("NewsListHolder_EXTRAS_SYMBOL_NEWS_PROPERTY"));
+                Symbol symbol = (Symbol) Parcels.unwrap(extras.getParcelable("NewsListHolder_EXTRAS_SYMBOL"));
+                Group.NewsProperty newsProperty = (Group.NewsProperty) Parcels.unwrap(extras.getParcelable("NewsListHolder_EXTRAS_SYMBOL_NEWS_PROPERTY"));
 
                 newsPresenter = NewsListPresenter.create(getLifecycleOwner(), presenterListener);
                 // The count and sources come from the property under the second key, so that key

@@ -34,7 +34,7 @@ import app.symbol.analysis.AnalysisType;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Page that shows a symbol's available analyses in a three-column grid. Tapping one opens its
@@ -78,21 +78,21 @@ public class AnalysisHolder extends BasePage {
                 case SETTLEMENT:
                     Intent intent = new Intent(getContext(), SymbolSettlementActivity.class);
                     if (symbol != null) {
-                        intent.putExtra("EXTRAS_SYMBOL", f_2.b(Symbol.class, symbol));
+                        intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
                     }
                     getContext().startActivity(intent);
                     break;
                 case SYMBOL_BROKER:
                     Intent chartIntent = new Intent(getContext(), SymbolBrokerChartActivity.class);
                     if (symbol != null) {
-                        chartIntent.putExtra("EXTRAS_SYMBOL", f_2.b(Symbol.class, symbol));
+                        chartIntent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
                     }
                     getContext().startActivity(chartIntent);
                     break;
                 case BALANCE_INCOME:
                     HistoryBuilders.GoToBuilder goToBalanceAndIncome = ((HistoryManagerProvider) getContext()).getHistoryManager().get().goTo(BalanceAndIncomeScreen.class);
                     if (symbol != null) {
-                        goToBalanceAndIncome.withExtraParcelable("EXTRAS_SYMBOL", f_2.b(Symbol.class, symbol));
+                        goToBalanceAndIncome.withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
                     }
                     goToBalanceAndIncome.commit();
                     break;
@@ -101,14 +101,14 @@ public class AnalysisHolder extends BasePage {
                     if (symbol != null) {
                         // This case passes the symbol under BUNDLE_SYMBOL, while every other case
                         // uses EXTRAS_SYMBOL.
-                        pivotAnalysis.withExtraParcelable("BUNDLE_SYMBOL", f_2.b(Symbol.class, symbol));
+                        pivotAnalysis.withExtraParcelable("BUNDLE_SYMBOL", Parcels.wrap(Symbol.class, symbol));
                     }
                     pivotAnalysis.commit();
                     break;
                 case PRICE_ANALYSIS:
                     HistoryBuilders.GoToBuilder goTo = ((HistoryManagerProvider) getContext()).getHistoryManager().get().goTo(PriceAnalysisScreen.class);
                     if (symbol != null) {
-                        goTo.withExtraParcelable("EXTRAS_SYMBOL", f_2.b(Symbol.class, symbol));
+                        goTo.withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
                     }
                     goTo.commit();
                     break;
@@ -143,7 +143,7 @@ public class AnalysisHolder extends BasePage {
         // Symbol and analyses are read only when the analysis key is present. A bundle carrying
         // just the symbol is ignored.
         if (args != null && args.containsKey("RalriRaAnalysisHolder_EXTRAS_ANALYSIS")) {
-            symbol = f_2.a(args.getParcelable("RalriRaAnalysisHolder_EXTRAS_SYMBOL"));
+            symbol = Parcels.unwrap(args.getParcelable("RalriRaAnalysisHolder_EXTRAS_SYMBOL"));
             analyses = (ArrayList<AnalysisType>) args.getSerializable("RalriRaAnalysisHolder_EXTRAS_ANALYSIS");
         }
     }

@@ -4,7 +4,7 @@ import mirovel.core.CoreModule;
 import mirovel.core.ProvideOrderServiceFactory;
 import mirovel.core.ProvidePortfolioServiceFactory;
 
-import f.a.a;
+import dagger.internal.Preconditions;
 
 /**
  * Builds SettingsPresenter instances from a CoreModule and a SettingsViewModule. It can only be
@@ -42,13 +42,13 @@ public final class SettingsPresenterFactory implements SettingsPresenter.Setting
      * Setters return the builder for chaining.
      */
     public SettingsPresenterFactoryBuilder setAppComponent(CoreModule appComponent) {
-      a.b(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     public SettingsPresenterFactoryBuilder setModule(SettingsViewModule module) {
-      a.b(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
@@ -57,8 +57,8 @@ public final class SettingsPresenterFactory implements SettingsPresenter.Setting
      * Both appComponent and module are expected to be set before this call.
      */
     public SettingsPresenter.SettingsPresenterProvider build() {
-      a.a(appComponent, CoreModule.class);
-      a.a(module, SettingsViewModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
+      Preconditions.checkBuilderRequirement(module, SettingsViewModule.class);
       return new SettingsPresenterFactory(appComponent, module);
     }
   }

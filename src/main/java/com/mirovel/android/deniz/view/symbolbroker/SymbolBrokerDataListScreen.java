@@ -27,7 +27,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 import sdk.market.android.core.MarketCore;
 import sdk.market.android.core.common.date.DateFormatter;
 import sdk.market.android.core.common.date.DateValue;
@@ -196,7 +196,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         @Override public void onRightSelected() {
 
             Intent intent = new Intent(getActivity(), SymbolBrokerChartActivity.class);
-            intent.putExtra("EXTRAS_SYMBOL", f_2.c(symbol));
+            intent.putExtra("EXTRAS_SYMBOL", Parcels.wrap(symbol));
             // The dates stay null until arguments supply them or a non-empty date list arrives.
             // Each extra is added only when it is set.
             if (dateTo != null) {
@@ -228,7 +228,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
             // The symbol is dereferenced just below, so EXTRAS_SYMBOL must be present in the
             // arguments.
-            symbol = f_2.a(arguments.getParcelable("EXTRAS_SYMBOL"));
+            symbol = Parcels.unwrap(arguments.getParcelable("EXTRAS_SYMBOL"));
 
             // Dates passed in are replaced by the latest available date once onDatesLoaded
             // receives a non-empty list.
@@ -265,7 +265,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         super.onScreenResult(data);
 
         if (data != null && data.containsKey("EXTRAS_SYMBOL")) {
-            symbol = f_2.a(data.getParcelable("EXTRAS_SYMBOL"));
+            symbol = Parcels.unwrap(data.getParcelable("EXTRAS_SYMBOL"));
 
             dataManager.setSymbol(symbol);
             textView_symbolCode.setText(symbol.getDisplayCode());

@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchItem;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.view.ralrira.RalriRaScreen;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Plain search: the add/remove button is hidden and picking a symbol opens its detail screen.
@@ -21,7 +21,7 @@ public class SymbolSearchScreen extends BaseSymbolSearchScreen {
     protected void onSymbolSelected(SymbolSearchItem symbol) {
         // RalriRaScreen must read the symbol under this same extra key.
         history().goTo(RalriRaScreen.class)
-                .withExtraParcelable("RalriRaScreen_EXTRAS_SYMBOL", f_2.c(symbol))
+                .withExtraParcelable("RalriRaScreen_EXTRAS_SYMBOL", Parcels.wrap(symbol))
                 .commit();
     }
 

@@ -10,7 +10,7 @@ import com.mirovel.android.deniz.view.base.BaseScreenView;
 
 import app.common.shared.core.AppCore;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Login entry point: a logged-in session goes straight to the trade menu, otherwise the redirect
@@ -41,10 +41,10 @@ public class TradeInitScreen extends BaseScreenView {
                     this.redirectPage = extras.getString("EXTRA_REDIRECT_PAGE");
                 }
                 if (extras.containsKey("EXTRA_REDIRECT_SYMBOL")) {
-                    this.redirectSymbol = (Symbol) f_2.a(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
+                    this.redirectSymbol = (Symbol) Parcels.unwrap(extras.getParcelable("EXTRA_REDIRECT_SYMBOL"));
                 }
                 if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-                    this.tradePrice = (TradePrice) f_2.a(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
+                    this.tradePrice = (TradePrice) Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
                 }
                 if (extras.containsKey("EXTRA_TAB_INFO")) {
                     this.tabInfo = extras.getString("EXTRA_TAB_INFO");

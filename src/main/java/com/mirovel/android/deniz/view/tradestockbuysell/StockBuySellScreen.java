@@ -55,7 +55,7 @@ import app.trade.presenter.OrderFormPresenter;
 
 import java.util.List;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 public class StockBuySellScreen extends BaseTradeScreenView {
 
@@ -167,7 +167,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             //Reset depth
             showDepth(null);
 
-            Symbol symbol = (Symbol) f_2.a(bundle.getParcelable("BUNDLE_RESULT"));
+            Symbol symbol = (Symbol) Parcels.unwrap(bundle.getParcelable("BUNDLE_RESULT"));
             textView_symbol.setText(symbol.getCode());
             // Stock detail and price are cleared and checkOrder runs before the new symbol is
             // subscribed. The ELEMENT_STOCK rules then see no value and the dependent fields fall
@@ -503,7 +503,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         // onSymbolResolved and onDetailLoaded, never clears the trade price, so the preset
         // survives; the search-result path does clear it.
         if (extras != null && extras.containsKey("EXTRAS_SYMBOL")) {
-            Symbol symbol = f_2.a(extras.getParcelable("EXTRAS_SYMBOL"));
+            Symbol symbol = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
             restoreTradePrice(extras);
             tradeController.selectSymbol(symbol);
         }
@@ -540,7 +540,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
      */
     private void restoreTradePrice(Bundle extras) {
         if (extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-            selectedTradePrice = f_2.a(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
+            selectedTradePrice = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             Logger.debug("BaseScreenView", "BUYSELLSCREEN tradePrice : " + selectedTradePrice.getDisplay());
             tradeController.getOrderBuilder().setTradePrice(selectedTradePrice);
 

@@ -54,7 +54,7 @@ import app.trade.presenter.OrderFormPresenter;
 import java.util.List;
 import java.util.Map;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 public class StockModifyScreen extends BaseTradeScreenView {
 
@@ -300,7 +300,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         // The screen is set up only when both extras are present. Without them no presenter is
         // created.
         if (null != extras && extras.containsKey("EXTRAS_STOCK_DAILY_ORDER") && extras.containsKey("EXTRAS_STOCK_ORDER_MODIFY_TYPE")) {
-            this.stockDailyOrder = (StockDailyOrder) f_2.a(extras.getParcelable("EXTRAS_STOCK_DAILY_ORDER"));
+            this.stockDailyOrder = (StockDailyOrder) Parcels.unwrap(extras.getParcelable("EXTRAS_STOCK_DAILY_ORDER"));
             this.modifyType = (ModifyType) extras.getSerializable("EXTRAS_STOCK_ORDER_MODIFY_TYPE");
             this.modifyRules = OrderFormPresenter.getInstance();
 

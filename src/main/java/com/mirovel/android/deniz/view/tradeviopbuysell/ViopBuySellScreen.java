@@ -766,7 +766,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         // A symbol passed in the extras is shown at once and handed to the presenter before the
         // contract details load.
         if (extras != null && extras.containsKey("EXTRAS_SYMBOL")) {
-            Symbol code = k.a.f_2.a(extras.getParcelable("EXTRAS_SYMBOL"));
+            Symbol code = org.parceler.Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
             textView_contract.setText(code.getDisplayCode());
             presenter.onSymbolSelected(code);
         }
@@ -779,7 +779,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         // Keeping the extras price in the field is what stops onContractLoaded from replacing it
         // with the last trade price.
         if (extras != null && extras.containsKey("EXTRAS_SYMBOL_TRADE_PRICE")) {
-            tradePrice = k.a.f_2.a(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
+            tradePrice = org.parceler.Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL_TRADE_PRICE"));
             presenter.modify().setPrice(tradePrice);
             textView_price.setText(tradePrice.getDisplay());
         }
@@ -787,7 +787,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
 
     private void onConditionContractResult(Bundle results) {
         if (results != null) {
-            Symbol symbol = k.a.f_2.a(results.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
+            Symbol symbol = org.parceler.Parcels.unwrap(results.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
             // An empty symbol leaves the previous selection unchanged.
             if (!Symbol.isEmpty(symbol)) {
                 textView_conditionContract.setText(symbol.getCode());
@@ -805,7 +805,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
 
     private void onContractResult(Bundle results) {
         if (results != null) {
-            Symbol symbol = k.a.f_2.a(results.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
+            Symbol symbol = org.parceler.Parcels.unwrap(results.getParcelable("RESULT_TRADE_CONTRACT_SYMBOL"));
             if (!Symbol.isEmpty(symbol)) {
                 // All price and condition-contract state from the previous contract is cleared
                 // before the new subscription starts. This keeps a stale price from being sent

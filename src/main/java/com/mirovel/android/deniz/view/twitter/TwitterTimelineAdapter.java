@@ -19,10 +19,10 @@ import denizbank.android.R;
 
 import common.sdk.core.base.util.text.StringUtils;
 import common.sdk.core.base.log.Logger;
-import e.c.a.c0;
-import e.c.a.e_2;
-import e.c.a.t;
-import e.c.a.x;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ import java.util.List;
  */
 public class TwitterTimelineAdapter extends ArrayAdapter<TwitterEntity> {
 
-    private t imageLoader;
+    private Picasso imageLoader;
     private LayoutInflater inflater;
     private TweetClickListener listener;
 
     public TwitterTimelineAdapter(Context context, TweetClickListener listener) {
         super(context, R.layout.row_twitter_timeline);
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = t.o(context);
+        this.imageLoader = Picasso.with(context);
         this.listener = listener;
     }
 
@@ -65,11 +65,11 @@ public class TwitterTimelineAdapter extends ArrayAdapter<TwitterEntity> {
         // its old image.
         if (StringUtils.isNotEmpty(entity.getMediaUrl())) {
             holder.imageView_media.setVisibility(View.VISIBLE);
-            x request = imageLoader.j(entity.getMediaUrl());
-            request.f(new c0() {
+            RequestCreator request = imageLoader.load(entity.getMediaUrl());
+            request.transform(new Transformation() {
                 // Scales the image to the view's width, keeping the aspect ratio
                 @Override
-                public Bitmap a(Bitmap bitmap) {
+                public Bitmap transform(Bitmap bitmap) {
                     int desiredWidth = holder.imageView_media.getWidth();
                     // Height keeps the source ratio. For example, a 600 px wide view and a
                     // 1200x800 bitmap give 600 x 600*800/1200 = 600x400.
@@ -85,18 +85,18 @@ public class TwitterTimelineAdapter extends ArrayAdapter<TwitterEntity> {
                 }
 
                 @Override
-                public String b() {
+                public String key() {
                     return "transformation desiredWidth";
                 }
             });
-            request.d(holder.imageView_media, new e_2() {
+            request.into(holder.imageView_media, new Callback() {
                 @Override
-                public void b() {
+                public void onSuccess() {
                     holder.imageView_media.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void c() {
+                public void onError() {
 
                 }
             });

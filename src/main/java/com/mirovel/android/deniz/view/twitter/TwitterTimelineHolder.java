@@ -24,7 +24,7 @@ import common.sdk.core.base.util.event.alarm.AlarmFiredEvent;
 
 import java.util.List;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Page showing a Twitter timeline with pull-to-refresh and loading, no-data and content states.
@@ -51,7 +51,7 @@ public class TwitterTimelineHolder extends BasePage {
 
         setContentView(R.layout.holder_twitter_timeline);
         // Without a bundle, null is passed as the news type.
-        presenter = TwitterTimelinePresenter.create(bundle != null ? ((TwitterNewsType) f_2.a(bundle.getParcelable("EXTRAS_TWITTER_NEWS_TYPE"))) : null, callback);
+        presenter = TwitterTimelinePresenter.create(bundle != null ? ((TwitterNewsType) Parcels.unwrap(bundle.getParcelable("EXTRAS_TWITTER_NEWS_TYPE"))) : null, callback);
         // Tapping a row opens that tweet's URL.
         adapter = new TwitterTimelineAdapter(context, entity -> openTweet(entity));
 

@@ -120,7 +120,7 @@ public class PivotAnalysisAdapter extends ArrayAdapter<PivotLevel> {
         if ("Pivot".equals(pivotLevel.getSymbol())) {
             holder.textView_column1.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            holder.textView_column1.setBackgroundColor(c.g.e.a.d(
+            holder.textView_column1.setBackgroundColor(androidx.core.content.ContextCompat.getColor(
                     context, theme.getResourceId(R.attr.colorPivotAnalysisBackground)));
         }
 

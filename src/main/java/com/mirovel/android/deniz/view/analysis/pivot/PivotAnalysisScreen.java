@@ -173,7 +173,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
 
             // A symbol passed in this way is loaded without any permission check.
             if (data.containsKey("BUNDLE_SYMBOL")) {
-                Symbol symbol = (Symbol) k.a.f_2.a(data
+                Symbol symbol = (Symbol) org.parceler.Parcels.unwrap(data
                         .getParcelable("BUNDLE_SYMBOL"));
 
                 textView_search.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
      */
     @OnClick(R.id.screenPivotAnalysis_textView_search) public void onClickSymbol() {
         history().goTo(PivotAnalysisSymbolSearchScreen.class).withExtraParcelable(
-                "BUNDLE_MODULE_PERMISSION", k.a.f_2.c(
+                "BUNDLE_MODULE_PERMISSION", org.parceler.Parcels.wrap(
                 CoreManager.getNetworkManager().getPreferences().get(ModuleId.PIVOT_ANALYSIS))).commit();
     }
 
@@ -213,8 +213,8 @@ public class PivotAnalysisScreen extends BaseScreenView {
         // A null result, or one without "BUNDLE_RESULT", leaves the screen unchanged.
         if (result != null) {
             if (result.containsKey("BUNDLE_RESULT")) {
-                Symbol symbol = (Symbol) k.a.f_2
-                        .a(result.getParcelable("BUNDLE_RESULT"));
+                Symbol symbol = (Symbol) org.parceler.Parcels
+                        .unwrap(result.getParcelable("BUNDLE_RESULT"));
                 // detailCallback receives the outcome. It shows the detail and starts the pivot
                 // load only when permitted.
                 presenter = RalriRaPresenter.createForSymbol(symbol, this, detailCallback);

@@ -39,7 +39,7 @@ import mirovel.core.modules.priceanalysis.loader.PriceAnalysisCallback;
 import mirovel.core.modules.priceanalysis.loader.PriceAnalysisLoader;
 import app.ralrira.presenter.RalriRaCallback;
 import app.ralrira.presenter.RalriRaPresenter;
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Shows the price analysis of one symbol on two pages, a table and a chart. The module permission
@@ -265,7 +265,7 @@ public class PriceAnalysisScreen extends BaseScreenView {
     iconProvider = builder.build(getContext());
 
     if (extras != null && extras.containsKey("EXTRAS_SYMBOL")) {
-      symbol = f_2.a(extras.getParcelable("EXTRAS_SYMBOL"));
+      symbol = Parcels.unwrap(extras.getParcelable("EXTRAS_SYMBOL"));
       textView_symbolCode.setText(symbol.getCode());
       textView_symbolDescription.setText(" - " + symbol.getDescription());
 
@@ -332,7 +332,7 @@ public class PriceAnalysisScreen extends BaseScreenView {
   public void onScreenResult(Bundle result) {
     super.onScreenResult(result);
     if (result != null && result.containsKey("BUNDLE_RESULT")) {
-      symbol = f_2.a(result.getParcelable("BUNDLE_RESULT"));
+      symbol = Parcels.unwrap(result.getParcelable("BUNDLE_RESULT"));
 
       textView_symbolCode.setText(symbol.getCode());
       textView_symbolDescription.setText(" - " + symbol.getDescription());
@@ -368,7 +368,7 @@ public class PriceAnalysisScreen extends BaseScreenView {
       ((HistoryManagerProvider) getContext()).getHistoryManager().get()
           .goTo(PriceAnalysisSymbolSearchScreen.class)
           .withExtraParcelable("BUNDLE_MODULE_PERMISSION",
-              f_2.c(modulePermission)).commit();
+              Parcels.wrap(modulePermission)).commit();
     }
   }
 

@@ -11,7 +11,7 @@ import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
 import mirovel.core.MirovelCore;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Symbol search limited by the price analysis permission. Choosing a symbol returns to
@@ -31,7 +31,7 @@ public class PriceAnalysisSymbolSearchScreen extends BaseSymbolSearchScreen {
   @Override
   protected void onSymbolSelected(SymbolSearchItem symbolSearchItem) {
     // The key must match the one read in PriceAnalysisScreen.onScreenResult.
-    history().goTo(PriceAnalysisScreen.class).fromStack().remove().withExtraParcelable("BUNDLE_RESULT", f_2.c(symbolSearchItem)).commit();
+    history().goTo(PriceAnalysisScreen.class).fromStack().remove().withExtraParcelable("BUNDLE_RESULT", Parcels.wrap(symbolSearchItem)).commit();
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.mirovel.android.deniz.view.base.BaseScreenView;
 
 import denizbank.android.R;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Shows the signals of the security passed in the extras, with its code and description in the
@@ -32,7 +32,7 @@ public class SmartSignalsDetailScreen extends BaseScreenView {
         // Without extras or this key, the toolbar keeps only back navigation and the list gets no
         // adapter. The key must match the one SmartSignalsHolder writes.
         if (extras != null && extras.containsKey("EXTRAS_SMART_SIGNAL")) {
-            SmartSignalSecurity smartSignalSecurity = (SmartSignalSecurity) f_2.a(extras.getParcelable("EXTRAS_SMART_SIGNAL"));
+            SmartSignalSecurity smartSignalSecurity = (SmartSignalSecurity) Parcels.unwrap(extras.getParcelable("EXTRAS_SMART_SIGNAL"));
             denizToolbar.setTitle(smartSignalSecurity.getSymbol().getDisplayCode());
             denizToolbar.setSubtitle(smartSignalSecurity.getSymbol().getDisplayDesc());
             listView.setAdapter(new SmartSignalsDetailAdapter(getActivity(), smartSignalSecurity));

@@ -25,7 +25,7 @@ import app.core.data.modules.base.network.event.LoadingEvent;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsCallback;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsPresenter;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Loads the smart signals list, drives the state layout from the presenter callbacks and opens the
@@ -110,12 +110,12 @@ public class SmartSignalsHolder extends FragmentLifecycleHost {
         if (context instanceof HistoryManagerProvider) {
             ((HistoryManagerProvider) context).getHistoryManager().get()
                     .goTo(SmartSignalsDetailScreen.class)
-                    .withExtraParcelable("EXTRAS_SMART_SIGNAL", f_2.c(adapter.getItem(i)))
+                    .withExtraParcelable("EXTRAS_SMART_SIGNAL", Parcels.wrap(adapter.getItem(i)))
                     .commit();
         } else {
             Intent intent = new Intent(context, SingleScreenActivity.class);
             intent.putExtra("EXTRAS_SCREEN", SmartSignalsDetailScreen.class);
-            intent.putExtra("EXTRAS_SMART_SIGNAL", f_2.c(adapter.getItem(i)));
+            intent.putExtra("EXTRAS_SMART_SIGNAL", Parcels.wrap(adapter.getItem(i)));
             context.startActivity(intent);
         }
     }

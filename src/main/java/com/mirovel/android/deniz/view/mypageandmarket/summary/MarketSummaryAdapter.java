@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.mirovel.android.core.configuration.model.Market;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
@@ -164,13 +164,13 @@ public class MarketSummaryAdapter extends BaseAdapter {
       // Any direction outside these cases leaves the color the recycled view already had.
       switch (symbolDataItem.getDailyChangeDirection()) {
         case POSITIVE:
-          holder.textView_percentage.setTextColor(a.d(context, R.color.cool_green));
+          holder.textView_percentage.setTextColor(ContextCompat.getColor(context, R.color.cool_green));
           break;
         case NEGATIVE:
-          holder.textView_percentage.setTextColor(a.d(context, R.color.red));
+          holder.textView_percentage.setTextColor(ContextCompat.getColor(context, R.color.red));
           break;
         case NEUTRAL:
-          holder.textView_percentage.setTextColor(a.d(context, R.color.clear_blue));
+          holder.textView_percentage.setTextColor(ContextCompat.getColor(context, R.color.clear_blue));
           break;
         default:
           break;

@@ -26,7 +26,7 @@ import mirovel.core.data.module.portal.market.summary.SummaryPresenter;
 
 import java.util.List;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 public class MarketSummaryHolder extends FragmentLifecycleHost {
 
@@ -53,7 +53,7 @@ public class MarketSummaryHolder extends FragmentLifecycleHost {
             ((HistoryManagerProvider) context).getHistoryManager().get()
                 .goTo(RalriRaScreen.class)
                 .withExtraParcelable(
-                    "RalriRaScreen_EXTRAS_SYMBOL", f_2.b(Symbol.class, symbolDataItem))
+                    "RalriRaScreen_EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbolDataItem))
                 .commit();
           }
         }
@@ -63,7 +63,7 @@ public class MarketSummaryHolder extends FragmentLifecycleHost {
           if (context instanceof HistoryManagerProvider) {
             ((HistoryManagerProvider) context).getHistoryManager().get()
                 .goTo(MarketSymbolScreen.class)
-                .withExtraParcelable("MARKET_LIST_EXTRAS_MARKET", f_2.c(market))
+                .withExtraParcelable("MARKET_LIST_EXTRAS_MARKET", Parcels.wrap(market))
                 .commit();
           }
         }

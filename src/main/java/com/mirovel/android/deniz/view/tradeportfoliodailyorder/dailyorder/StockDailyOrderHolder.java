@@ -23,7 +23,7 @@ import lib.core.android.common.network.event.model.LoadingEvent;
 import java.util.List;
 import java.util.Map;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Stock daily-order page. Orders load per trade account, and tapping a row opens a menu of allowed
@@ -131,7 +131,7 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
       ((HistoryManagerProvider) getContext())
           .getHistoryManager()
           .get().goTo(StockModifyScreen.class)
-          .withExtraParcelable("EXTRAS_STOCK_DAILY_ORDER", f_2.c(o))
+          .withExtraParcelable("EXTRAS_STOCK_DAILY_ORDER", Parcels.wrap(o))
           .withExtraSerializable("EXTRAS_STOCK_ORDER_MODIFY_TYPE", type)
           .commit();
     }

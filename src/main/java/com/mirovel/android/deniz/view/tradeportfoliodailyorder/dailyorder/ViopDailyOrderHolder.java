@@ -21,7 +21,7 @@ import lib.core.android.common.network.event.model.LoadingEvent;
 import java.util.List;
 import java.util.Map;
 
-import k.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * VİOP daily-order page. It follows the stock page's flow, but the row menu offers only modify and
@@ -126,7 +126,7 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
           .getHistoryManager()
           .get().goTo(ViopModifyScreen.class)
           .withExtraSerializable("BUNDLE_ORDER_MODIFY_TYPE", modifyType)
-          .withExtraParcelable("BUNDLE_VIOP_DAILY_ORDER", f_2.c(o))
+          .withExtraParcelable("BUNDLE_VIOP_DAILY_ORDER", Parcels.wrap(o))
           .commit();
     }
   }

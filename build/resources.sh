@@ -24,7 +24,7 @@ for aar in "$T"/aar-test-files/*.aar; do
   [ -f "$aar" ] && unpack "$aar" "$T/test-classes" >/dev/null
 done
 extra=$(printf '%s\n' "${packages[@]}" "${EXTRA_R_PACKAGES[@]:-}" com.mirovel.android.core.view | grep . | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M "$P/src/main/AndroidManifest.xml" -S "$P/src/main/res" "${resdirs[@]}" \
+aapt package -f -m --auto-add-overlay -M "$P/src/main/AndroidManifest.xml" -S "$P/src/main/res" -A "$P/src/main/assets" "${resdirs[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --custom-package denizbank.android \
   --extra-packages "$extra" -F "$T/resources.ap_"
 mkdir -p "$T/test-classes/com/android/tools"

@@ -14,12 +14,12 @@ import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
 import denizbank.android.R;
 
-import core.common.date.DateFormatter;
-import core.common.date.DateValue;
-import core.common.number.NumberFormatter;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import mirovel.core.format.number.NumberFormatter;
 import core.feature.chart.ChartDataListener;
 import core.feature.chart.ChartDataSource;
-import core.unit.DimensionUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

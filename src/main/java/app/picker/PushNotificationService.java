@@ -10,12 +10,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.mirovel.android.core.notifications.fcm.FcmNotificationService;
 import com.mirovel.android.deniz.view.ralrira.RalriRaActivity;
 
-import core.AppCore;
-import core.common.concurrent.BackgroundExecutor;
-import core.common.model.alarm.AlarmFiredEvent;
-import core.common.model.alarm.LoadingEvent;
-import core.common.text.StringUtils;
-import core.feature.logging.EventLogger;
+import mirovel.core.MirovelCore;
+import app.android.core.sdk.support.thread.BackgroundExecutor;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
+import shared.app.android.core.log.Logger;
 import core.feature.messaging.ClientMessenger;
 
 import fcm.firedalarm.count.CountController;
@@ -57,8 +57,8 @@ public class PushNotificationService extends FcmNotificationService {
     protected void handleNewToken(String token) {
         // The token is registered only while an order session exists. Otherwise it is not sent
         // from here.
-        if (StringUtils.isValid(AppCore.getOrderService().getSessionId()))
-            AppCore.getOrderService().registerPushToken(token);
+        if (StringUtils.isValid(MirovelCore.getOrderService().getSessionId()))
+            MirovelCore.getOrderService().registerPushToken(token);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PushNotificationService extends FcmNotificationService {
 
     @Override
     protected void onNotificationReceived(String title, String body) {
-        EventLogger.getInstance().log(body);
+        Logger.getInstance().log(body);
 
         ClientMessenger clientMessenger = ClientMessenger.getInstance();
         // The callback is set before handleMessage so that it is already in place while the

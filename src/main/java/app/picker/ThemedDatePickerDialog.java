@@ -10,7 +10,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import denizbank.android.R;
 
-import core.common.date.DateValue;
+import market.data.android.core.util.date.DateValue;
 
 import java.util.TimeZone;
 

@@ -8,7 +8,7 @@ import app.tracking.crashlytics.CrashReporter;
 import app.tracking.firebase.FirebaseEvents;
 
 import app.android.core.sdk.support.thread.BackgroundExecutor;
-import app.android.core.sdk.common.Logger;
+import shared.app.android.core.log.Logger;
 
 /**
  * Static front for crash reporting and analytics. Every log call made before init returns without

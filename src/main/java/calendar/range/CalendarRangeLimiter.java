@@ -6,7 +6,7 @@ import com.wdullaer.materialdatetimepicker.Utils;
 import com.wdullaer.materialdatetimepicker.date.DatePickerController;
 import com.wdullaer.materialdatetimepicker.date.DateRangeLimiter;
 
-import app.core.common.date.DateValue;
+import market.data.android.core.util.date.DateValue;
 
 import java.util.Arrays;
 import java.util.Calendar;

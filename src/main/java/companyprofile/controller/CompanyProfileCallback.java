@@ -2,8 +2,8 @@ package companyprofile.controller;
 
 import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity;
 
-import app.finance.android.core.network.http.event.AlarmFiredEvent;
-import app.finance.android.core.network.http.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Receives the outcome of the company profile request. The controller delivers each call through

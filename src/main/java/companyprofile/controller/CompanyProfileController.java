@@ -6,12 +6,12 @@ import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity
 import companyprofile.request.CompanyRequestBinder;
 import companyprofile.request.CompanyRequestCallback;
 
-import app.finance.android.core.network.http.AlarmNavigator;
-import app.finance.android.core.network.http.event.AlarmFiredEvent;
-import app.finance.android.core.network.http.event.LoadingEvent;
-import app.finance.android.core.base.BasePresenter;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import common.mobile.android.core.base.BasePresenter;
 
-import app.finance.android.core.Core;
+import mirovel.core.MirovelCore;
 
 /**
  * Starts the company request for one symbol and forwards its outcome to a CompanyProfileCallback.
@@ -72,7 +72,7 @@ public class CompanyProfileController extends BasePresenter {
    */
   public static CompanyProfileController create(Symbol symbol, CompanyProfileCallback callback) {
     return DaggerCompanyProfileComponent.builder()
-        .setCoreComponent(Core.getConfig())
+        .setCoreComponent(MirovelCore.getConfig())
         .setModule(new CompanyProfileModule(symbol, callback))
         .build()
         .get();

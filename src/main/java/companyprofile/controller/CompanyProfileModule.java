@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import companyprofile.request.CompanyRequestBinder;
 import companyprofile.request.CompanyRequestImpl;
 
-import app.finance.android.core.base.Logger;
+import shared.app.android.core.log.Logger;
 
 /**
  * Holds the symbol and callback passed to create(). If either is null, the providing factories

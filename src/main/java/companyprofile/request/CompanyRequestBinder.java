@@ -1,6 +1,6 @@
 package companyprofile.request;
 
-import app.finance.android.core.network.http.RequestCallbackHolder;
+import app.core.sdk.lib.common.network.RequestCallbackHolder;
 
 public interface CompanyRequestBinder extends RequestCallbackHolder {
 

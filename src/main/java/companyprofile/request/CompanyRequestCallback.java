@@ -2,8 +2,8 @@ package companyprofile.request;
 
 import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity;
 
-import app.finance.android.core.network.http.event.AlarmFiredEvent;
-import app.finance.android.core.network.http.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Raw request outcomes. The controller's bridge re-posts each one through runOnMainThread.

@@ -4,15 +4,15 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity;
 
 import app.finance.android.core.network.http.CacheStrategy;
-import app.finance.android.core.network.http.ErrorType;
-import app.finance.android.core.network.http.HttpRequest;
-import app.finance.android.core.network.http.RequestType;
-import app.finance.android.core.network.http.event.AlarmFiredEvent;
-import app.finance.android.core.network.http.event.LoadingEvent;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import app.core.request.RequestType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.finance.android.core.base.BaseRequest;
-import app.finance.android.core.base.Logger;
+import shared.app.android.core.log.Logger;
 
-import app.finance.android.core.Core;
+import mirovel.core.MirovelCore;
 
 import org.json.JSONObject;
 
@@ -35,8 +35,8 @@ public class CompanyRequestImpl extends BaseRequest implements CompanyRequestBin
   public static CompanyRequestImpl create(Symbol symbol) {
     return DaggerCompanyRequestComponent.builder()
         .setModule(new CompanyRequestSymbolHolder(symbol))
-        .setHelperModule(Core.getSettingsStore())
-        .setCoreComponent(Core.getConfig())
+        .setHelperModule(MirovelCore.getSettingsStore())
+        .setCoreComponent(MirovelCore.getConfig())
         .build()
         .get();
   }

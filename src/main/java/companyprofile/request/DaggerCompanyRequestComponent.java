@@ -4,7 +4,7 @@ import app.finance.android.core.network.http.HttpRequest_MembersInjector;
 import app.finance.android.core.network.http.ProvideHttpClientFactory;
 import app.finance.android.core.network.http.ProvideRetrofitFactory;
 import app.finance.android.core.network.http.ProvideSessionFactory;
-import app.finance.android.core.network.http.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 import app.finance.android.core.base.BaseRequest_MembersInjector;
 
 import mirovel.core.CoreModule;

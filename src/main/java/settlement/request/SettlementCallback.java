@@ -1,7 +1,7 @@
 package settlement.request;
 
-import app.core.common.request.event.AlarmFiredEvent;
-import app.core.common.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import settlement.data.SettlementData;
 
 /**

@@ -2,9 +2,9 @@ package settlement.request;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import app.core.common.date.DateFormatter;
-import app.core.common.date.DateValue;
-import app.core.common.request.HttpRequest;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import mobile.platform.client.sdk.util.network.HttpRequest;
 
 public class SettlementQuery {
 

@@ -1,13 +1,13 @@
 package settlement.request;
 
 import app.core.base.BaseRequest;
-import app.core.base.Logger;
+import shared.app.android.core.log.Logger;
 import app.core.common.request.CacheKey;
-import app.core.common.request.ErrorType;
-import app.core.common.request.HttpRequest;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.core.common.request.RequestEndpoint;
-import app.core.common.request.event.AlarmFiredEvent;
-import app.core.common.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import settlement.data.SettlementData;
 
 import org.json.JSONArray;

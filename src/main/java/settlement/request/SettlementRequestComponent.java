@@ -16,9 +16,9 @@ import mirovel.core.ProvideTradeServiceFactory;
 import app.core.base.BaseRequestInjector;
 import app.core.common.request.ProvideRequestCallbackFactory;
 import app.core.common.request.ProvideRequestDataFactory;
-import app.core.common.request.ProvideRequestHeadersFactory;
-import app.core.common.request.RequestInjector;
-import app.core.common.request.RequestModule;
+import app.core.sdk.lib.common.network.ProvideRequestHeadersFactory;
+import app.core.request.RequestInjector;
+import app.core.sdk.lib.common.network.RequestModule;
 
 import dagger.internal.Preconditions;
 

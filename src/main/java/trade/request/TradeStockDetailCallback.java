@@ -2,7 +2,7 @@ package trade.request;
 
 import com.mirovel.android.core.configuration.model.TradeStockDetail;
 
-import mobile.platform.client.sdk.util.network.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 /**
  * Detail outcome. Unlike the list callbacks, onError carries only the error type.

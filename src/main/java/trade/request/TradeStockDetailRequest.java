@@ -4,16 +4,16 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeStock;
 import com.mirovel.android.core.configuration.model.TradeStockDetail;
 
-import mobile.platform.client.sdk.Core;
+import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.base.BaseRequest;
-import mobile.platform.client.sdk.base.Logger;
-import mobile.platform.client.sdk.util.network.ErrorType;
+import shared.app.android.core.log.Logger;
+import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
-import mobile.platform.client.sdk.util.network.event.LoadingEvent;
-import mobile.platform.client.sdk.util.text.StringUtils;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import org.json.JSONObject;
 
@@ -32,8 +32,8 @@ public class TradeStockDetailRequest extends BaseRequest {
 
     public static TradeStockDetailRequest create() {
         TradeStockDetailRequestBuilder.Builder builder = TradeStockDetailRequestBuilder.builder();
-        builder.setSettingsStore(Core.getSettingsStore());
-        builder.setConfig(Core.getConfig());
+        builder.setSettingsStore(MirovelCore.getSettingsStore());
+        builder.setConfig(MirovelCore.getConfig());
         return builder.build().get();
     }
 

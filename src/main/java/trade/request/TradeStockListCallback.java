@@ -2,7 +2,7 @@ package trade.request;
 
 import com.mirovel.android.core.configuration.model.SymbolSearchEvent;
 
-import mobile.platform.client.sdk.util.network.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 /**
  * Receives the stock list outcome. An error carries its type, a numeric code and a message.

@@ -3,17 +3,17 @@ package trade.request;
 import com.mirovel.android.core.configuration.model.SymbolSearchEvent;
 import com.mirovel.android.core.utilities.model.NameValue;
 
-import mobile.platform.client.sdk.Core;
+import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.base.BaseRequest;
-import mobile.platform.client.sdk.base.Logger;
-import mobile.platform.client.sdk.config.ConfigurationContext;
-import mobile.platform.client.sdk.util.network.ErrorType;
+import shared.app.android.core.log.Logger;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
-import mobile.platform.client.sdk.util.network.event.LoadingEvent;
-import mobile.platform.client.sdk.util.text.StringUtils;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class TradeStockListRequest extends BaseRequest {
 
     public static TradeStockListRequest create() {
         TradeStockListRequestBuilder.Builder builder = TradeStockListRequestBuilder.builder();
-        builder.setSettingsStore(Core.getSettingsStore());
-        builder.setConfig(Core.getConfig());
+        builder.setSettingsStore(MirovelCore.getSettingsStore());
+        builder.setConfig(MirovelCore.getConfig());
         return builder.build().get();
     }
 

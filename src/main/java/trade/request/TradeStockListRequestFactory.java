@@ -1,6 +1,6 @@
 package trade.request;
 
-import mobile.platform.client.sdk.config.ConfigurationContext;
+import app.mobile.trade.core.service.ConfigurationContext;
 
 /**
  * Passes the given context straight to the protected constructor.

@@ -2,12 +2,12 @@ package app.alarm.inject;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import app.android.core.sdk.CoreSdk;
-import app.android.core.sdk.support.number.NumberFormatter;
-import app.android.core.sdk.support.navigation.AlarmNavigator;
-import app.android.core.sdk.support.navigation.event.AlarmFiredEvent;
-import app.android.core.sdk.support.navigation.event.LoadingEvent;
-import app.android.core.sdk.common.BasePresenter;
+import mirovel.core.MirovelCore;
+import mirovel.core.format.number.NumberFormatter;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import common.mobile.android.core.base.BasePresenter;
 import app.android.core.sdk.service.AlarmService;
 import app.android.core.sdk.alarm.fcm.inject.list.AlarmCallback;
 import app.android.core.sdk.alarm.fcm.inject.list.ListListener;
@@ -379,7 +379,7 @@ public class FcmAlarmPresenter extends BasePresenter {
      */
     public static FcmAlarmPresenter create() {
         AlarmComponent.Builder builder = AlarmComponent.builder();
-        builder.setDependencies(CoreSdk.getConfig());
+        builder.setDependencies(MirovelCore.getConfig());
         builder.setModule(new AlarmModule());
 
         return builder.build().get();

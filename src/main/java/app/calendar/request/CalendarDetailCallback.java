@@ -1,6 +1,6 @@
 package app.calendar.request;
 
-import app.core.sdk.lib.common.network.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 /**
  * Results for one detail lookup. The request reports either onSuccess, onEmpty or onError for each

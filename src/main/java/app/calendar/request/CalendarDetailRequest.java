@@ -2,16 +2,16 @@ package app.calendar.request;
 
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarEntity;
 
-import app.core.sdk.lib.CoreSdk;
+import mirovel.core.MirovelCore;
 import app.core.sdk.lib.base.BaseRequest;
-import app.core.sdk.lib.base.Logger;
+import shared.app.android.core.log.Logger;
 import app.core.sdk.lib.common.network.AuthorizationType;
-import app.core.sdk.lib.common.network.ErrorType;
-import app.core.sdk.lib.common.network.HttpRequest;
-import app.core.sdk.lib.common.network.RequestBody;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import app.market.core.sdk.common.http.RequestBody;
 import app.core.sdk.lib.common.network.RequestModule;
-import app.core.sdk.lib.common.network.event.AlarmFiredEvent;
-import app.core.sdk.lib.common.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class CalendarDetailRequest extends BaseRequest implements CalendarDetail
      */
     public static CalendarDetailRequest create(CalendarEntity entity) {
         return CalendarDetailRequestComponent.builder()
-                .setAppComponent(CoreSdk.getConfig())
+                .setAppComponent(MirovelCore.getConfig())
                 .setRequestModule(new RequestModule())
                 .setEntityHolder(new CalendarEntityHolder(entity))
                 .build()

@@ -13,10 +13,10 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideStorageFactory;
 import mirovel.core.ProvideTradeServiceFactory;
-import app.core.sdk.lib.base.BaseRequestInjector;
+import app.core.base.BaseRequestInjector;
 import app.core.sdk.lib.common.network.NetworkRequestInjector;
 import app.core.sdk.lib.common.network.ProvideRequestHeadersFactory;
-import app.core.sdk.lib.common.network.ProvideRequestQueueFactory;
+import app.core.data.request.ProvideRequestQueueFactory;
 import app.core.sdk.lib.common.network.ProvideResponseParserFactory;
 import app.core.sdk.lib.common.network.RequestModule;
 

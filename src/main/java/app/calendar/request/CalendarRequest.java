@@ -3,17 +3,17 @@ package app.calendar.request;
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarProperties;
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarResult;
 
-import app.core.sdk.lib.CoreSdk;
+import mirovel.core.MirovelCore;
 import app.core.sdk.lib.base.BaseRequest;
-import app.core.sdk.lib.base.Logger;
+import shared.app.android.core.log.Logger;
 import app.core.sdk.lib.common.network.AuthorizationType;
-import app.core.sdk.lib.common.network.ErrorType;
-import app.core.sdk.lib.common.network.HttpRequest;
-import app.core.sdk.lib.common.network.RequestBody;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import app.market.core.sdk.common.http.RequestBody;
 import app.core.sdk.lib.common.network.RequestModule;
-import app.core.sdk.lib.common.network.event.AlarmFiredEvent;
-import app.core.sdk.lib.common.network.event.LoadingEvent;
-import app.core.sdk.lib.common.time.DateFormatter;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import app.util.date.DateFormatter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ public class CalendarRequest extends BaseRequest implements CalendarRequestRecei
      */
     public static CalendarRequest create() {
         return CalendarRequestComponent.builder()
-                .setAppComponent(CoreSdk.getConfig())
+                .setAppComponent(MirovelCore.getConfig())
                 .setRequestModule(new RequestModule())
                 .build()
                 .get();

@@ -3,7 +3,7 @@ package app.calendar.request;
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarProperties;
 import com.mirovel.android.core.modulesportal.calendar.model.CalendarResult;
 
-import app.core.sdk.lib.common.network.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 /**
  * Every outcome carries the properties it was made for, so receivers can match results to the

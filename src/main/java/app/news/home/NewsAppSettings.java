@@ -7,11 +7,11 @@ import com.mirovel.android.deniz.model.news.NewsSelection;
 
 import denizbank.android.R;
 
-import app.core.common.data.Logger;
+import shared.app.android.core.log.Logger;
 import app.core.common.data.Storage;
-import app.core.settings.AlarmService;
-import app.core.settings.NetworkClient;
-import app.core.settings.PortfolioService;
+import app.android.core.sdk.service.AlarmService;
+import app.mobile.portal.core.data.NetworkClient;
+import app.trade.client.core.service.PortfolioService;
 
 public class NewsAppSettings extends PortfolioService {
 

@@ -16,9 +16,9 @@ import mirovel.core.ProvideTradeServiceFactory;
 import app.core.base.BaseMembersInjector;
 import app.core.common.request.ProvideRequestCacheFactory;
 import app.core.common.request.ProvideRequestParserFactory;
-import app.core.common.request.ProvideRequestQueueFactory;
-import app.core.common.request.RequestMembersInjector;
-import app.core.common.request.RequestModule;
+import app.core.data.request.ProvideRequestQueueFactory;
+import app.mobile.trade.core.infra.request.RequestMembersInjector;
+import app.core.sdk.lib.common.network.RequestModule;
 
 /**
  * Creates a NewsHomeScreen through the factory, then injects its members before handing it out.

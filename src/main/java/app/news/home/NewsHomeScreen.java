@@ -1,6 +1,6 @@
 package app.news.home;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 import app.core.ui.splash.loader.SplashLoader;
 
 import com.mirovel.android.deniz.model.news.NewsSelection;
@@ -48,8 +48,8 @@ public class NewsHomeScreen extends SplashLoader {
     public static NewsHomeScreen create() {
 
         NewsComponentImpl.ComponentBuilder dataProviderComponent = NewsComponentImpl.builder();
-        dataProviderComponent.appComponent(AppCore.getConfig());
-        dataProviderComponent.requestModule(AppCore.getSettingsStore());
+        dataProviderComponent.appComponent(MirovelCore.getConfig());
+        dataProviderComponent.requestModule(MirovelCore.getSettingsStore());
 
         return dataProviderComponent.build().create();
     }

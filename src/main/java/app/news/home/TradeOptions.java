@@ -1,6 +1,6 @@
 package app.news.home;
 
-import app.core.common.data.model.JsonModel;
+import lib.core.android.common.util.data.json.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;

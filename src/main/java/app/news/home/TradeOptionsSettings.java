@@ -1,9 +1,9 @@
 package app.news.home;
 
-import app.core.common.data.Logger;
+import shared.app.android.core.log.Logger;
 import app.core.common.data.Storage;
-import app.core.settings.ConfigurationContext;
-import app.core.settings.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 
 /**
  * Keeps TradeOptions under a single storage key.

@@ -2,9 +2,9 @@ package app.news.home;
 
 import com.mirovel.android.deniz.model.news.TwitterNewsTypeList;
 
-import app.core.common.data.Logger;
+import shared.app.android.core.log.Logger;
 import app.core.common.data.Storage;
-import app.core.settings.NetworkClient;
+import app.mobile.portal.core.data.NetworkClient;
 
 import java.util.ArrayList;
 import java.util.List;

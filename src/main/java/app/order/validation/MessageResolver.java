@@ -4,7 +4,7 @@ import android.content.Context;
 
 import denizbank.android.R;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class MessageResolver {
      */
     public static String getMessage(Context context, String errorCode) {
 
-        String message = AppCore.getNetworkManager().getLocalization().getText(errorCode);
+        String message = MirovelCore.getNetworkManager().getLocalization().getText(errorCode);
 
         // An unchanged code means there is no remote text, so the bundled string is used
         if (errorCode.equals(message)) {

@@ -1,7 +1,7 @@
 package app.pivot.feed;
 
 import mirovel.core.CoreModule;
-import app.market.core.sdk.ProvideAlarmNavigatorFactory;
+import app.mobile.trade.core.infra.request.ProvideAlarmNavigatorFactory;
 import mirovel.core.ProvidePreferenceStoreFactory;
 
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.pivot.feed;
 
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 
-import app.market.core.sdk.common.http.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 import app.pivot.model.PivotAnalysisResult;
 
 /**

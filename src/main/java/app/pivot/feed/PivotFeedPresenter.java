@@ -3,18 +3,18 @@ package app.pivot.feed;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataList;
 
-import app.market.core.sdk.CoreSdk;
-import app.market.core.sdk.base.BasePresenter;
-import app.market.core.sdk.common.http.AlarmNavigator;
-import app.market.core.sdk.common.http.ErrorType;
-import app.market.core.sdk.common.http.event.AlarmFiredEvent;
+import mirovel.core.MirovelCore;
+import common.mobile.android.core.base.BasePresenter;
+import app.core.request.AlarmNavigator;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import app.pivot.model.PivotAnalysisResult;
 import app.pivot.model.PivotQuery;
 import app.pivot.request.PivotAnalysisRequest;
 import app.pivot.request.PivotRequestCallback;
 import app.market.core.sdk.modules.tracking.SymbolTracker;
 import app.market.core.sdk.modules.tracking.SymbolTrackerListener;
-import app.market.core.sdk.preferences.PreferenceStore;
+import app.core.config.PreferenceStore;
 
 /**
  * Connects one request and one tracker to a listener. Results reach the listener only through
@@ -101,7 +101,7 @@ public class PivotFeedPresenter extends BasePresenter {
     public static PivotFeedPresenter create(PivotFeedListener listener) {
 
         PivotFeedComponent.Builder builder = PivotFeedComponent.builder();
-        builder.appComponent(CoreSdk.getConfig());
+        builder.appComponent(MirovelCore.getConfig());
         builder.module(new PivotFeedModule(listener));
         return builder.build().get();
     }

@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.market.core.sdk.common.date.DateFormatter;
-import app.market.core.sdk.common.date.DateValue;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
 
 public class PivotAnalysisResult {
 

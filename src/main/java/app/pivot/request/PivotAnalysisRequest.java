@@ -3,15 +3,15 @@ package app.pivot.request;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.market.core.sdk.CoreSdk;
+import mirovel.core.MirovelCore;
 import app.market.core.sdk.base.BaseRequest;
-import app.market.core.sdk.base.Logger;
-import app.market.core.sdk.common.http.ErrorType;
-import app.market.core.sdk.common.http.HttpRequest;
+import shared.app.android.core.log.Logger;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.market.core.sdk.common.http.RequestBody;
-import app.market.core.sdk.common.http.RequestType;
-import app.market.core.sdk.common.http.event.AlarmFiredEvent;
-import app.market.core.sdk.common.http.event.LoadingEvent;
+import app.core.request.RequestType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.pivot.model.PivotAnalysisResult;
 import app.pivot.model.PivotQuery;
 
@@ -30,8 +30,8 @@ public class PivotAnalysisRequest extends BaseRequest {
      */
     public static PivotAnalysisRequest create() {
         PivotRequestFactory.Builder b = PivotRequestFactory.builder();
-        b.appComponent(CoreSdk.getConfig());
-        b.module(CoreSdk.getSettingsStore());
+        b.appComponent(MirovelCore.getConfig());
+        b.module(MirovelCore.getSettingsStore());
         return b.build().get();
     }
 

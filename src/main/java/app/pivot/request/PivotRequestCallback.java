@@ -1,6 +1,6 @@
 package app.pivot.request;
 
-import app.market.core.sdk.common.http.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 import app.pivot.model.PivotAnalysisResult;
 

@@ -13,12 +13,12 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideStorageFactory;
 import mirovel.core.ProvideTradeServiceFactory;
-import app.market.core.sdk.base.BaseRequestInjector;
-import app.market.core.sdk.common.http.ProvideHttpClientFactory;
+import app.core.base.BaseRequestInjector;
+import app.finance.android.core.network.http.ProvideHttpClientFactory;
 import app.market.core.sdk.common.http.ProvideRequestLoggerFactory;
-import app.market.core.sdk.common.http.ProvideSessionFactory;
-import app.market.core.sdk.common.http.RequestInjector;
-import app.market.core.sdk.common.http.RequestModule;
+import app.finance.android.core.network.http.ProvideSessionFactory;
+import app.core.request.RequestInjector;
+import app.core.sdk.lib.common.network.RequestModule;
 
 import dagger.internal.Preconditions;
 

@@ -14,7 +14,7 @@ import app.symbol.detail.graph.RalriRaGraphRequest;
 import app.symbol.detail.graph.RalriRaRequest;
 import app.symbol.detail.graph.RalriRaRequestHandler;
 import app.symbol.detail.graph.RalriRaView;
-import app.mobile.portal.core.network.request.AlarmNavigator;
+import app.core.request.AlarmNavigator;
 
 /**
  * Holds either a ready symbol or a code to resolve, plus the lifecycle owner and view callback.

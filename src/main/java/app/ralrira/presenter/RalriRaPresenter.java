@@ -9,12 +9,12 @@ import com.mirovel.android.core.modulesportal.ralrira.model.ChartPoint;
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRaOptions;
 
-import app.mobile.portal.core.PortalCore;
-import app.mobile.portal.core.base.BasePresenter;
+import mirovel.core.MirovelCore;
+import common.mobile.android.core.base.BasePresenter;
 import app.mobile.portal.core.data.NetworkClient;
-import app.mobile.portal.core.data.PortfolioService;
-import app.mobile.portal.core.network.request.event.AlarmFiredEvent;
-import app.mobile.portal.core.network.request.event.LoadingEvent;
+import app.trade.client.core.service.PortfolioService;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public class RalriRaPresenter extends BasePresenter {
      */
     public static RalriRaPresenter createForSymbol(Symbol symbol, LifecycleOwner owner, RalriRaCallback callback) {
         PresenterComponent.Builder builder = PresenterComponent.builder();
-        builder.applicationComponent(PortalCore.getConfig());
+        builder.applicationComponent(MirovelCore.getConfig());
         builder.ralriRaModule(new RalriRaModule(symbol, owner, callback));
         PresenterProvider component = builder.build();
         return component.get();
@@ -139,7 +139,7 @@ public class RalriRaPresenter extends BasePresenter {
      */
     public static RalriRaPresenter createForCode(String code, LifecycleOwner owner, RalriRaCallback callback, boolean toMyPage) {
         PresenterComponent.Builder builder = PresenterComponent.builder();
-        builder.applicationComponent(PortalCore.getConfig());
+        builder.applicationComponent(MirovelCore.getConfig());
         builder.ralriRaModule(new RalriRaModule(code, callback, owner, toMyPage));
         PresenterProvider component = builder.build();
         return component.get();

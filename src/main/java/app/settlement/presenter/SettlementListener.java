@@ -1,7 +1,7 @@
 package app.settlement.presenter;
 
-import app.network.event.AlarmFiredEvent;
-import app.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.settlement.model.SettlementData;
 
 /**

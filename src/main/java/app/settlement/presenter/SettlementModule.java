@@ -7,7 +7,7 @@ import app.loader.DataLoaderFactory;
 import settlement.request.SettlementRequest;
 import settlement.request.SettlementRequestComponent;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 
 /**
  * Holds the symbol and listener for one presenter and creates its loaders, each from the app
@@ -28,8 +28,8 @@ public class SettlementModule {
      */
     public DataLoader createLoader() {
         DataLoaderFactory.Builder builder = DataLoaderFactory.builder();
-          builder.setAppComponent(AppCore.getConfig());
-        builder.setModule(AppCore.getSettingsStore());
+          builder.setAppComponent(MirovelCore.getConfig());
+        builder.setModule(MirovelCore.getSettingsStore());
         return builder.build().get();
     }
 
@@ -43,7 +43,7 @@ public class SettlementModule {
      */
     public SettlementMultiHelper createMultiHelper(Symbol symbol) {
         SettlementMultiHelperFactory.Builder builder = SettlementMultiHelperFactory.builder();
-        builder.setAppComponent(AppCore.getConfig());
+        builder.setAppComponent(MirovelCore.getConfig());
         builder.setModule(new SettlementRequestModule(symbol));
         return builder.build().get();
     }
@@ -55,8 +55,8 @@ public class SettlementModule {
     public SettlementRequest createRequestLoader() {
 
         SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
-        builder.setAppComponent(AppCore.getConfig());
-        builder.setModule(AppCore.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
+        builder.setModule(MirovelCore.getSettingsStore());
 
         return builder.build().get();
     }

@@ -2,13 +2,13 @@ package app.settlement.presenter;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import app.date.DateValue;
-import app.network.AlarmNavigator;
-import app.network.event.AlarmFiredEvent;
-import app.network.event.LoadingEvent;
-import app.base.BasePresenter;
-import app.base.Logger;
-import app.service.NetworkClient;
+import market.data.android.core.util.date.DateValue;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import common.mobile.android.core.base.BasePresenter;
+import shared.app.android.core.log.Logger;
+import app.mobile.portal.core.data.NetworkClient;
 import app.settlement.model.SettlementData;
 
 import settlement.request.SettlementCallback;

@@ -4,14 +4,14 @@ import com.mirovel.android.core.configuration.model.LoadResult;
 import com.mirovel.android.core.configuration.model.ModulePermission;
 import com.mirovel.android.core.configuration.model.Symbol;
 
-import app.core.AppCore;
-import app.date.DateFormatter;
-import app.date.DateValue;
-import app.network.AlarmNavigator;
-import app.network.event.AlarmFiredEvent;
-import app.network.event.LoadingEvent;
-import app.base.BasePresenter;
-import app.service.NetworkClient;
+import mirovel.core.MirovelCore;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import common.mobile.android.core.base.BasePresenter;
+import app.mobile.portal.core.data.NetworkClient;
 import app.loader.DataLoader;
 import app.loader.LoadCallback;
 import app.settlement.model.SettlementData;
@@ -59,7 +59,7 @@ public class SettlementPresenter extends BasePresenter {
      */
     public static SettlementPresenter create(Symbol symbol, SettlementListener listener) {
         SettlementPresenterFactory.Builder wrapper = SettlementPresenterFactory.builder();
-        wrapper.setAppComponent(AppCore.getConfig());
+        wrapper.setAppComponent(MirovelCore.getConfig());
         wrapper.setModule(new SettlementModule(symbol, listener));
         return wrapper.build().get();
     }

@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import settlement.request.SettlementRequest;
 import settlement.request.SettlementRequestComponent;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 
 /**
  * Creates the two requests for the two-date load. The symbol reaches them through their queries in
@@ -22,16 +22,16 @@ public class SettlementRequestModule {
     public SettlementRequest createPrimaryView() {
 
         SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
-        builder.setAppComponent(AppCore.getConfig());
-        builder.setModule(AppCore.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
+        builder.setModule(MirovelCore.getSettingsStore());
 
         return builder.build().get();
     }
 
     public SettlementRequest createSecondaryView() {
         SettlementRequestComponent.Builder builder = SettlementRequestComponent.builder();
-        builder.setAppComponent(AppCore.getConfig());
-        builder.setModule(AppCore.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
+        builder.setModule(MirovelCore.getSettingsStore());
 
         return builder.build().get();
     }

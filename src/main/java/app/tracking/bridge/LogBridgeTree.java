@@ -2,7 +2,7 @@ package app.tracking.bridge;
 
 import app.tracking.AppLogger;
 
-import app.android.core.sdk.common.LogTree;
+import shared.app.android.core.log.LogTree;
 
 /**
  * Forwards every call from the Logger tree into AppLogger, which drops them until its init has

@@ -3,11 +3,11 @@ package app.trade.account;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.TradeCore;
-import app.core.data.format.NumberFormatter;
-import app.core.data.parser.ResponseArray;
+import mirovel.core.MirovelCore;
+import mirovel.core.format.number.NumberFormatter;
+import core.common.util.response.ResponseArray;
 import app.core.data.parser.ResponseParseException;
-import app.core.data.parser.ResponseReader;
+import core.common.util.response.ResponseReader;
 
 public class AccountList
 {
@@ -36,7 +36,7 @@ public class AccountList
 			
 			AccountInfo accountInfo = createAccountInfo(accountInfoReader, AccountInfo.AccountType.INVESTMENT);
 			// the investment account number is taken from the core service, not from the response
-			accountInfo.accountNo = TradeCore.getQuoteService().getSession().getUser().getString("account");
+			accountInfo.accountNo = MirovelCore.getQuoteService().getSession().getUser().getString("account");
 			
 			accountList.investmentAccounts.add(accountInfo);
 		}

@@ -1,7 +1,7 @@
 package app.trade.account;
 
 import app.core.data.parser.ResponseParseException;
-import app.core.data.parser.ResponseReader;
+import core.common.util.response.ResponseReader;
 import app.core.order.request.TradeResponseParser;
 import com.mirovel.android.core.configuration.trademodel.TradeConfiguration;
 

@@ -1,6 +1,6 @@
 package app.trade.account;
 
-import app.core.data.parser.RequestParams;
+import core.sdk.shared.base.infra.xml.RequestParams;
 import com.mirovel.android.core.modulestrade.model.TradeType;
 import com.mirovel.android.core.modulestrade.model.request.body.TradeRequestBody;
 

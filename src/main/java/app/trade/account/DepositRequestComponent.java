@@ -17,7 +17,7 @@ import app.core.base.BaseRequestInjector;
 import app.core.data.request.ProvideRequestQueueFactory;
 import app.core.data.request.ProvideRequestSessionFactory;
 import app.core.data.request.ProvideRequestSettingsFactory;
-import app.core.data.request.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 import app.core.data.request.ServiceRequestInjector;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package app.trade.account;
 
-import app.core.data.parser.ResponseReader;
+import core.common.util.response.ResponseReader;
 import app.core.order.request.TradeResponseParser;
 import com.mirovel.android.core.configuration.trademodel.TradeConfiguration;
 

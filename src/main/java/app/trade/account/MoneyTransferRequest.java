@@ -2,9 +2,9 @@ package app.trade.account;
 
 import java.text.ParseException;
 
-import app.core.base.TradeLog;
+import shared.app.android.core.log.Logger;
 import app.core.data.parser.ResponseParseException;
-import app.core.data.request.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import app.core.order.request.TradeRequest;
 
 public class MoneyTransferRequest extends TradeRequest<MoneyTransferBody, Void>
@@ -32,7 +32,7 @@ public class MoneyTransferRequest extends TradeRequest<MoneyTransferBody, Void>
 		}
 		catch (ParseException|ResponseParseException e)
 		{
-			TradeLog.log("DepositAccountListRequest", "", e);
+			Logger.log("DepositAccountListRequest", "", e);
 			onFailure(event.getId());
 		}
 	}

@@ -1,6 +1,6 @@
 package app.trade.account;
 
-import app.core.TradeCore;
+import mirovel.core.MirovelCore;
 
 public class RequestFactory
 {
@@ -11,8 +11,8 @@ public class RequestFactory
 	public DepositAccountListRequest createDepositRequest()
 	{
 		DepositRequestComponent.Builder builder = DepositRequestComponent.builder();
-		builder.coreComponent(TradeCore.getConfig());
-		builder.requestModule(TradeCore.getSettingsStore());
+		builder.coreComponent(MirovelCore.getConfig());
+		builder.requestModule(MirovelCore.getSettingsStore());
 
 		return builder.build().createRequest();
 	}
@@ -20,8 +20,8 @@ public class RequestFactory
 	public MoneyTransferRequest createMoneyTransferRequest()
 	{
 		AccountListComponent.Builder builder = AccountListComponent.builder();
-		builder.coreComponent(TradeCore.getConfig());
-		builder.requestModule(TradeCore.getSettingsStore());
+		builder.coreComponent(MirovelCore.getConfig());
+		builder.requestModule(MirovelCore.getSettingsStore());
 
 		return builder.build().createRequest();
 	}

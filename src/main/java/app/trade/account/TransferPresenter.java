@@ -1,10 +1,10 @@
 package app.trade.account;
 
-import app.core.TradeCore;
-import app.core.base.BasePresenter;
-import app.core.data.format.NumberFormatter;
-import app.core.data.format.NumberParser;
-import app.core.data.request.AlarmNavigator;
+import mirovel.core.MirovelCore;
+import common.mobile.android.core.base.BasePresenter;
+import mirovel.core.format.number.NumberFormatter;
+import app.mobile.core.lib.util.number.NumberParser;
+import app.core.request.AlarmNavigator;
 import app.core.order.listener.OrderSubjectListener;
 
 public class TransferPresenter extends BasePresenter
@@ -28,7 +28,7 @@ public class TransferPresenter extends BasePresenter
 	public static TransferPresenter create()
 	{
 		TransferPresenterComponent.Builder builder = TransferPresenterComponent.builder();
-		builder.coreComponent(TradeCore.getConfig());
+		builder.coreComponent(MirovelCore.getConfig());
 		builder.requestFactory(new RequestFactory());
 
 		return builder.build().createPresenter();

@@ -1,7 +1,7 @@
 package app.trade.account;
 
 import mirovel.core.CoreModule;
-import app.core.ProvideAlarmNavigatorFactory;
+import app.mobile.trade.core.infra.request.ProvideAlarmNavigatorFactory;
 import dagger.internal.Preconditions;
 
 /**

@@ -5,8 +5,8 @@ import com.mirovel.android.core.configuration.model.TradeContractDetail;
 import com.mirovel.android.core.configuration.model.TradeStockDetail;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 
-import core.model.ChangeSign;
-import core.util.number.NumberFormatter;
+import core.common.model.ChangeSign;
+import mirovel.core.format.number.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.trade.di;
 
-import com.mirovel.android.core.modulestrade.model.TradeOrder;
+import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
 
-import core.util.error.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 /**
  * Screen callbacks for a trade; showConfirm and showDialog carry the order their message refers

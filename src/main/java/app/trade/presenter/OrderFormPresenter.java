@@ -6,11 +6,11 @@ import com.mirovel.android.core.modulestrade.model.PriceType;
 
 import app.news.home.TradeOptionsSettings;
 
-import core.CoreApp;
-import core.module.ConfigurationContext;
-import core.module.ModuleArgs;
-import core.util.number.NumberParser;
-import core.util.text.StringUtils;
+import mirovel.core.MirovelCore;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.mobile.core.lib.util.number.NumberParser;
+import core.sdk.shared.base.infra.text.StringUtils;
 import trade.form.SessionManager;
 
 /**
@@ -31,7 +31,7 @@ public class OrderFormPresenter extends SessionManager {
      */
     public static OrderFormPresenter create() {
         TradePresenterComponentImpl.TradePresenterComponentBuilder builder = TradePresenterComponentImpl.builder();
-        builder.setDependencies(CoreApp.getConfig());
+        builder.setDependencies(MirovelCore.getConfig());
         return builder.build().createPresenter();
     }
 

@@ -4,10 +4,10 @@ import com.mirovel.android.core.modulestrade.model.OrderFormatter;
 import com.mirovel.android.core.modulestrade.model.data.order.StockDailyOrderParams;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrderResponse;
 
-import app.mobile.trade.core.TradeCore;
-import app.mobile.trade.core.base.Logger;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
 import app.mobile.trade.core.feature.common.request.TradeRequest;
-import app.mobile.trade.core.infra.request.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 public class StockDailyOrderRequest extends TradeRequest<StockDailyOrderParams, StockDailyOrderResponse> {
 	private OrderFormatter requestBody;
@@ -19,7 +19,7 @@ public class StockDailyOrderRequest extends TradeRequest<StockDailyOrderParams, 
 
 	public static StockDailyOrderRequest create() {
 		// Builds a new component on every call, so each created request has its own dependencies.
-		return StockDailyOrderRequestComponent.builder().appComponent(TradeCore.getConfig()).module(TradeCore.getSettingsStore()).build().get();
+		return StockDailyOrderRequestComponent.builder().appComponent(MirovelCore.getConfig()).module(MirovelCore.getSettingsStore()).build().get();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import app.mobile.trade.core.infra.request.ProvideAlarmNavigatorFactory;
 import app.mobile.trade.core.infra.request.ProvideErrorHandlerFactory;
 import app.mobile.trade.core.infra.request.ProvideMainHandlerFactory;
 import app.mobile.trade.core.infra.request.RequestMembersInjector;
-import app.mobile.trade.core.infra.request.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 
 /**
  * Builds StockDailyOrderRequest objects and fills their dependencies. The error handler, alarm

@@ -6,8 +6,8 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrd
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrderResponse;
 
 import app.mobile.trade.core.feature.common.request.TradeResponseParser;
-import app.mobile.trade.core.infra.parser.ResponseParseException;
-import app.mobile.trade.core.infra.parser.ResponseReader;
+import app.core.data.parser.ResponseParseException;
+import core.common.util.response.ResponseReader;
 
 /**
  * Parses a stock daily order response with the formatter of the request that created it.

@@ -2,14 +2,14 @@ package app.trade.request;
 
 import com.mirovel.android.core.modulestrade.model.OrderFormatter;
 import com.mirovel.android.core.modulestrade.model.data.order.ViopDailyOrdersParams;
-import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
+import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrders;
 
-import app.mobile.trade.core.TradeCore;
-import app.mobile.trade.core.base.Logger;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
 import app.mobile.trade.core.feature.common.request.TradeRequest;
-import app.mobile.trade.core.infra.request.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
-public class ViopDailyOrdersRequest extends TradeRequest<ViopDailyOrdersParams, ViopDailyOrder> {
+public class ViopDailyOrdersRequest extends TradeRequest<ViopDailyOrdersParams, ViopDailyOrders> {
 	private OrderFormatter requestBody;
 
 	protected ViopDailyOrdersRequest() {
@@ -18,7 +18,7 @@ public class ViopDailyOrdersRequest extends TradeRequest<ViopDailyOrdersParams, 
 	}
 
 	public static ViopDailyOrdersRequest create(int progVer) {
-		return ViopDailyOrdersRequestComponent.builder().appComponent(TradeCore.getConfig()).module(TradeCore.getSettingsStore()).build().get();
+		return ViopDailyOrdersRequestComponent.builder().appComponent(MirovelCore.getConfig()).module(MirovelCore.getSettingsStore()).build().get();
 	}
 
 	@Override

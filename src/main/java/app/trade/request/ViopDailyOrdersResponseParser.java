@@ -2,17 +2,17 @@ package app.trade.request;
 
 import com.mirovel.android.core.configuration.trademodel.TradeModelConfig;
 import com.mirovel.android.core.modulestrade.model.OrderFormatter;
-import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
+import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrders;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrderParser;
 
 import app.mobile.trade.core.feature.common.request.TradeResponseParser;
-import app.mobile.trade.core.infra.parser.ResponseParseException;
-import app.mobile.trade.core.infra.parser.ResponseReader;
+import app.core.data.parser.ResponseParseException;
+import core.common.util.response.ResponseReader;
 
 /**
  * Parses a VIOP daily orders response with the formatter of the request that created it.
  */
-public class ViopDailyOrdersResponseParser extends TradeResponseParser<ViopDailyOrder> {
+public class ViopDailyOrdersResponseParser extends TradeResponseParser<ViopDailyOrders> {
 	private OrderFormatter requestBody;
 
 	private ViopDailyOrdersResponseParser(TradeModelConfig config, String uri, OrderFormatter requestBody) {
@@ -26,7 +26,7 @@ public class ViopDailyOrdersResponseParser extends TradeResponseParser<ViopDaily
 	}
 
 	@Override
-	protected ViopDailyOrder parse(ResponseReader reader) throws ResponseParseException {
+	protected ViopDailyOrders parse(ResponseReader reader) throws ResponseParseException {
 		// A new ViopDailyOrderParser is created on every parse call.
 		return ViopDailyOrderParser.create(requestBody).parse(reader);
 	}

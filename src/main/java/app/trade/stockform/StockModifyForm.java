@@ -12,14 +12,14 @@ import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
-import app.trade.client.core.config.ConfigurationContext;
-import app.trade.client.core.config.ModuleArgs;
-import app.trade.client.core.log.Logger;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
+import shared.app.android.core.log.Logger;
 import app.trade.client.core.text.label.LabelSource;
-import app.trade.client.core.util.date.DateFormatter;
-import app.trade.client.core.util.date.DateValue;
-import app.trade.client.core.util.number.NumberFormatter;
-import app.trade.client.core.util.number.NumberParser;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import mirovel.core.format.number.NumberFormatter;
+import app.mobile.core.lib.util.number.NumberParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -19,13 +19,13 @@ import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderPaylo
 import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequestType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
-import app.mobile.core.lib.module.ConfigurationContext;
-import app.mobile.core.lib.module.ModuleArgs;
-import app.mobile.core.lib.util.date.DateFormatter;
-import app.mobile.core.lib.util.date.DateValue;
-import app.mobile.core.lib.util.number.NumberFormatter;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import mirovel.core.format.number.NumberFormatter;
 import app.mobile.core.lib.util.number.NumberParser;
-import app.mobile.core.lib.util.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -14,11 +14,11 @@ import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 
-import app.module.ConfigurationContext;
-import app.module.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 import app.util.date.DateFormatter;
-import app.util.date.DateValue;
-import app.util.number.NumberParser;
+import market.data.android.core.util.date.DateValue;
+import app.mobile.core.lib.util.number.NumberParser;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

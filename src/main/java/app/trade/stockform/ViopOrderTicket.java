@@ -24,13 +24,13 @@ import com.mirovel.android.core.modulestrade.model.form.ValidationRules;
 import com.mirovel.android.core.modulestrade.model.form.FieldRules;
 import com.mirovel.android.core.modulestrade.model.form.ElementRules;
 import com.mirovel.android.core.modulestrade.model.request.base.RequestBuilder;
-import com.mirovel.android.core.modulestrade.model.request.viop.OrderRequest;
+import com.mirovel.android.core.modulestrade.model.request.OrderRequest;
 
 import app.util.date.DateFormatter;
-import app.util.date.DateValue;
-import app.util.number.NumberParser;
-import app.config.ConfigurationContext;
-import app.config.ModuleArgs;
+import market.data.android.core.util.date.DateValue;
+import app.mobile.core.lib.util.number.NumberParser;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.base.core.util.log.Logger;
+import shared.app.android.core.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package fcm.firedalarm.count;
 
 import app.alarm.model.FiredAlarmCount;
-import app.core.AppCore;
-import app.core.portfolio.PortfolioService;
+import mirovel.core.MirovelCore;
+import app.trade.client.core.service.PortfolioService;
 import app.core.request.AlarmNavigator;
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 public class CountController {
     private CountControllerListener listener;
@@ -41,7 +41,7 @@ public class CountController {
 
     public static CountController create() {
         CountControllerFactory.CountControllerFactoryBuilder builder = CountControllerFactory.builder();
-        builder.setAppComponent(AppCore.getConfig());
+        builder.setAppComponent(MirovelCore.getConfig());
         builder.setModule(new CountModule());
         return builder.build().get();
     }

@@ -1,7 +1,7 @@
 package fcm.firedalarm.count;
 
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Callbacks for the count fetch. onCountSuccess arrives after the stored count has been updated.

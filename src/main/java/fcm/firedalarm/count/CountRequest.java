@@ -1,21 +1,21 @@
 package fcm.firedalarm.count;
 
 import app.alarm.inject.AuthenticatedRequest;
-import app.core.AppCore;
-import app.core.base.Logger;
-import app.core.request.HttpRequest;
-import app.core.request.RequestParams;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import mobile.platform.client.sdk.util.network.RequestParams;
 import app.core.request.RequestType;
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 public class CountRequest extends AuthenticatedRequest {
     private CountRequestListener listener;
 
     public static CountRequest create() {
         CountRequestFactory.CountRequestFactoryBuilder builder = CountRequestFactory.builder();
-        builder.setAppComponent(AppCore.getConfig());
-        builder.setRequestModule(AppCore.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
+        builder.setRequestModule(MirovelCore.getSettingsStore());
         return builder.build().get();
     }
 

@@ -18,7 +18,7 @@ import app.core.request.ProvideCallbackHandlerFactory;
 import app.core.request.ProvideRequestExecutorFactory;
 import app.core.request.ProvideRequestIdFactory;
 import app.core.request.RequestInjector;
-import app.core.request.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 import dagger.internal.Preconditions;
 
 /**

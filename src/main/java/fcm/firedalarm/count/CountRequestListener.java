@@ -1,7 +1,7 @@
 package fcm.firedalarm.count;
 
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Receives raw request outcomes. onCountSuccess carries the response code parsed as an int.

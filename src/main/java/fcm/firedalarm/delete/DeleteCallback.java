@@ -1,7 +1,7 @@
 package fcm.firedalarm.delete;
 
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * onDeleteSuccess triggers DeleteController's finish step. The other two are forwarded as they

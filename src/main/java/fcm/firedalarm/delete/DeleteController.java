@@ -1,10 +1,10 @@
 package fcm.firedalarm.delete;
 
 import app.alarm.model.InboxMessage;
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 import app.core.request.AlarmNavigator;
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import fcm.firedalarm.count.CountController;
 import fcm.firedalarm.count.CountControllerListener;
 
@@ -56,7 +56,7 @@ public class DeleteController {
 
     public static DeleteController create() {
         DeleteControllerFactory.DeleteControllerFactoryBuilder builder = DeleteControllerFactory.builder();
-        builder.setAppComponent(AppCore.getConfig());
+        builder.setAppComponent(MirovelCore.getConfig());
         builder.setModule(new DeleteModule());
         return builder.build().get();
     }

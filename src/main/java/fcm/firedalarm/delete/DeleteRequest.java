@@ -2,12 +2,12 @@ package fcm.firedalarm.delete;
 
 import app.alarm.inject.AuthenticatedRequest;
 import app.alarm.model.InboxMessage;
-import app.core.AppCore;
-import app.core.request.HttpRequest;
-import app.core.request.RequestParams;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import mobile.platform.client.sdk.util.network.RequestParams;
 import app.core.request.RequestType;
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 public class DeleteRequest extends AuthenticatedRequest {
     private DeleteCallback listener;
@@ -15,8 +15,8 @@ public class DeleteRequest extends AuthenticatedRequest {
 
     public static DeleteRequest create() {
         DeleteRequestFactory.DeleteRequestFactoryBuilder builder = DeleteRequestFactory.builder();
-        builder.setAppComponent(AppCore.getConfig());
-        builder.setRequestModule(AppCore.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
+        builder.setRequestModule(MirovelCore.getSettingsStore());
         return builder.build().get();
     }
 

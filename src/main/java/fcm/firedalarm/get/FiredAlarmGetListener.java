@@ -1,7 +1,7 @@
 package fcm.firedalarm.get;
 
-import app.mobile.client.core.data.network.event.AlarmFiredEvent;
-import app.mobile.client.core.data.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Receives the raw request events, including the response string, from FiredAlarmGetRequest.

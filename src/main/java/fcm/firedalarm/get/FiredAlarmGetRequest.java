@@ -1,11 +1,11 @@
 package fcm.firedalarm.get;
 
-import app.mobile.client.core.AppCore;
-import app.mobile.client.core.data.network.HttpRequest;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.mobile.client.core.data.network.RequestMethod;
-import app.mobile.client.core.data.network.RequestParams;
-import app.mobile.client.core.data.network.event.AlarmFiredEvent;
-import app.mobile.client.core.data.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.RequestParams;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.inject.AuthenticatedRequest;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxMessage;
 
@@ -31,8 +31,8 @@ public class FiredAlarmGetRequest extends AuthenticatedRequest {
      */
     public static FiredAlarmGetRequest create() {
         return FiredAlarmGetRequestFactory.builder()
-                .setClient(AppCore.getConfig())
-                .setModule(AppCore.getSettingsStore())
+                .setClient(MirovelCore.getConfig())
+                .setModule(MirovelCore.getSettingsStore())
                 .build()
                 .get();
     }

@@ -13,12 +13,12 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideStorageFactory;
 import mirovel.core.ProvideTradeServiceFactory;
-import app.mobile.client.core.base.BaseRequestInjector;
+import app.core.base.BaseRequestInjector;
 import app.mobile.client.core.data.network.ProvideHeadersFactory;
 import app.mobile.client.core.data.network.ProvideParamsFactory;
 import app.mobile.client.core.data.network.ProvideSignatureFactory;
-import app.mobile.client.core.data.network.RequestInjector;
-import app.mobile.client.core.data.network.RequestModule;
+import app.core.request.RequestInjector;
+import app.core.sdk.lib.common.network.RequestModule;
 import dagger.internal.Preconditions;
 
 /**

@@ -1,11 +1,11 @@
 package fcm.firedalarm.get;
 
-import app.mobile.client.core.AppCore;
-import app.mobile.client.core.data.network.AlarmNavigator;
-import app.mobile.client.core.data.network.event.AlarmFiredEvent;
-import app.mobile.client.core.data.network.event.LoadingEvent;
+import mirovel.core.MirovelCore;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxMessage;
-import app.mobile.client.core.service.PortfolioService;
+import app.trade.client.core.service.PortfolioService;
 
 /**
  * Sends fired-alarm requests through the dispatcher, lowers the badge count kept by the portfolio
@@ -62,7 +62,7 @@ public class FiredAlarmService {
 
     public static FiredAlarmService create() {
         return FiredAlarmServiceFactory.builder()
-                .setClient(AppCore.getConfig())
+                .setClient(MirovelCore.getConfig())
                 .setCreator(new FiredAlarmGetRequestCreator())
                 .build()
                 .get();

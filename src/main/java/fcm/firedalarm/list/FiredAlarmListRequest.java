@@ -1,12 +1,12 @@
 package fcm.firedalarm.list;
 
-import app.mobile.client.core.AppCore;
-import app.mobile.client.core.base.Logger;
-import app.mobile.client.core.data.network.HttpRequest;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
+import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.mobile.client.core.data.network.RequestMethod;
-import app.mobile.client.core.data.network.RequestParams;
-import app.mobile.client.core.data.network.event.AlarmFiredEvent;
-import app.mobile.client.core.data.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.RequestParams;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.inject.AuthenticatedRequest;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
 
@@ -34,8 +34,8 @@ public class FiredAlarmListRequest extends AuthenticatedRequest {
     public static FiredAlarmListRequest create() {
 
         return FiredAlarmListRequestFactory.builder()
-                .setClient(AppCore.getConfig())
-                .setModule(AppCore.getSettingsStore())
+                .setClient(MirovelCore.getConfig())
+                .setModule(MirovelCore.getSettingsStore())
                 .build()
                 .get();
     }

@@ -1,7 +1,7 @@
 package fcm.firedalarm.list;
 
-import app.mobile.client.core.data.network.event.AlarmFiredEvent;
-import app.mobile.client.core.data.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
 
 /**

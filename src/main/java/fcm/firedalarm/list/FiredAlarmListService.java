@@ -1,10 +1,10 @@
 package fcm.firedalarm.list;
 
-import app.mobile.client.core.AppCore;
-import app.mobile.client.core.base.BasePresenter;
-import app.mobile.client.core.data.network.AlarmNavigator;
-import app.mobile.client.core.data.network.event.AlarmFiredEvent;
-import app.mobile.client.core.data.network.event.LoadingEvent;
+import mirovel.core.MirovelCore;
+import common.mobile.android.core.base.BasePresenter;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
 
 /**
@@ -67,7 +67,7 @@ public class FiredAlarmListService extends BasePresenter {
 
     public static FiredAlarmListService create() {
         return FiredAlarmListServiceFactory.builder()
-                .setClient(AppCore.getConfig())
+                .setClient(MirovelCore.getConfig())
                 .setHelper(new FiredAlarmListRequestCreator())
                 .build()
                 .get();

@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.request.OrderResult;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 
 import app.mobile.sdk.core.trade.order.subject.ModelSubject;
 

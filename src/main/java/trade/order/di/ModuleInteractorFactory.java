@@ -1,7 +1,7 @@
 package trade.order.di;
 
-import app.mobile.sdk.core.service.ConfigurationContext;
-import app.mobile.sdk.core.service.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 import app.trade.stockform.ViopOrderForm;
 
 

@@ -1,8 +1,8 @@
 package trade.order.di;
 
-import app.mobile.sdk.core.common.route.AlarmNavigator;
+import app.core.request.AlarmNavigator;
 import app.mobile.sdk.core.service.FeatureRegistry;
-import app.mobile.sdk.core.service.PreferenceStore;
+import app.core.config.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderController;
 import trade.request.TradeContractListRequest;
 

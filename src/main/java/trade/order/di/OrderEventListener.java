@@ -1,11 +1,11 @@
 package trade.order.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulestrade.model.TradeModel;
+import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.request.OrderRequest;
 import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
 
-import app.mobile.sdk.core.common.route.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 import java.util.List;
 

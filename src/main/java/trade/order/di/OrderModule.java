@@ -1,14 +1,14 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.request.OrderModifyType;
-import com.mirovel.android.core.modulestrade.model.request.OrderResult;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 
-import app.mobile.sdk.core.common.route.AlarmNavigator;
-import app.mobile.sdk.core.service.ConfigurationContext;
+import app.core.request.AlarmNavigator;
+import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.FeatureRegistry;
-import app.mobile.sdk.core.service.ModuleArgs;
-import app.mobile.sdk.core.service.PreferenceStore;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.core.config.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderController;
 import trade.request.TradeContractListRequest;
 import app.trade.stockform.ViopOrderForm;

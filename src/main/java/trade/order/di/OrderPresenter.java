@@ -4,22 +4,22 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolSearchEvent;
 import com.mirovel.android.core.configuration.trademodel.TradeConfiguration;
 import com.mirovel.android.core.configuration.trademodel.feature.StockValidityType;
-import com.mirovel.android.core.modulestrade.model.TradeModel;
-import com.mirovel.android.core.modulestrade.model.request.ModifyType;
-import com.mirovel.android.core.modulestrade.model.request.TradeRequest;
+import com.mirovel.android.core.configuration.trademodel.TradeModel;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
+import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationListener;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 
-import app.mobile.sdk.core.AppCore;
-import app.mobile.sdk.core.base.BasePresenter;
-import app.mobile.sdk.core.common.route.AlarmNavigator;
-import app.mobile.sdk.core.common.route.event.AlarmFiredEvent;
-import app.mobile.sdk.core.common.route.event.LoadingEvent;
-import app.mobile.sdk.core.service.ModuleArgs;
-import app.mobile.sdk.core.service.PreferenceStore;
+import mirovel.core.MirovelCore;
+import common.mobile.android.core.base.BasePresenter;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.core.config.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderDispatcher;
 import app.mobile.sdk.core.trade.contract.control.OrderListener;
 import app.mobile.sdk.core.trade.event.listener.OrderSubjectListener;
@@ -159,7 +159,7 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public static OrderPresenter create(OrderView view, StockDailyOrder order, ModifyType modifyType) {
-        return StockOrderComponent.builder().config(AppCore.getConfig())
+        return StockOrderComponent.builder().config(MirovelCore.getConfig())
                 .presenterModule(new PresenterModule(view, order, modifyType))
                 .build().get();
     }

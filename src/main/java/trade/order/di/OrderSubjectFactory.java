@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.request.TradeRequest;
+import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 
 import app.mobile.sdk.core.trade.order.subject.OrderSubject;
 

@@ -1,10 +1,10 @@
 package trade.order.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulestrade.model.request.TradeRequest;
+import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
 
-import app.mobile.sdk.core.common.route.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 import java.util.List;
 

@@ -1,16 +1,16 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.request.ModifyType;
-import com.mirovel.android.core.modulestrade.model.request.TradeRequest;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
+import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 
-import app.mobile.sdk.core.common.route.AlarmNavigator;
-import app.mobile.sdk.core.service.ConfigurationContext;
+import app.core.request.AlarmNavigator;
+import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.FeatureRegistry;
-import app.mobile.sdk.core.service.ModuleArgs;
-import app.mobile.sdk.core.service.NetworkClient;
-import app.mobile.sdk.core.service.PreferenceStore;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.mobile.portal.core.data.NetworkClient;
+import app.core.config.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderDispatcher;
 import trade.request.TradeStockListRequest;
 import app.trade.stockform.StockModifyForm;

@@ -1,11 +1,11 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.data.order.ModifyType;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 
 import app.trade.stockform.StockModifyForm;
 import app.mobile.trade.core.service.ConfigurationContext;
-import app.mobile.trade.core.service.ModuleArgs;
-import app.mobile.trade.core.service.NetworkClient;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.mobile.portal.core.data.NetworkClient;
 
 
 public final class ProvideOrderRouterFactory {

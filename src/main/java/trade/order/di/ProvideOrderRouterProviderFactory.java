@@ -2,7 +2,7 @@ package trade.order.di;
 
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.service.ConfigurationContext;
-import app.mobile.trade.core.service.ModuleArgs;
+import core.sdk.shared.base.store.ModuleArgs;
 
 
 public final class ProvideOrderRouterProviderFactory {

@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.data.order.ModifyType;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 
 
 public final class ProvideSymbolRepositoryFactory {

@@ -2,10 +2,10 @@ package trade.order.di;
 
 import app.mobile.trade.core.feature.session.controller.OrderDispatcher;
 import trade.request.TradeStockListRequest;
-import app.mobile.trade.core.infra.request.AlarmNavigator;
+import app.core.request.AlarmNavigator;
 import app.mobile.trade.core.service.ConfigurationContext;
-import app.mobile.trade.core.service.FeatureRegistry;
-import app.mobile.trade.core.service.PreferenceStore;
+import app.mobile.sdk.core.service.FeatureRegistry;
+import app.core.config.PreferenceStore;
 
 
 public final class ProvideTradeOrderPresenterFactory {

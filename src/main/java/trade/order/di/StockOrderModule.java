@@ -8,8 +8,8 @@ import com.mirovel.android.core.modulestrade.model.response.order.StockOrder;
 
 import app.core.trade.subject.OrderSubject;
 import app.core.trade.search.OrderDispatcher;
-import app.core.config.ConfigurationContext;
-import app.core.config.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 
 /**
  * Holds the mode and view given by the presenter factory methods and supplies the per-presenter

@@ -15,17 +15,17 @@ import com.mirovel.android.core.modulestrade.model.response.OrderEvent;
 import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;
 import com.mirovel.android.core.modulestrade.model.response.order.StockOrder;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 import app.core.trade.listener.OrderSubjectListener;
 import app.core.trade.subject.OrderSubject;
 import app.core.trade.search.OrderDispatcher;
 import app.core.trade.search.OrderListener;
 import app.core.request.AlarmNavigator;
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
-import app.core.presenter.BasePresenter;
-import app.core.config.ConfigurationContext;
-import app.core.config.ModuleArgs;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import common.mobile.android.core.base.BasePresenter;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 import app.core.config.PreferenceStore;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class StockOrderPresenter extends BasePresenter {
      */
     public static StockOrderPresenter create(OrderMode mode, TradeOrderView view) {
         return StockOrderPresenterComponent.builder()
-                .appComponent(AppCore.getConfig())
+                .appComponent(MirovelCore.getConfig())
                 .module(new StockOrderModule(mode, view))
                 .build()
                 .get();
@@ -182,7 +182,7 @@ public class StockOrderPresenter extends BasePresenter {
      */
     public static StockOrderPresenter createNormal(TradeOrderView view) {
         return StockOrderPresenterComponent.builder()
-                .appComponent(AppCore.getConfig())
+                .appComponent(MirovelCore.getConfig())
                 .module(new StockOrderModule(OrderMode.NORMAL, view))
                 .build()
                 .get();

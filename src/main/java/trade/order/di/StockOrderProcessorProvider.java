@@ -4,8 +4,8 @@ import app.trade.stockform.StockOrderRequest;
 
 import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;
 
-import app.core.config.ConfigurationContext;
-import app.core.config.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 
 
 public final class StockOrderProcessorProvider {

@@ -2,9 +2,9 @@ package trade.order.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulestrade.model.state.ModifyElement;
-import com.mirovel.android.core.modulestrade.model.response.order.OrderResult;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 
-import app.core.request.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 import java.util.List;
 

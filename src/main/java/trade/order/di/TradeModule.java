@@ -7,7 +7,7 @@ import app.mobile.trade.core.feature.session.controller.OrderController;
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.feature.viop.request.ModelSubject;
 import app.mobile.trade.core.service.ConfigurationContext;
-import app.mobile.trade.core.service.ModuleArgs;
+import core.sdk.shared.base.store.ModuleArgs;
 
 /**
  * Every provide method except provideView builds a new object on each call.

@@ -15,19 +15,19 @@ import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.validation.OrderValidationModel;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationListener;
 
-import app.mobile.trade.core.TradeCore;
-import app.mobile.trade.core.base.BasePresenter;
+import mirovel.core.MirovelCore;
+import common.mobile.android.core.base.BasePresenter;
 import app.mobile.trade.core.feature.common.listener.OrderSubjectListener;
 import app.mobile.trade.core.feature.session.controller.OrderController;
 import app.mobile.trade.core.feature.session.controller.ViopContractListener;
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.feature.viop.request.ModelSubject;
-import app.mobile.trade.core.infra.request.AlarmNavigator;
-import app.mobile.trade.core.infra.request.event.AlarmFiredEvent;
-import app.mobile.trade.core.infra.request.event.LoadingEvent;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.trade.core.service.ConfigurationContext;
-import app.mobile.trade.core.service.ModuleArgs;
-import app.mobile.trade.core.service.PreferenceStore;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.core.config.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class TradeOrderPresenter extends BasePresenter {
 
   public static TradeOrderPresenter create(OrderEventListener view) {
     // Every call builds a new component and a new TradeModule around the given view.
-    return DaggerContractSummaryComponent.builder().appComponent(TradeCore.getConfig()).module(new TradeModule(view)).build().get();
+    return DaggerContractSummaryComponent.builder().appComponent(MirovelCore.getConfig()).module(new TradeModule(view)).build().get();
   }
 
   /**

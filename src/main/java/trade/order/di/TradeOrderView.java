@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.data.order.ErrorInfo;
 import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
 
-import app.mobile.trade.core.infra.request.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 
 import java.util.List;
 

@@ -14,21 +14,21 @@ import com.mirovel.android.core.modulestrade.model.state.ModelListener;
 import com.mirovel.android.core.modulestrade.model.state.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 import com.mirovel.android.core.modulestrade.model.response.OrderEvent;
-import com.mirovel.android.core.modulestrade.model.response.order.OrderModifyType;
-import com.mirovel.android.core.modulestrade.model.response.order.OrderResult;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 import app.core.trade.listener.OrderSubjectListener;
 import app.core.trade.subject.ModelSubject;
 import app.core.trade.search.OrderController;
 import app.core.trade.search.ViopContractListener;
 import app.core.request.AlarmNavigator;
-import app.core.request.event.AlarmFiredEvent;
-import app.core.request.event.LoadingEvent;
-import app.core.presenter.BasePresenter;
-import app.core.config.ConfigurationContext;
-import app.core.config.ModuleArgs;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import common.mobile.android.core.base.BasePresenter;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 import app.core.config.PreferenceStore;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class ViopOrderPresenter extends BasePresenter {
      */
     public static ViopOrderPresenter create(StockOrderView view, OrderModifyType modifyType) {
         return ViopOrderComponent.builder()
-                .appComponent(AppCore.getConfig())
+                .appComponent(MirovelCore.getConfig())
                 .module(new OrderModule(view, modifyType))
                 .build()
                 .get();

@@ -4,16 +4,16 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.ChartPoint;
 import com.mirovel.android.core.modulesportal.ralrira.model.GraphParams;
 
-import app.network.ErrorType;
-import app.network.HttpRequest;
-import app.network.RequestParams;
-import app.network.RequestType;
-import app.network.event.AlarmFiredEvent;
-import app.network.event.LoadingEvent;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import mobile.platform.client.sdk.util.network.RequestParams;
+import app.core.request.RequestType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.base.BaseRequest;
-import app.base.Logger;
+import shared.app.android.core.log.Logger;
 
-import app.core.AppCore;
+import mirovel.core.MirovelCore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class RalriRaGraphRequest extends BaseRequest implements RalriRaView {
      */
     public static RalriRaGraphRequest create() {
         RalriRaGraphComponent.Builder builder = RalriRaGraphComponent.builder();
-        builder.setModule(AppCore.getSettingsStore());
-        builder.setAppComponent(AppCore.getConfig());
+        builder.setModule(MirovelCore.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
         return builder.build().get();
     }
 

@@ -2,8 +2,8 @@ package app.symbol.detail.graph;
 
 import com.mirovel.android.core.modulesportal.ralrira.model.ChartPoint;
 
-import app.mobile.portal.core.network.request.event.AlarmFiredEvent;
-import app.mobile.portal.core.network.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 

@@ -4,17 +4,17 @@ import com.mirovel.android.core.configuration.model.GroupConfig;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 
-import app.mobile.portal.core.PortalCore;
+import mirovel.core.MirovelCore;
 import app.mobile.portal.core.base.BaseRequest;
-import app.mobile.portal.core.base.Logger;
+import shared.app.android.core.log.Logger;
 import app.mobile.portal.core.data.NetworkClient;
 import app.mobile.portal.core.modules.mypage.MyPageDataSource;
-import app.mobile.portal.core.network.request.ErrorType;
-import app.mobile.portal.core.network.request.HttpRequest;
-import app.mobile.portal.core.network.request.RequestParams;
-import app.mobile.portal.core.network.request.ServerType;
-import app.mobile.portal.core.network.request.event.AlarmFiredEvent;
-import app.mobile.portal.core.network.request.event.LoadingEvent;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.HttpRequest;
+import mobile.platform.client.sdk.util.network.RequestParams;
+import mobile.platform.client.sdk.util.network.ServerType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import org.json.JSONObject;
 
@@ -41,8 +41,8 @@ public class RalriRaRequest extends BaseRequest implements RalriRaRequestHandler
 
     public static RalriRaRequest create(Symbol symbol) {
         RalriRaRequestComponent.Builder builder = RalriRaRequestComponent.builder();
-        builder.applicationComponent(PortalCore.getConfig());
-        builder.networkModule(PortalCore.getSettingsStore());
+        builder.applicationComponent(MirovelCore.getConfig());
+        builder.networkModule(MirovelCore.getSettingsStore());
         builder.requestModule(new SymbolHolder(symbol));
         RalriRaRequestProvider component = builder.build();
         return component.get();

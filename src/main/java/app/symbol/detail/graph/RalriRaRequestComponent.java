@@ -13,13 +13,13 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideStorageFactory;
 import mirovel.core.ProvideTradeServiceFactory;
-import app.mobile.portal.core.base.BaseRequestInjector;
+import app.core.base.BaseRequestInjector;
 import app.mobile.portal.core.modules.mypage.MyPageDataSource;
 import app.mobile.portal.core.modules.mypage.MyPageDataSourceFactory;
 import app.mobile.portal.core.network.request.ErrorHandlerFactory;
 import app.mobile.portal.core.network.request.RequestCallbackFactory;
-import app.mobile.portal.core.network.request.RequestInjector;
-import app.mobile.portal.core.network.request.RequestModule;
+import app.core.request.RequestInjector;
+import app.core.sdk.lib.common.network.RequestModule;
 import app.mobile.portal.core.network.request.RequestSettingsFactory;
 
 /**

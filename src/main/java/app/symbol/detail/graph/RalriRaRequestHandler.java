@@ -1,6 +1,6 @@
 package app.symbol.detail.graph;
 
-import app.mobile.portal.core.network.request.RequestCallbackHolder;
+import app.core.sdk.lib.common.network.RequestCallbackHolder;
 
 /**
  * A request handler that reports detail results to the listener registered through

@@ -2,8 +2,8 @@ package app.symbol.detail.graph;
 
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 
-import app.mobile.portal.core.network.request.event.AlarmFiredEvent;
-import app.mobile.portal.core.network.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Callbacks for one symbol detail request. hasData is true when the request's result code is 1.

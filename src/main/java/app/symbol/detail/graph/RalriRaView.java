@@ -3,7 +3,7 @@ package app.symbol.detail.graph;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.DetailModel;
 
-import app.mobile.portal.core.network.request.RequestCallbackHolder;
+import app.core.sdk.lib.common.network.RequestCallbackHolder;
 
 /**
  * Chart side of the detail screen. It receives the symbol, a list listener and the detail model.

@@ -2,9 +2,9 @@ package app.trade.account.presenter;
 
 import com.mirovel.android.core.configuration.model.ListConfig;
 
-import app.core.Core;
+import mirovel.core.MirovelCore;
 import app.core.feature.list.edit.ListEditPresenter;
-import app.core.service.PortfolioService;
+import app.trade.client.core.service.PortfolioService;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class AccountPresenter extends ListEditPresenter {
      */
     public static AccountPresenter create(ResultListener view) {
         PresenterFactory.PresenterFactoryBuilder builder = PresenterFactory.create();
-        builder.setAppComponent(Core.getConfig());
+        builder.setAppComponent(MirovelCore.getConfig());
         AccountPresenter instance = builder.build().get();
         instance.setCallback(view);
         instance.presenterView = view;

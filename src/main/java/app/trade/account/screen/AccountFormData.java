@@ -1,6 +1,6 @@
 package app.trade.account.screen;
 
-import app.core.net.xml.RequestParams;
+import core.sdk.shared.base.infra.xml.RequestParams;
 
 /**
  * Form answers sent with the request. The account travels in the login part of the body, not

@@ -13,11 +13,11 @@ import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideStorageFactory;
 import mirovel.core.ProvideTradeServiceFactory;
-import app.core.base.BaseRequestMembersInjector;
+import app.mobile.trade.core.base.BaseRequestMembersInjector;
 import app.core.net.request.HttpRequestProvider;
 import app.core.net.request.RequestHeadersProvider;
-import app.core.net.request.RequestMembersInjector;
-import app.core.net.request.RequestModule;
+import app.mobile.trade.core.infra.request.RequestMembersInjector;
+import app.core.sdk.lib.common.network.RequestModule;
 import app.core.net.request.RequestUrlProvider;
 
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.trade.account.screen;
 import mirovel.core.CoreModule;
 import mirovel.core.ProvideNetworkClientFactory;
 import app.core.ProvideRequestSenderFactory;
-import app.core.net.request.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 
 import dagger.internal.Preconditions;
 

@@ -2,14 +2,14 @@ package app.trade.account.screen;
 
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
-import app.core.Core;
+import mirovel.core.MirovelCore;
 import app.core.api.model.listener.OrderSubjectListener;
-import app.core.base.BasePresenter;
+import common.mobile.android.core.base.BasePresenter;
 import app.core.feature.session.TradeSession;
 import app.core.net.request.RequestSender;
-import app.core.net.request.event.AlarmFiredEvent;
-import app.core.net.request.event.LoadingEvent;
-import app.core.service.NetworkClient;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import app.mobile.portal.core.data.NetworkClient;
 
 /**
  * Drives the open-investment-account screen. It holds the form data, forwards request outcomes to
@@ -105,8 +105,8 @@ public class OpenInvestmentAccountView extends BasePresenter {
      */
     public static OpenInvestmentAccountView create(ViewListener view, String account) {
         DaggerScreenComponent.ScreenComponentBuilder builder = DaggerScreenComponent.builder();
-        builder.setAppComponent(Core.getConfig());
-        builder.setRequestModule(Core.getSettingsStore());
+        builder.setAppComponent(MirovelCore.getConfig());
+        builder.setRequestModule(MirovelCore.getSettingsStore());
         builder.setViewParams(new ViewParams(view, account));
         ScreenComponent component = builder.build();
         return component.getAccountView();
@@ -189,8 +189,8 @@ public class OpenInvestmentAccountView extends BasePresenter {
          */
         public OpenInvestmentAccountRequest buildRequest() {
             DaggerRequestComponent.RequestComponentBuilder builder = DaggerRequestComponent.builder();
-            builder.setAppComponent(Core.getConfig());
-            builder.setRequestModule(Core.getSettingsStore());
+            builder.setAppComponent(MirovelCore.getConfig());
+            builder.setRequestModule(MirovelCore.getSettingsStore());
             RequestComponent component = builder.build();
             return component.getRequest();
         }

@@ -2,8 +2,8 @@ package app.trade.order.presenter;
 
 import app.mobile.trade.core.model.stock.rule.StockRule;
 import app.mobile.trade.core.service.ConfigurationContext;
-import app.mobile.trade.core.service.ModuleArgs;
-import app.mobile.trade.core.service.PortfolioService;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.trade.client.core.service.PortfolioService;
 
 
 import java.util.Map;

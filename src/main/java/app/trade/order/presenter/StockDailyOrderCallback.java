@@ -3,8 +3,8 @@ package app.trade.order.presenter;
 import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
-import app.trade.client.core.common.navigation.event.AlarmFiredEvent;
-import app.trade.client.core.common.navigation.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 import java.util.Map;

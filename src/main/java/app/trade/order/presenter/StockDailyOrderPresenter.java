@@ -8,13 +8,13 @@ import com.mirovel.android.core.modulestrade.model.common.session.SessionInfo;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrders;
 
-import app.trade.client.core.AppCore;
+import mirovel.core.MirovelCore;
 import util.collection.IndexedParcelableList;
-import app.trade.client.core.common.navigation.AlarmNavigator;
-import app.trade.client.core.common.navigation.event.AlarmFiredEvent;
-import app.trade.client.core.common.navigation.event.LoadingEvent;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.trade.client.core.market.data.stream.DataStream;
-import app.trade.client.core.mvp.BasePresenter;
+import common.mobile.android.core.base.BasePresenter;
 import app.trade.request.StockDailyOrderRequest;
 import app.trade.client.core.orders.feed.listener.OrderSubjectListener;
 import app.trade.client.core.service.PortfolioService;
@@ -144,7 +144,7 @@ public class StockDailyOrderPresenter extends BasePresenter {
    */
   public static StockDailyOrderPresenter create(StockDailyOrderCallback callback, int flag) {
     StockDailyOrderComponent.Builder builder = StockDailyOrderComponent.builder();
-    builder.setAppComponent(AppCore.getConfig());
+    builder.setAppComponent(MirovelCore.getConfig());
     builder.setModule(new StockDailyOrderModule(callback, flag));
     return builder.build().get();
   }

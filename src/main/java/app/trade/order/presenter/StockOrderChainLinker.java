@@ -2,7 +2,7 @@ package app.trade.order.presenter;
 
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
-import app.trade.client.core.common.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,8 +6,8 @@ import com.mirovel.android.core.modulestrade.model.common.session.ViopSessionInf
 
 import app.trade.client.core.market.data.stream.DataStream;
 import app.trade.request.ViopDailyOrdersRequest;
-import app.trade.client.core.service.ConfigurationContext;
-import app.trade.client.core.service.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 import app.trade.client.core.service.PortfolioService;
 
 import java.util.HashMap;

@@ -8,13 +8,13 @@ import com.mirovel.android.core.modulestrade.model.common.session.ViopSessionInf
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrders;
 
-import app.trade.client.core.AppCore;
+import mirovel.core.MirovelCore;
 import util.collection.IndexedParcelableList;
-import app.trade.client.core.common.navigation.AlarmNavigator;
-import app.trade.client.core.common.navigation.event.AlarmFiredEvent;
-import app.trade.client.core.common.navigation.event.LoadingEvent;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.trade.client.core.market.data.stream.DataStream;
-import app.trade.client.core.mvp.BasePresenter;
+import common.mobile.android.core.base.BasePresenter;
 import app.trade.request.ViopDailyOrdersRequest;
 import app.trade.client.core.orders.feed.listener.OrderSubjectListener;
 import app.trade.client.core.service.PortfolioService;
@@ -120,7 +120,7 @@ public class ViopDailyOrderPresenter extends BasePresenter {
      */
     public static ViopDailyOrderPresenter create(ViopDailyOrderCallback callback, int flag) {
         ViopDailyOrderComponent.Builder builder = ViopDailyOrderComponent.builder();
-        builder.setAppComponent(AppCore.getConfig());
+        builder.setAppComponent(MirovelCore.getConfig());
         builder.setModule(new ViopDailyOrderModule(callback, flag));
         return builder.build().get();
     }

@@ -1,8 +1,8 @@
 package app.trade.order.presenter;
 
 import app.trade.client.core.market.data.stream.DataStream;
-import app.trade.client.core.service.ConfigurationContext;
-import app.trade.client.core.service.ModuleArgs;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
 import app.trade.client.core.service.PortfolioService;
 
 

@@ -2,7 +2,7 @@ package app.trade.order.presenter;
 
 import com.mirovel.android.core.configuration.trademodel.TradeAccounts;
 
-import app.trade.client.core.service.ModuleArgs;
+import core.sdk.shared.base.store.ModuleArgs;
 
 
 public final class ViopTradeModelConfigProvider {

@@ -6,9 +6,9 @@ import java.util.Map;
 
 import lib.core.android.common.TradeDefinitions;
 import util.collection.DefaultMap;
-import lib.core.android.common.util.date.DateFormatter;
-import lib.core.android.common.util.number.NumberFormatter;
-import lib.core.android.common.util.text.StringUtils;
+import app.util.date.DateFormatter;
+import mirovel.core.format.number.NumberFormatter;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 public class OrderFormatter {
 
@@ -96,7 +96,7 @@ public class OrderFormatter {
                 } else {
                     return dateStr;
                 }
-            } catch (ParseException e) {
+            } catch (NullPointerException e) {
                 return "-";
             }
         } else if ("STOCK_ORDER_TYPE".equals(fieldType)) {

@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import lib.core.android.common.util.data.json.JsonModel;
-import lib.core.android.common.util.response.ResponseParseException;
-import lib.core.android.common.util.response.ResponseReader;
+import app.core.data.parser.ResponseParseException;
+import core.common.util.response.ResponseReader;
 
 public class TradeAccount extends JsonModel {
 

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import util.collection.DefaultList;
 import lib.core.android.common.util.data.json.JsonModel;
-import lib.core.android.common.util.response.ResponseArray;
-import lib.core.android.common.util.response.ResponseParseException;
-import lib.core.android.common.util.response.ResponseReader;
+import core.common.util.response.ResponseArray;
+import app.core.data.parser.ResponseParseException;
+import core.common.util.response.ResponseReader;
 
 public class TradeAccountList extends JsonModel {
 

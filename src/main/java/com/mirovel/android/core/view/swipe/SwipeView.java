@@ -15,7 +15,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.mirovel.android.core.view.R;
 
-import common.mobile.android.core.base.Logger;
+import shared.app.android.core.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,12 +5,12 @@ import com.mirovel.android.core.configuration.model.NewsType;
 import app.news.home.NewsAppSettings;
 import app.news.home.TwitterSettings;
 
-import common.mobile.android.core.CoreLibrary;
+import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import common.mobile.android.core.data.news.store.NewsListener;
 import common.mobile.android.core.data.news.store.NewsStore;
-import common.mobile.android.core.service.NetworkClient;
-import common.mobile.android.core.service.PortfolioService;
+import app.mobile.portal.core.data.NetworkClient;
+import app.trade.client.core.service.PortfolioService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class NewsPresenter extends BasePresenter {
 
     public static NewsPresenter create(NewsView view) {
         NewsPresenterFactory.Builder builder = NewsPresenterFactory.builder();
-        builder.appComponent(CoreLibrary.getConfig());
+        builder.appComponent(MirovelCore.getConfig());
         builder.module(new NewsModule(view));
         return builder.build().get();
     }

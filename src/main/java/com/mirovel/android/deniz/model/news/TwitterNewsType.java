@@ -1,11 +1,11 @@
 package com.mirovel.android.deniz.model.news;
 
-import common.mobile.android.core.model.json.entity.JsonEntity;
+import lib.core.android.common.util.data.json.JsonModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TwitterNewsType extends JsonEntity {
+public class TwitterNewsType extends JsonModel {
 
     protected String name = "";
     protected String user = "";

@@ -2,8 +2,8 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 
-import platform.core.android.base.common.device.DeviceInfo;
-import platform.core.android.base.common.parsing.RequestParams;
+import app.core.net.util.IpAddressHelper;
+import core.sdk.shared.base.infra.xml.RequestParams;
 
 /**
  * Token login request for step one. Account and cookie are always sent empty. The device IP is
@@ -23,7 +23,7 @@ public class App2AppLoginRequest extends TradeRequest {
                 RequestParams.param("token", token) +
                 RequestParams.param("cookie", "") +
                 RequestParams.param("vendor", "ANDROID") +
-                RequestParams.param("ip", DeviceInfo.getIpAddress());
+                RequestParams.param("ip", IpAddressHelper.getIpAddress());
     }
 
     /**

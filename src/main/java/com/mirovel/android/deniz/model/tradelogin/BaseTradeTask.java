@@ -1,8 +1,8 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import core.sdk.shared.base.infra.request.HttpRequest;
+import mobile.platform.client.sdk.util.network.HttpRequest;
 import core.sdk.shared.base.infra.request.PinningMode;
-import core.sdk.shared.base.infra.request.ServerType;
+import mobile.platform.client.sdk.util.network.ServerType;
 import core.sdk.shared.base.support.BaseRequest;
 
 /**

@@ -16,9 +16,9 @@ import mirovel.core.ProvideTradeServiceFactory;
 import platform.core.android.base.common.network.ProvideRequestEventBusFactory;
 import platform.core.android.base.common.network.ProvideRequestHandlerFactory;
 import platform.core.android.base.common.network.ProvideRequestSchedulerFactory;
-import platform.core.android.base.common.network.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 import platform.core.android.base.common.network.TradeTaskMembersInjector;
-import platform.core.android.base.presentation.BaseRequestInjector;
+import app.core.base.BaseRequestInjector;
 
 import dagger.internal.Preconditions;
 

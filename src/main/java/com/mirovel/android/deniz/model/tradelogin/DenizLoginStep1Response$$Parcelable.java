@@ -3,7 +3,7 @@ package com.mirovel.android.deniz.model.tradelogin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import platform.core.android.base.common.types.DateValue;
+import market.data.android.core.util.date.DateValue;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;

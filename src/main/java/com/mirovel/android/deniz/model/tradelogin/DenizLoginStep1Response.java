@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import platform.core.android.base.common.types.DateValue;
+import market.data.android.core.util.date.DateValue;
 
 /**
  * Data returned by the first login step and consumed by step two. Fields are protected so the

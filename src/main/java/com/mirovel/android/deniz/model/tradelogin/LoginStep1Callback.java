@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import platform.core.android.base.common.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
  * Step-one listener: success with the parsed response, cancel, a text message, or an error event.

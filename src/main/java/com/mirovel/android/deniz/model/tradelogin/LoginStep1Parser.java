@@ -6,8 +6,8 @@ import com.mirovel.android.core.configuration.trademodel.TradeUrl;
 import com.mirovel.android.core.modulestrade.model.TradeAccountList;
 import com.mirovel.android.core.modulestrade.model.j.g.TradeRequestSender;
 
-import platform.core.android.base.common.parsing.ResponseParseException;
-import platform.core.android.base.common.parsing.ResponseReader;
+import app.core.data.parser.ResponseParseException;
+import core.common.util.response.ResponseReader;
 import platform.core.android.base.service.response.parser.BaseResponseParser;
 
 import java.util.HashMap;

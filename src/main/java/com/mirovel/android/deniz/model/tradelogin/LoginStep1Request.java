@@ -2,7 +2,7 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 
-import core.sdk.shared.base.infra.net.NetworkUtils;
+import app.core.net.util.IpAddressHelper;
 import core.sdk.shared.base.infra.xml.RequestParams;
 
 /**
@@ -29,7 +29,7 @@ public class LoginStep1Request extends TradeRequest {
     sb.append(RequestParams.element("cookie", ""));
     // The vendor is fixed to ANDROID, and the device IP is read each time the section is built.
     sb.append(RequestParams.element("vendor", "ANDROID"));
-    sb.append(RequestParams.element("ip", NetworkUtils.getIpAddress()));
+    sb.append(RequestParams.element("ip", IpAddressHelper.getIpAddress()));
     return sb.toString();
   }
 

@@ -1,9 +1,9 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
 import core.sdk.shared.base.infra.text.StringUtils;
-import core.sdk.shared.base.infra.time.DateValue;
-import core.sdk.shared.base.infra.xml.ResponseParseException;
-import core.sdk.shared.base.infra.xml.ResponseReader;
+import market.data.android.core.util.date.DateValue;
+import app.core.data.parser.ResponseParseException;
+import core.common.util.response.ResponseReader;
 import core.sdk.shared.base.model.response.parser.BaseParser;
 
 /**

@@ -5,11 +5,11 @@ import com.mirovel.android.core.configuration.trademodel.TradeModelException;
 import com.mirovel.android.core.configuration.trademodel.TradeModelResult;
 import com.mirovel.android.core.configuration.trademodel.TradeRequestException;
 
-import platform.core.android.base.common.network.ErrorType;
+import core.client.sdk.base.model.error.ErrorType;
 import platform.core.android.base.common.network.RequestResult;
-import platform.core.android.base.common.network.event.AlarmFiredEvent;
-import platform.core.android.base.common.network.event.LoadingEvent;
-import platform.core.android.base.presentation.Logger;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import shared.app.android.core.log.Logger;
 import platform.core.android.base.service.response.listener.ResultCallback;
 
 import java.io.UnsupportedEncodingException;

@@ -5,12 +5,12 @@ import com.mirovel.android.core.configuration.trademodel.TradeConfigException;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
-import core.sdk.shared.base.infra.request.ErrorType;
-import core.sdk.shared.base.infra.request.RequestBody;
-import core.sdk.shared.base.infra.request.event.AlarmFiredEvent;
-import core.sdk.shared.base.infra.request.event.LoadingEvent;
+import core.client.sdk.base.model.error.ErrorType;
+import app.market.core.sdk.common.http.RequestBody;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.model.response.listener.SubjectListener;
-import core.sdk.shared.base.support.Logger;
+import shared.app.android.core.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 

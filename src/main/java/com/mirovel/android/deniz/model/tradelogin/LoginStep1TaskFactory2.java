@@ -16,9 +16,9 @@ import mirovel.core.ProvideTradeServiceFactory;
 import core.sdk.shared.base.infra.request.ProvideConfigFactory;
 import core.sdk.shared.base.infra.request.ProvideLoginConfigFactory;
 import core.sdk.shared.base.infra.request.ProvideSettingsFactory;
-import core.sdk.shared.base.infra.request.RequestModule;
+import app.core.sdk.lib.common.network.RequestModule;
 import core.sdk.shared.base.infra.request.TaskInjector;
-import core.sdk.shared.base.support.BaseRequestInjector;
+import app.core.base.BaseRequestInjector;
 import dagger.internal.Preconditions;
 
 /**

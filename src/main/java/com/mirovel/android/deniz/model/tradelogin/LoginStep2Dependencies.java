@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import core.sdk.shared.base.Core;
+import mirovel.core.MirovelCore;
 import core.sdk.shared.base.model.navigation.Navigation;
 import core.sdk.shared.base.model.navigation.NavigationFactory;
 
@@ -22,8 +22,8 @@ public class LoginStep2Dependencies {
    */
   public Navigation createNavigation() {
     NavigationFactory.Builder builder = NavigationFactory.builder();
-    builder.setAppComponent(Core.appComponent());
-    builder.setConfigModule(Core.requestModule());
+    builder.setAppComponent(MirovelCore.appComponent());
+    builder.setConfigModule(MirovelCore.requestModule());
     return builder.build().get();
   }
 
@@ -33,8 +33,8 @@ public class LoginStep2Dependencies {
    */
   public LoginStep2Task createStepData() {
     DaggerLoginStep2Component.Builder builder = DaggerLoginStep2Component.builder();
-    builder.setAppComponent(Core.appComponent());
-    builder.setModule(Core.requestModule());
+    builder.setAppComponent(MirovelCore.appComponent());
+    builder.setModule(MirovelCore.requestModule());
     return builder.build().getStep2Task();
   }
 

@@ -4,16 +4,16 @@ import com.mirovel.android.core.configuration.trademodel.AccountResponse;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
-import core.sdk.shared.base.Core;
-import core.sdk.shared.base.infra.request.AlarmNavigator;
-import core.sdk.shared.base.infra.request.event.AlarmFiredEvent;
-import core.sdk.shared.base.infra.request.event.LoadingEvent;
+import mirovel.core.MirovelCore;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import core.sdk.shared.base.model.navigation.Navigation;
 import core.sdk.shared.base.model.response.listener.OrderSubjectListener;
-import core.sdk.shared.base.store.ConfigurationContext;
+import app.mobile.trade.core.service.ConfigurationContext;
 import core.sdk.shared.base.store.ModuleArgs;
-import core.sdk.shared.base.support.BasePresenter;
+import common.mobile.android.core.base.BasePresenter;
 
 /**
  * Presenter for the second login step. It sends the chosen account along with the step-one result
@@ -55,7 +55,7 @@ public class LoginStep2Presenter extends BasePresenter {
    */
   public static LoginStep2Presenter create(DenizLoginStep1Response loginResponse, LoginView view) {
     DaggerTradeLoginComponent.Builder builder = DaggerTradeLoginComponent.builder();
-    builder.setAppComponent(Core.appComponent());
+    builder.setAppComponent(MirovelCore.appComponent());
     builder.setLoginModule(new LoginStep2Dependencies(loginResponse, view));
     return builder.build().provideStep2Presenter();
   }

@@ -2,7 +2,7 @@ package com.mirovel.android.deniz.model.tradelogin;
 
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 
-import platform.core.android.base.common.parsing.RequestParams;
+import core.sdk.shared.base.infra.xml.RequestParams;
 
 public class LoginStep2Request extends TradeRequest {
 

@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import core.sdk.shared.base.infra.request.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
  * Callbacks the account-confirmation step uses to update its screen.

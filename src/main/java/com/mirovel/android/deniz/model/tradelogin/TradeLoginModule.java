@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import core.sdk.shared.base.Core;
+import mirovel.core.MirovelCore;
 
 /**
  * Holds the view for injection and builds the step-one task from the shared app component and
@@ -16,8 +16,8 @@ public class TradeLoginModule {
 
   public LoginStep1Task2 createTask() {
     LoginStep1TaskFactory2.Builder builder = LoginStep1TaskFactory2.builder();
-    builder.setAppComponent(Core.appComponent());
-    builder.setConfigModule(Core.requestModule());
+    builder.setAppComponent(MirovelCore.appComponent());
+    builder.setConfigModule(MirovelCore.requestModule());
     return builder.build().provideTask();
   }
 

@@ -3,15 +3,15 @@ package com.mirovel.android.deniz.model.tradelogin;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
-import core.sdk.shared.base.Core;
-import core.sdk.shared.base.infra.request.AlarmNavigator;
-import core.sdk.shared.base.infra.request.event.AlarmFiredEvent;
-import core.sdk.shared.base.infra.request.event.LoadingEvent;
+import mirovel.core.MirovelCore;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import core.sdk.shared.base.model.response.listener.OrderSubjectListener;
-import core.sdk.shared.base.store.ConfigurationContext;
+import app.mobile.trade.core.service.ConfigurationContext;
 import core.sdk.shared.base.store.ModuleArgs;
-import core.sdk.shared.base.support.BasePresenter;
+import common.mobile.android.core.base.BasePresenter;
 
 /**
  * Presenter for the first login step. It checks the credentials, sends the step-one task in the
@@ -46,7 +46,7 @@ public class TradeLoginPresenter extends BasePresenter {
    */
   public static TradeLoginPresenter create(LoginStep1Callback view) {
     TradeLoginPresenterFactory.Builder builder = TradeLoginPresenterFactory.builder();
-    builder.setAppComponent(Core.appComponent());
+    builder.setAppComponent(MirovelCore.appComponent());
     builder.setModule(new TradeLoginModule(view));
     return builder.build().providePresenter();
   }

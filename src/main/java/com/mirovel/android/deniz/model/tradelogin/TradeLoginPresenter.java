@@ -3,14 +3,14 @@ package com.mirovel.android.deniz.model.tradelogin;
 import com.mirovel.android.core.configuration.trademodel.TradeModelResult;
 import com.mirovel.android.core.modulestrade.model.j.TradeResult;
 
-import platform.core.android.base.CoreApp;
-import platform.core.android.base.common.network.AlarmNavigator;
-import platform.core.android.base.common.network.event.AlarmFiredEvent;
-import platform.core.android.base.common.network.event.LoadingEvent;
-import platform.core.android.base.common.text.StringUtils;
-import platform.core.android.base.config.ConfigurationContext;
-import platform.core.android.base.config.ModuleArgs;
-import platform.core.android.base.presentation.BasePresenter;
+import mirovel.core.MirovelCore;
+import app.core.request.AlarmNavigator;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
+import app.mobile.trade.core.service.ConfigurationContext;
+import core.sdk.shared.base.store.ModuleArgs;
+import common.mobile.android.core.base.BasePresenter;
 import platform.core.android.base.service.http.HttpClient;
 import platform.core.android.base.service.http.HttpClientFactory;
 import platform.core.android.base.service.response.listener.OrderSubjectListener;
@@ -119,7 +119,7 @@ public class TradeLoginPresenter extends BasePresenter {
      */
     public static TradeLoginPresenter create(LoginView view) {
         return DaggerTradeLoginDataComponent.builder()
-                .setAppComponent(CoreApp.getConfig())
+                .setAppComponent(MirovelCore.getConfig())
                 .setLoginModule(new LoginModule(view))
                 .build()
                 .getPresenter();
@@ -179,16 +179,16 @@ public class TradeLoginPresenter extends BasePresenter {
         LoginStep1Task provideStep1Task() {
             return DaggerTradeRequestInjector
                     .builder()
-                    .setAppComponent(CoreApp.getConfig())
-                    .setConfigModule(CoreApp.getSettingsStore())
+                    .setAppComponent(MirovelCore.getConfig())
+                    .setConfigModule(MirovelCore.getSettingsStore())
                     .build()
                     .getTask();
         }
 
         HttpClient provideClient() {
             return HttpClientFactory.builder()
-                    .setConfiguration(CoreApp.getConfig())
-                    .setSettingsStore(CoreApp.getSettingsStore())
+                    .setConfiguration(MirovelCore.getConfig())
+                    .setSettingsStore(MirovelCore.getSettingsStore())
                     .build()
                     .get();
         }

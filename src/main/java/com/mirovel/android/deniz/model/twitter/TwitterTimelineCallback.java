@@ -1,7 +1,7 @@
 package com.mirovel.android.deniz.model.twitter;
 
-import mirovel.mobile.core.base.network.request.event.AlarmFiredEvent;
-import mirovel.mobile.core.base.network.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 

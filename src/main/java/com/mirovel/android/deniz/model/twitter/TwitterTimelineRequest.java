@@ -6,12 +6,12 @@ import com.mirovel.android.deniz.model.news.TwitterNewsType;
 import app.news.home.TwitterSettings;
 
 import mirovel.mobile.core.base.common.BaseRequest;
-import mirovel.mobile.core.base.common.Logger;
-import mirovel.mobile.core.base.network.request.RequestMethod;
+import shared.app.android.core.log.Logger;
+import app.mobile.client.core.data.network.RequestMethod;
 import mirovel.mobile.core.base.network.request.RequestParameters;
 import mirovel.mobile.core.base.network.request.RequestUrl;
-import mirovel.mobile.core.base.network.request.event.AlarmFiredEvent;
-import mirovel.mobile.core.base.network.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.ArrayList;
 import java.util.List;

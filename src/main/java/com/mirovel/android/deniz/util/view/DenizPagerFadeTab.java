@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import denizbank.android.R;
 
-import mirovel.mobile.core.base.common.DimensionUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 public class DenizPagerFadeTab extends FrameLayout {
 

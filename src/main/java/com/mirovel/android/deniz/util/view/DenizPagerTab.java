@@ -16,8 +16,8 @@ import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
 import denizbank.android.R;
 
-import mirovel.mobile.core.base.common.DimensionUnit;
-import mirovel.mobile.core.base.common.Logger;
+import core.base.common.shared.display.DimensionUnit;
+import shared.app.android.core.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

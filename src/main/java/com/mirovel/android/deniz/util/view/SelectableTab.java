@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import denizbank.android.R;
 import denizbank.android.StyleableIds;
 
-import shared.core.common.base.util.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 /**
  * Tab component with 1 to 4 tabs.

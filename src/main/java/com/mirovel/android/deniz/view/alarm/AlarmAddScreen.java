@@ -28,9 +28,9 @@ import cv.TouchableLinearLayout;
 
 import denizbank.android.R;
 
-import sdk.core.CoreSdk;
-import sdk.core.data.result.event.AlarmFiredEvent;
-import sdk.core.data.result.event.LoadingEvent;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import sdk.core.modules.alarm.error.AlarmError;
 import app.alarm.inject.FcmAlarmPresenter;
 import sdk.core.modules.alarm.presenter.model.ComparisonOperator;
@@ -134,7 +134,7 @@ public class AlarmAddScreen extends BaseScreenView {
                     builder.setMessage(modulePermission.getWarning());
                     builder.setIcon(DenizAlert.IconType.INFO);
                     builder.setPositiveText(R.string.Tamam);
-                    builder.show2();
+                    builder.show();
                 }
 
             } else {
@@ -143,7 +143,7 @@ public class AlarmAddScreen extends BaseScreenView {
                 builder.setMessage(getTranslatedString(R.string.label_error_symbol_data));
                 builder.setIcon(DenizAlert.IconType.ERROR);
                 builder.setPositiveText(R.string.Tamam);
-                builder.show2();
+                builder.show();
 
             }
             stateLayout.showContent();
@@ -153,20 +153,20 @@ public class AlarmAddScreen extends BaseScreenView {
         @Override
         protected void onError(AlarmFiredEvent event) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getErrorType());
+            builder.setMessage(event.getErrorType());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
             stateLayout.showLoading();
         }
 
         @Override
         protected void onErrorMessage(AlarmFiredEvent event, String symbol) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getErrorType());
+            builder.setMessage(event.getErrorType());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
             stateLayout.showLoading();
         }
 
@@ -188,10 +188,10 @@ public class AlarmAddScreen extends BaseScreenView {
             stateLayout.showContent();
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getErrorType(), symbol);
+            builder.setMessage(event.getErrorType(), symbol);
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
 
         }
 
@@ -203,7 +203,7 @@ public class AlarmAddScreen extends BaseScreenView {
             builder.setMessage(message);
             builder.setIcon(DenizAlert.IconType.SUCCESS);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
 
         }
 
@@ -245,7 +245,7 @@ public class AlarmAddScreen extends BaseScreenView {
             builder.setMessage(msg);
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
 
         }
     };
@@ -278,7 +278,7 @@ public class AlarmAddScreen extends BaseScreenView {
                     builder.setMessage(modulePermission.getWarning());
                     builder.setIcon(DenizAlert.IconType.INFO);
                     builder.setPositiveTextWithListener(getString(R.string.Tamam), dialog -> this.goBack(dialog));
-                    builder.show2();
+                    builder.show();
                     return;
                 }
                 symbol = (Symbol) Parcels.unwrap(arguments.getParcelable("EXTRAS_SYMBOL"));
@@ -392,7 +392,7 @@ public class AlarmAddScreen extends BaseScreenView {
         // The alarm module permission from preferences is passed on, so the search screen can
         // apply the same checks.
         history().goTo(AlarmSymbolSearchScreen.class)
-                .withExtraParcelable("BUNDLE_MODULE_PERMISSION", Parcels.wrap(CoreSdk.getInstance().getPreferences().get(ModuleId.ALARM)))
+                .withExtraParcelable("BUNDLE_MODULE_PERMISSION", Parcels.wrap(MirovelCore.getInstance().getPreferences().get(ModuleId.ALARM)))
                 .commit();
     }
 
@@ -480,7 +480,7 @@ public class AlarmAddScreen extends BaseScreenView {
             builder.setMessage(getTranslatedString(R.string.label_error_alert_option));
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
         }
 
 

@@ -17,7 +17,7 @@ import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mirovel.core.util.DimensionUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,8 +20,8 @@ import app.alarm.inject.FcmAlarmPresenter;
 import mirovel.core.modules.portal.alarm.delete.DeleteCallback;
 import mirovel.core.modules.portal.alarm.list.AlarmCallback;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mirovel.core.network.request.state.AlarmFiredEvent;
-import mirovel.core.network.request.state.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
             stateLayout.showContent();
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getTitle(), message);
+            builder.setMessage(event.getErrorType(), message);
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -66,10 +66,10 @@ public class AlarmListHolder extends FragmentLifecycleHost {
             // An empty result switches to the empty view without updating the adapter.
             if (pastAlarms.isEmpty()) {
 
-                StateLayout.EmptyView emptyBuilder = stateLayout.showEmpty();
+                StateLayout.StateBuilder emptyBuilder = stateLayout.showEmpty();
                 emptyBuilder.setTitle("Kayıtlı alarmınız bulunmamaktadır.");
-                emptyBuilder.setDescription("Alarm eklemek için artı butonuna tıklayın.");
-                emptyBuilder.setImage(emptyStateResolver.resolveAttribute(R.attr.DrawablePageEmpty));
+                emptyBuilder.setMessage("Alarm eklemek için artı butonuna tıklayın.");
+                emptyBuilder.setIcon(emptyStateResolver.resolveAttribute(R.attr.DrawablePageEmpty));
             } else {
                 adapter.setAlarms(pastAlarms);
                 stateLayout.showContent();
@@ -89,7 +89,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
             stateLayout.showContent();
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getTitle(), message);
+            builder.setMessage(event.getErrorType(), message);
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();

@@ -7,7 +7,7 @@ import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.view.symbolsearch.BaseSymbolSearchScreen;
 import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
-import lib.parcel.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Symbol picker used from the alarm add flow. It only selects a symbol, so add and remove are

@@ -22,16 +22,16 @@ import cv.ViewViewPager;
 
 import denizbank.android.R;
 
-import core.app.lib.base.util.event.model.AlarmFiredEvent;
-import core.app.lib.base.util.event.model.LoadingEvent;
-import core.app.lib.base.log.Logger;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import shared.app.android.core.log.Logger;
 import core.app.lib.base.portal.financial.statement.FinancialStatementController;
 import core.app.lib.base.portal.financial.statement.FinancialStatementListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.util.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Shows the balance sheet and income statement of one symbol on two pages. Terms load first;

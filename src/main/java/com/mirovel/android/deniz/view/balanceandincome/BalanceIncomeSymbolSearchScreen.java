@@ -9,9 +9,9 @@ import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.view.symbolsearch.BaseSymbolSearchScreen;
 import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
-import core.app.lib.base.CoreLibrary;
+import mirovel.core.MirovelCore;
 
-import parcel.util.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Symbol search that hands the chosen symbol back to BalanceAndIncomeScreen. Add and remove are
@@ -45,7 +45,7 @@ public class BalanceIncomeSymbolSearchScreen extends BaseSymbolSearchScreen {
     @Override
     protected ModulePermission getModulePermission() {
         // Uses the balance sheet and income module's permission.
-        return CoreLibrary.getNetworkManager().getPreferences().get(ModuleId.BALANCE_SHEET_AND_INCOME);
+        return MirovelCore.getNetworkManager().getPreferences().get(ModuleId.BALANCE_SHEET_AND_INCOME);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.mirovel.android.deniz.view.tradeviopbuysell.ViopBuySellScreen;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mirovel.core.log.Logger;
+import shared.app.android.core.log.Logger;
 
 import org.parceler.Parcels;
 
@@ -60,9 +60,9 @@ public class BaseScreenView extends ScreenView {
         //Diyalog olarak açılmayan ekranlarda alt menü durumunu günceller.
         if (getDialog() == null && getActivity() instanceof MainActivity) {
             if (isHomeScreen()) {
-                ((MainActivity) getActivity()).showBottomMenu();
+                ((MainActivity) getActivity()).showTabs();
             } else {
-                ((MainActivity) getActivity()).hideBottomMenu();
+                ((MainActivity) getActivity()).hideTabs();
             }
         }
     }
@@ -128,10 +128,10 @@ public class BaseScreenView extends ScreenView {
                         }
                         history().goTo(StockBuySellScreen.class).withExtras(extras).commit();
                     } else {
-                        DenizAlert.Builder alert = DenizAlert.with(getContext());
-                        alert.message(R.string.Hisse_hesabiniz_bulunmamaktadir);
-                        alert.type(DenizAlert.AlertType.INFO);
-                        alert.positive(R.string.Tamam);
+                        DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+                        alert.setMessage(R.string.Hisse_hesabiniz_bulunmamaktadir);
+                        alert.setIcon(DenizAlert.IconType.INFO);
+                        alert.setPositiveText(R.string.Tamam);
                         alert.show();
                     }
                 } else if (MirovelCore.getNetworkManager().getGroupRepository().getGroup(symbol.getGroupId()).getGroupBase() == MarketBase.VIOP) {
@@ -143,10 +143,10 @@ public class BaseScreenView extends ScreenView {
                         }
                         history().goTo(ViopBuySellScreen.class).withExtras(extras).commit();
                     } else {
-                        DenizAlert.Builder alert = DenizAlert.with(getContext());
-                        alert.message(R.string.Viop_hesabiniz_bulunmamaktadir);
-                        alert.type(DenizAlert.AlertType.INFO);
-                        alert.positive(R.string.Tamam);
+                        DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+                        alert.setMessage(R.string.Viop_hesabiniz_bulunmamaktadir);
+                        alert.setIcon(DenizAlert.IconType.INFO);
+                        alert.setPositiveText(R.string.Tamam);
                         alert.show();
                     }
                 }
@@ -256,10 +256,10 @@ public class BaseScreenView extends ScreenView {
                             history().goTo(ViopBuySellScreen.class).withExtras(extras).commit();
                         } else {
                             //hesap yok uyarısı gösterilecek..
-                            DenizAlert.Builder alert = DenizAlert.with(getContext());
-                            alert.message(R.string.Viop_hesabiniz_bulunmamaktadir);
-                            alert.type(DenizAlert.AlertType.INFO);
-                            alert.positive(R.string.Tamam);
+                            DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+                            alert.setMessage(R.string.Viop_hesabiniz_bulunmamaktadir);
+                            alert.setIcon(DenizAlert.IconType.INFO);
+                            alert.setPositiveText(R.string.Tamam);
                             alert.show();
 
                             //İşlem merkezine gönderiyoruz bu yüzden navigationdaki diğer backleri de kaldırıyoruz.

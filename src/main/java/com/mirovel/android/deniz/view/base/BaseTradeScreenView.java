@@ -20,10 +20,10 @@ public class BaseTradeScreenView extends BaseScreenView {
     }
 
     protected void showViopNotActiveAlert() {
-        DenizAlert.Builder alert = DenizAlert.with(getContext());
-        alert.message(R.string.Kullandiginiz_araci_kurum_VIOP_islemleri_icin_aktif_degildir_);
-        alert.type(DenizAlert.AlertType.INFO);
-        alert.positive(R.string.Tamam);
+        DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+        alert.setMessage(R.string.Kullandiginiz_araci_kurum_VIOP_islemleri_icin_aktif_degildir_);
+        alert.setIcon(DenizAlert.IconType.INFO);
+        alert.setPositiveText(R.string.Tamam);
         alert.show();
     }
 
@@ -56,16 +56,16 @@ public class BaseTradeScreenView extends BaseScreenView {
             //Single logout.
             onInvalidSession();
         } else if (message != null && !message.isEmpty()) {
-            DenizAlert.Builder alert = DenizAlert.with(getContext());
-            alert.type(DenizAlert.AlertType.ERROR);
-            alert.message(message);
-            alert.positive(R.string.Kapat);
+            DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+            alert.setIcon(DenizAlert.IconType.ERROR);
+            alert.setMessage(message);
+            alert.setPositiveText(R.string.Kapat);
             alert.show();
         } else {
-            DenizAlert.Builder alert = DenizAlert.with(getContext());
-            alert.message(R.string.Beklenmeyen_bir_hata_olustu__lutfen_yeniden_deneyin_);
-            alert.type(DenizAlert.AlertType.ERROR);
-            alert.positive(R.string.Kapat);
+            DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+            alert.setMessage(R.string.Beklenmeyen_bir_hata_olustu__lutfen_yeniden_deneyin_);
+            alert.setIcon(DenizAlert.IconType.ERROR);
+            alert.setPositiveText(R.string.Kapat);
             alert.show();
         }
     }

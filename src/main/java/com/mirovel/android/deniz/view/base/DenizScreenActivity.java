@@ -23,7 +23,7 @@ import denizbank.android.R;
 import app.news.home.NewsAppSettings;
 
 import mirovel.core.MirovelCore;
-import mirovel.core.log.Logger;
+import shared.app.android.core.log.Logger;
 
 public abstract class DenizScreenActivity extends ScreenActivity implements CheckStatusServiceProvider, DialogHelperProvider, HistoryManagerProvider {
 
@@ -40,7 +40,7 @@ public abstract class DenizScreenActivity extends ScreenActivity implements Chec
     protected void onCreate(Bundle extras, boolean animate) {
 
         // The theme is applied before any view is created so inflated layouts pick it up.
-        setTheme(((NewsAppSettings) MirovelCore.getOrderService()).getTheme());
+        setTheme(((NewsAppSettings) MirovelCore.getSettings()).getTheme());
 
         checkStatusService = CheckStatusService.create(this);
         dialogHelper = new DialogFacade(getDialogManager());

@@ -23,8 +23,8 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import market.core.android.lib.util.date.DateValue;
-import market.core.android.lib.util.error.ErrorType;
+import market.data.android.core.util.date.DateValue;
+import core.client.sdk.base.model.error.ErrorType;
 import market.core.android.lib.portal.calendar.detail.CalendarDetailCallback;
 import market.core.android.lib.portal.calendar.detail.CalendarDetailLoader;
 
@@ -72,7 +72,7 @@ public class CalendarDetailScreen extends BaseScreenView {
     private CalendarDetailCallback detailListener = new CalendarDetailCallback() {
         @Override
         public void onLoading() {
-            stateLayout.n();
+            stateLayout.showLoading();
         }
 
         @Override
@@ -88,7 +88,7 @@ public class CalendarDetailScreen extends BaseScreenView {
             // The description is parsed as HTML, so markup it carries is rendered rather than
             // shown literally.
             textView_info.setText(Html.fromHtml("<b>Açıklama:</b> " + description));
-            stateLayout.k();
+            stateLayout.showContent();
         }
     };
 

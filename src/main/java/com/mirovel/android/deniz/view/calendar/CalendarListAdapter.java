@@ -29,8 +29,8 @@ import app.ui.adapter.ItemAdapter;
 
 import denizbank.android.R;
 
-import market.core.android.lib.util.date.DateFormatter;
-import market.core.android.lib.unit.DimensionUnit;
+import app.util.date.DateFormatter;
+import core.base.common.shared.display.DimensionUnit;
 
 import java.util.ArrayList;
 import java.util.List;

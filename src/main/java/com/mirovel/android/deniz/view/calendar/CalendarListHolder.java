@@ -28,8 +28,8 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import core.common.lib.base.util.date.DateValue;
-import core.common.lib.base.util.error.ErrorType;
+import market.data.android.core.util.date.DateValue;
+import core.client.sdk.base.model.error.ErrorType;
 import core.common.lib.base.modules.calendar.presenter.CalendarCallback;
 import core.common.lib.base.modules.calendar.presenter.CalendarPresenter;
 
@@ -190,7 +190,7 @@ public class CalendarListHolder extends FragmentLifecycleHost {
 
         @Override
         public void onError(ErrorType errorType, CalendarRequest calendarRequest) {
-            StateLayout.ErrorBuilder eb = stateLayout.showError();
+            StateLayout.StateBuilder eb = stateLayout.showError();
             eb.setMessage(getContext().getString(R.string.Beklenmedik_bir_hata_olustu));
             eb.setIcon(R.drawable.icon_fail_big);
         }
@@ -256,7 +256,7 @@ public class CalendarListHolder extends FragmentLifecycleHost {
 
     @OnClick(R.id.screenCalendarList_textView_period)
     public void onPeriodClicked() {
-        ((DialogHelperProvider) hostContext).getDialogHelper().newBuilder().list().title(R.string.Periyot_Secimi).items(
+        ((DialogHelperProvider) hostContext).getDialogHelper().list(String.class).title(R.string.Periyot_Secimi).items(
             periodItems).onItemClick(
                 (dialog, item, index) -> onPeriodSelected(dialog, item, index)).showCheckBox(
                     false).negative(R.string.Vazgec).show();
@@ -266,7 +266,7 @@ public class CalendarListHolder extends FragmentLifecycleHost {
     public void onCountryClicked() {
 
         ((DialogHelperProvider) hostContext)
-            .getDialogHelper().newBuilder().list().title(R.string.Ulke_Secimi).items(countryItems,
+            .getDialogHelper().list(String.class).title(R.string.Ulke_Secimi).items(countryItems,
                     new MirovelListDialog.SelectedProvider<String>() {
 
                         @Override
@@ -284,7 +284,7 @@ public class CalendarListHolder extends FragmentLifecycleHost {
 
     @OnClick(R.id.screenCalendarList_textView_sortBy)
     public void onSortByClicked() {
-        ((DialogHelperProvider) hostContext).getDialogHelper().newBuilder().list().title(
+        ((DialogHelperProvider) hostContext).getDialogHelper().list(String.class).title(
             R.string.Siralama_Secimi).items(sortItems).onItemClick(
                 (dialog, item, index) -> onSortSelected(dialog, item, index)).showCheckBox(
                     false).negative(R.string.Vazgec).show();

@@ -13,7 +13,7 @@ import app.ui.adapter.ItemAdapter;
 
 import denizbank.android.R;
 
-import core.client.sdk.base.unit.DisplayUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,13 +44,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         this.viewHolderCache = new HashMap<>();
         this.overlay = overlay;
 
-        DisplayUnit.DP.toPixels(context, 10);
-        strokeWidth = DisplayUnit.DP.toPixelsFloat(context, 1);
+        DimensionUnit.DP.toPixels(context, 10);
+        strokeWidth = DimensionUnit.DP.toPixelsFloat(context, 1);
         paint = new Paint();
         paint.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.white_two));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
-        DisplayUnit.DP.toPixelsFloat(context, 5);
+        DimensionUnit.DP.toPixelsFloat(context, 5);
     }
 
     /**

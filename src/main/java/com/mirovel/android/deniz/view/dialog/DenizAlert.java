@@ -17,8 +17,8 @@ import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
 import denizbank.android.R;
 
-import core.client.sdk.base.AppCore;
-import core.client.sdk.base.model.value.DateValue;
+import mirovel.core.MirovelCore;
+import market.data.android.core.util.date.DateValue;
 import core.client.sdk.base.model.error.ErrorType;
 
 /**
@@ -55,7 +55,7 @@ public class DenizAlert extends Dialog {
     }
 
     private static String translate(String languageKey) {
-        return AppCore.getInstance().getConfig().getLabel(languageKey);
+        return MirovelCore.getInstance().getConfig().getLabel(languageKey);
     }
 
     @Override

@@ -30,16 +30,16 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import market.core.client.api.CoreApi;
-import market.core.client.api.common.format.NumberFormatter;
-import market.core.client.api.common.error.ErrorType;
+import mirovel.core.MirovelCore;
+import mirovel.core.format.number.NumberFormatter;
+import core.client.sdk.base.model.error.ErrorType;
 import market.core.client.api.modules.heatmap.presenter.HeatmapCallback;
 import market.core.client.api.modules.heatmap.presenter.HeatmapPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.util.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 public class HeatmapHolder extends FragmentLifecycleHost {
 
@@ -112,9 +112,9 @@ public class HeatmapHolder extends FragmentLifecycleHost {
             // it.
             stateLayout.showContent();
 
-            DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getHostContext());
-            alertBuilder.setErrorMessage(errorType);
-            alertBuilder.setIcon(DenizAlert.AlertType.ERROR);
+            DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getHostContext());
+            alertBuilder.setMessage(errorType);
+            alertBuilder.setIcon(DenizAlert.IconType.ERROR);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.show();
         }
@@ -208,7 +208,7 @@ public class HeatmapHolder extends FragmentLifecycleHost {
         presenter.refresh();
 
         // The HEATMAP module preferences must exist and carry a non-null warning, or this throws.
-        showLicenseWarning(CoreApi.getNetworkManager().getPreferences().get(ModuleId.HEATMAP).getWarning());
+        showLicenseWarning(MirovelCore.getNetworkManager().getPreferences().get(ModuleId.HEATMAP).getWarning());
     }
 
     @OnClick(R.id.holderHeatmap_imageButton_up)

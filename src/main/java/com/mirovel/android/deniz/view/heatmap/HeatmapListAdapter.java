@@ -14,7 +14,7 @@ import com.mirovel.android.core.modulesportal.heatmap.model.HeatmapEntry;
 
 import denizbank.android.R;
 
-import market.core.client.api.common.format.NumberFormatter;
+import mirovel.core.format.number.NumberFormatter;
 
 import java.util.List;
 

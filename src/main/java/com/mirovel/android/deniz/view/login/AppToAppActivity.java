@@ -14,8 +14,8 @@ import com.mirovel.android.deniz.view.tutorial.TutorialActivity;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mirovel.core.common.model.event.AlarmFiredEvent;
-import mirovel.core.common.text.StringUtils;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 public class AppToAppActivity extends SplashActivity {
 

@@ -22,8 +22,8 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mirovel.core.common.model.event.AlarmFiredEvent;
-import mirovel.core.log.Logger;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import shared.app.android.core.log.Logger;
 
 import org.parceler.Parcels;
 
@@ -76,7 +76,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
         public void onLoginError(AlarmFiredEvent denizEvent) {
             hideKeyboard();
             stateLayout.showContent();
-            getDialogHelper().errorAlert(denizEvent).positive(R.string.Tamam).show();
+            getDialogHelper().alertFor(denizEvent).positive(R.string.Tamam).show();
         }
 
         @Override

@@ -30,10 +30,10 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mirovel.core.common.date.DateFormatter;
-import mirovel.core.common.model.event.AlarmFiredEvent;
-import mirovel.core.common.text.StringUtils;
-import mirovel.core.log.Logger;
+import app.util.date.DateFormatter;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
+import shared.app.android.core.log.Logger;
 
 import com.squareup.picasso.Picasso;
 
@@ -110,7 +110,7 @@ public class DenizLoginStep2Screen extends BaseScreenView {
         public void onError(AlarmFiredEvent denizEvent) {
             hideKeyboard();
             stateLayout.showContent();
-            getDialogHelper().errorAlert(denizEvent).positive(R.string.Tamam).show();
+            getDialogHelper().alertFor(denizEvent).positive(R.string.Tamam).show();
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import platform.core.common.base.util.DimensionUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 /**
  * Reports the soft keyboard as shown or hidden when the layout's height changes by more than 100

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cv.FontEditText;
 
-import platform.core.common.base.support.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 /**
  * Hides the hint while the field has focus and puts it back on losing focus if the text is empty.

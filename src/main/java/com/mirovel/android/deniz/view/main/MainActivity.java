@@ -42,8 +42,8 @@ import cv.ContainerLayout;
 
 import denizbank.android.R;
 
-import platform.core.common.base.CoreServices;
-import platform.core.common.base.util.Logger;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
 
 /**
  * Hosts the bottom tab screens in a HistoryManager that keeps one history per tab, along with the
@@ -265,7 +265,7 @@ public class MainActivity extends DenizScreenActivity implements NavigationDrawe
     public void onTabTradeMenuClick() {
         // The trade tab requires a login. Otherwise the fullscreen TradeInitScreen dialog appears,
         // and its result goes to handleLoginStatus.
-        if (CoreServices.getQuoteService().isLoggedIn()) {
+        if (MirovelCore.getQuoteService().isLoggedIn()) {
             historyManager.get("TAB_TRADEMENU").resume().orInitWith(TradeMenuScreen.class).commit();
         } else {
             screenDialog(TradeInitScreen.class).fullscreen(true).callback(dialogCallback).show();

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import sdk.platform.mobile.core.CoreServices;
-import sdk.platform.mobile.core.util.DimensionUnit;
-import sdk.platform.mobile.core.util.Logger;
+import mirovel.core.MirovelCore;
+import core.base.common.shared.display.DimensionUnit;
+import shared.app.android.core.log.Logger;
 import app.news.home.TradeOptions;
 import app.news.home.TradeOptionsSettings;
 
@@ -40,7 +40,7 @@ public class QuickBuySellButtonTouchListener implements View.OnTouchListener {
     public QuickBuySellButtonTouchListener(Activity activity, ViewGroup container, ImageButton button, View.OnClickListener clickListener) {
         this.activity = activity;
         this.button = button;
-        positionStore = ((TradeOptionsSettings) CoreServices.getQuoteService()).getTradeOptions();
+        positionStore = ((TradeOptionsSettings) MirovelCore.getOrderService()).getTradeOptions();
         this.clickListener = clickListener;
         // Pixels, compared with the summed x and y displacement, not with dp.
         clickSlop = 10;
@@ -109,10 +109,10 @@ public class QuickBuySellButtonTouchListener implements View.OnTouchListener {
         if (button.getVisibility() == View.VISIBLE) {
             // The store is fetched again before writing, so the values land on the current
             // TradeOptions.
-            positionStore = ((TradeOptionsSettings) CoreServices.getQuoteService()).getTradeOptions();
+            positionStore = ((TradeOptionsSettings) MirovelCore.getOrderService()).getTradeOptions();
             positionStore.setQuickBuySellX(button.getX());
             positionStore.setQuickBuySellY(button.getY());
-            ((TradeOptionsSettings) CoreServices.getQuoteService()).persistTradeOptions();
+            ((TradeOptionsSettings) MirovelCore.getOrderService()).persistTradeOptions();
         }
     }
 

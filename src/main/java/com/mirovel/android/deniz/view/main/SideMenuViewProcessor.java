@@ -26,7 +26,7 @@ import com.mirovel.android.deniz.view.web.WebScreen;
 
 import denizbank.android.R;
 
-import sdk.platform.mobile.core.CoreServices;
+import mirovel.core.MirovelCore;
 
 /**
  * Handles taps on the side-menu items. Each item selects a history-manager tab and a screen. The
@@ -84,7 +84,7 @@ public class SideMenuViewProcessor {
     }
 
     public void updateInboxBadge() {
-        int count = CoreServices.getOrderService().getInbox().getUnreadCount();
+        int count = MirovelCore.getOrderService().getInbox().getUnreadCount();
         // Zero or a negative count hides the badge completely; a count of 3 shows "3".
         if (count > 0) {
             textView_inboxBadge.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class SideMenuViewProcessor {
         closeDrawer();
 
         getHistoryManager().get("TAB_HIDDEN").resume().commit();
-        getHistoryManager().get("TAB_HIDDEN").goTo(WebScreen.class).withExtraString("WEBSCREEN_EXTRAS_TITLE", "HAKKIMIZDA").withExtraString("WEBSCREEN_EXTRAS_URL", CoreServices.getAccountService().getAboutUrl()).clearAll().commit();
+        getHistoryManager().get("TAB_HIDDEN").goTo(WebScreen.class).withExtraString("WEBSCREEN_EXTRAS_TITLE", "HAKKIMIZDA").withExtraString("WEBSCREEN_EXTRAS_URL", MirovelCore.getAccountService().getAboutUrl()).clearAll().commit();
     }
 
     @OnClick(R.id.layoutSideMenu_linearLayout_settings)

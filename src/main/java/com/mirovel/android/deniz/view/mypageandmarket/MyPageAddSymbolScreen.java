@@ -67,11 +67,11 @@ public class MyPageAddSymbolScreen extends BaseSymbolSearchScreen {
 
             // Adding fails when the list is already full
             if (!result) {
-                DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
-                builder.setIcon(DenizAlert.AlertType.WARNING);
+                DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
+                builder.setIcon(DenizAlert.IconType.WARNING);
                 builder.setMessage(R.string.Listenize_en_fazla_100___);
                 builder.setPositiveText(R.string.Tamam);
-                builder.show2();
+                builder.show();
             }
         }
 

@@ -25,18 +25,18 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import market.sdk.android.core.CoreLibrary;
-import market.sdk.android.core.log.Logger;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
 import market.sdk.android.core.modules.page.data.PageDataListener;
 import market.sdk.android.core.modules.page.data.PageDataManager;
 import market.sdk.android.core.modules.page.symbols.MyPageSymbolStore;
 import market.sdk.android.core.modules.page.symbols.MyPageSymbolsListener;
-import market.sdk.android.core.network.request.event.AlarmFiredEvent;
-import market.sdk.android.core.network.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 
-import parcel.helper.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * One pager page listing a named page's symbols with two selectable data columns. PageDataManager
@@ -98,7 +98,7 @@ public class MyPageHolder extends FragmentLifecycleHost {
             pageDataManager = PageDataManager.create(getLifecycleOwner(), pageDataListener, 2, myPageName);
             symbolStore = MyPageSymbolStore.create(symbolsListener, myPageName);
         } else {
-            myPageName = CoreLibrary.getRepository().generateName();
+            myPageName = MirovelCore.getRepository().generateName();
             pageDataManager = PageDataManager.createNew(getLifecycleOwner(), pageDataListener, 2);
             symbolStore = MyPageSymbolStore.createDefault(symbolsListener);
         }
@@ -146,27 +146,27 @@ public class MyPageHolder extends FragmentLifecycleHost {
         @Override
         public void onDataLoaded(AlarmFiredEvent event, List<SymbolDataItem> itemList) {
             if (itemList.size() > 0) {
-                stateLayout.k();
+                stateLayout.showContent();
                 adapter.setItems(itemList);
             } else {
-                StateLayout.a emptyStateBuilder = stateLayout.m();
-                emptyStateBuilder.e("Listenizde sembol bulunmuyor");
-                emptyStateBuilder.b("Sembol eklemek i\u00e7in sayfan\u0131n alt\u0131nda yer alan 'Sembol Ekle' butonunu kullanabilirsiniz.");
-                emptyStateBuilder.a(attrResolver.resolveAttribute(R.attr.DrawablePageEmpty));
+                StateLayout.StateBuilder emptyStateBuilder = stateLayout.showEmpty();
+                emptyStateBuilder.setTitle("Listenizde sembol bulunmuyor");
+                emptyStateBuilder.setMessage("Sembol eklemek i\u00e7in sayfan\u0131n alt\u0131nda yer alan 'Sembol Ekle' butonunu kullanabilirsiniz.");
+                emptyStateBuilder.setIcon(attrResolver.resolveAttribute(R.attr.DrawablePageEmpty));
             }
         }
 
-        // Every error first calls stateLayout.k(), the same call used when data arrives. Only
+        // Every error first calls stateLayout.showContent(), the same call used when data arrives. Only
         // events with code 4 also show an alert.
         @Override
         public void onError(AlarmFiredEvent event) {
-            stateLayout.k();
+            stateLayout.showContent();
             if (event.getCode() == 4) {
-                DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
-                builder.setErrorMessage(event.getMessage());
-                builder.setIcon(DenizAlert.AlertType.ERROR);
+                DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
+                builder.setMessage(event.getMessage());
+                builder.setIcon(DenizAlert.IconType.ERROR);
                 builder.setPositiveText(R.string.Tamam);
-                builder.show2();
+                builder.show();
             }
         }
 
@@ -193,12 +193,12 @@ public class MyPageHolder extends FragmentLifecycleHost {
         Logger.log("PagerViewAdapter", MyPageHolder.class.getSimpleName() + " onPageResume: " + pageDataManager.getSymbolCount());
 
         if (pageDataManager.getSymbolCount() == 0) {
-            StateLayout.a emptyStateBuilder = stateLayout.m();
-            emptyStateBuilder.e("Listenizde sembol bulunmuyor");
-            emptyStateBuilder.b("Sembol eklemek i\u00e7in sayfan\u0131n alt\u0131nda yer alan 'Sembol Ekle' butonunu kullan\u0131n.");
-            emptyStateBuilder.a(attrResolver.resolveAttribute(R.attr.DrawablePageEmpty));
+            StateLayout.StateBuilder emptyStateBuilder = stateLayout.showEmpty();
+            emptyStateBuilder.setTitle("Listenizde sembol bulunmuyor");
+            emptyStateBuilder.setMessage("Sembol eklemek i\u00e7in sayfan\u0131n alt\u0131nda yer alan 'Sembol Ekle' butonunu kullan\u0131n.");
+            emptyStateBuilder.setIcon(attrResolver.resolveAttribute(R.attr.DrawablePageEmpty));
         } else {
-            stateLayout.k();
+            stateLayout.showContent();
             pageDataManager.refresh();
         }
     }

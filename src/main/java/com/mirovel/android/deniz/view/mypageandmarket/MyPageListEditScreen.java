@@ -24,7 +24,7 @@ import denizbank.android.R;
 
 import lib.client.modules.core.domain.lists.edit.ListEditCallback;
 import lib.client.modules.core.domain.lists.edit.ListEditPresenter;
-import lib.client.modules.core.util.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class MyPageListEditScreen extends BaseScreenView {
           if (adapter.getItemCount() > 0) {
             stateLayout.showContent();
           } else {
-            StateLayout.EmptyState stateBuilder = stateLayout.showEmpty();
+            StateLayout.StateBuilder stateBuilder = stateLayout.showEmpty();
             stateBuilder.setTitle("Listeniz bulunmuyor");
             stateBuilder
                 .setMessage(getContext().getString(R.string.Takip_etmek_istediginiz_sembolleri___));
-            stateBuilder.setIcon(emptyStateProvider.resolve(R.attr.DrawablePageEmpty));
+            stateBuilder.setIcon(emptyStateProvider.resolveAttribute(R.attr.DrawablePageEmpty));
           }
         }
       };
@@ -187,19 +187,19 @@ public class MyPageListEditScreen extends BaseScreenView {
 
     if (!name.isEmpty()) {
       if (adapter.getItems().size() >= 5) {
-        DenizAlert.Builder alert = DenizAlert.builder(getContext());
+        DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
         alert.setMessage(R.string.En_fazla_5_adet_liste_olus___);
         alert.setIcon(DenizAlert.IconType.WARNING);
         alert.setPositiveText(R.string.Tamam);
         alert.show();
       } else if (isDuplicateName(name)) {
-        DenizAlert.Builder alert = DenizAlert.builder(getContext());
+        DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
         alert.setMessage(R.string.Ayni_isimle_birden_fazla_liste____);
         alert.setIcon(DenizAlert.IconType.WARNING);
         alert.setPositiveText(R.string.Tamam);
         alert.show();
       } else if (isNameTooLong(name)) {
-        DenizAlert.Builder alert = DenizAlert.builder(getContext());
+        DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
         alert.setMessage(R.string.Liste_adi_15_karakterden_uzun_olamaz);
         alert.setIcon(DenizAlert.IconType.WARNING);
         alert.setPositiveText(R.string.Tamam);
@@ -208,7 +208,7 @@ public class MyPageListEditScreen extends BaseScreenView {
         adapter.addItem(name);
       }
     } else {
-      DenizAlert.Builder alert = DenizAlert.builder(getContext());
+      DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
       alert.setMessage(R.string.Lutfen_gecerli_bir_liste_adi___);
       alert.setIcon(DenizAlert.IconType.WARNING);
       alert.setPositiveText(R.string.Tamam);

@@ -18,7 +18,7 @@ import app.view.pager.PagerItemsBuilder;
 
 import denizbank.android.R;
 
-import lib.client.modules.core.log.Logger;
+import shared.app.android.core.log.Logger;
 import app.trade.account.presenter.AccountPresenter;
 import app.trade.account.presenter.ResultListener;
 
@@ -84,10 +84,10 @@ public class MyPageScreen extends BaseScreenView {
       } else {
         denizPagerTab.setTitlesVisible(true);
         denizPagerTab.setUpWithViewPager(pageViewPager);
-        StateLayout.EmptyState stateBuilder = stateLayout.showEmpty();
+        StateLayout.StateBuilder stateBuilder = stateLayout.showEmpty();
         stateBuilder.setTitle("Listeniz bulunmuyor");
         stateBuilder.setMessage("Takip etmek istediğiniz sembolleri eklemek için Liste Ekleyin butonuna tıklayın.");
-        stateBuilder.setIcon(emptyStateProvider.resolve(R.attr.DrawablePageEmpty));
+        stateBuilder.setIcon(emptyStateProvider.resolveAttribute(R.attr.DrawablePageEmpty));
       }
     }
 

@@ -22,9 +22,9 @@ import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 import denizbank.android.R;
 
 import util.collection.DefaultList;
-import core.lib.android.common.support.ChangeSign;
-import core.lib.android.common.support.DimensionUnit;
-import core.lib.android.common.support.Logger;
+import core.common.model.ChangeSign;
+import core.base.common.shared.display.DimensionUnit;
+import shared.app.android.core.log.Logger;
 
 import java.util.HashSet;
 import java.util.List;

@@ -24,10 +24,10 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import sdk.client.shared.core.CoreServices;
-import sdk.client.shared.core.common.network.event.AlarmFiredEvent;
-import sdk.client.shared.core.common.network.event.LoadingEvent;
-import sdk.client.shared.core.common.util.StringUtils;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
 import sdk.client.shared.core.modules.news.presenter.NewsDetailCallback;
 import sdk.client.shared.core.modules.news.presenter.NewsDetailPresenter;
 import app.news.home.NewsAppSettings;
@@ -171,7 +171,7 @@ public class NewsDetailScreen extends BaseScreenView {
             stateLayout.showContent();
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getMessage());
+            builder.setMessage(event.getMessage());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -192,10 +192,10 @@ public class NewsDetailScreen extends BaseScreenView {
         // Every occurrence is replaced. The cdnURL value must end in "/": with "X/" the result is
         // "X/css/styleDark.css", but with "X" it is "Xcss/styleDark.css". Any theme other than the
         // dark one gets the white stylesheet.
-        if (((NewsAppSettings) CoreServices.getOrderService()).getTheme() == R.style.AppThemeDark) {
-            return page.replace("mirovel_custom.css", CoreServices.getAccountService().getValue("cdnURL") + "css/styleDark.css");
+        if (((NewsAppSettings) MirovelCore.getSettings()).getTheme() == R.style.AppThemeDark) {
+            return page.replace("mirovel_custom.css", MirovelCore.getAccountService().getValue("cdnURL") + "css/styleDark.css");
         } else {
-            return page.replace("mirovel_custom.css", CoreServices.getAccountService().getValue("cdnURL") + "css/styleWhite.css");
+            return page.replace("mirovel_custom.css", MirovelCore.getAccountService().getValue("cdnURL") + "css/styleWhite.css");
         }
     }
 

@@ -19,7 +19,7 @@ import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
 
 import denizbank.android.R;
 
-import sdk.client.shared.core.common.util.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

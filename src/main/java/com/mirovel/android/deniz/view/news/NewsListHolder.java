@@ -22,10 +22,10 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import sdk.client.shared.core.common.network.event.AlarmFiredEvent;
-import sdk.client.shared.core.common.network.event.LoadingEvent;
-import sdk.client.shared.core.common.util.StringUtils;
-import sdk.client.shared.core.log.Logger;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
+import shared.app.android.core.log.Logger;
 import sdk.client.shared.core.modules.news.presenter.NewsListCallback;
 import sdk.client.shared.core.modules.news.presenter.NewsListPresenter;
 import sdk.client.shared.core.modules.news.model.NewsRequest;
@@ -96,7 +96,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
         public void onError(AlarmFiredEvent event, NewsRequest request) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(event.getMessage());
+            builder.setMessage(event.getMessage());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -177,7 +177,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
     public void onDisplay() {
         Logger.debug("NewsListHolder", "onPageDisplay");
         // Runs every time the page is displayed, so each display starts a fresh load.
-        stateLayout.showInitialLoading();
+        stateLayout.showLoading();
         newsPresenter.load();
     }
 }

@@ -26,7 +26,7 @@ import denizbank.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.parcel.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Screen with one pager page per selected news category, plus an extra "Haber Ekleyin" tab that

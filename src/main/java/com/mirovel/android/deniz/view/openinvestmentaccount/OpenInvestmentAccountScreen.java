@@ -14,7 +14,7 @@ import com.mirovel.android.deniz.view.base.BaseScreenView;
 
 import denizbank.android.R;
 
-import app.lib.domain.data.api.alarm.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import app.trade.account.screen.OpenInvestmentAccountView;
 
 /**

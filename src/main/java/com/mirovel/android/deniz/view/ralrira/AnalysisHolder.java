@@ -28,7 +28,7 @@ import app.view.pager.PageArgsBuilder;
 
 import denizbank.android.R;
 
-import market.app.sdk.core.CoreServices;
+import mirovel.core.MirovelCore;
 import app.symbol.analysis.AnalysisType;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class AnalysisHolder extends BasePage {
 
         // The analysis's permission key selects the module preference, and its permitted flag
         // decides between opening the analysis and warning.
-        ModulePermission permission = CoreServices.getNetworkManager().getPreferences().get(analysis.getPermission());
+        ModulePermission permission = MirovelCore.getNetworkManager().getPreferences().get(analysis.getPermission());
 
         if (permission.isPermitted()) {
             // SMART_SIGNALS and HEATMAP open without the symbol. The other cases attach it only
@@ -117,11 +117,11 @@ public class AnalysisHolder extends BasePage {
             }
         } else {
             // Module is not permitted: show the permission warning instead
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(permission.getWarning());
-            builder.setIcon(DenizAlert.AlertType.INFO);
+            builder.setIcon(DenizAlert.IconType.INFO);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
         }
     }
 

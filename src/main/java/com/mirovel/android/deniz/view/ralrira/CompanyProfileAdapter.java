@@ -16,8 +16,8 @@ import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity
 
 import denizbank.android.R;
 
-import market.app.sdk.core.util.date.DateFormatter;
-import market.app.sdk.core.util.number.NumberFormatter;
+import app.util.date.DateFormatter;
+import mirovel.core.format.number.NumberFormatter;
 
 /**
  * Fixed company profile with 17 rows. Positions 0 and 12 are section headers, and every other

@@ -15,7 +15,7 @@ import app.view.pager.PageArgsBuilder;
 
 import denizbank.android.R;
 
-import core.mobile.sdk.common.logging.Logger;
+import shared.app.android.core.log.Logger;
 
 import org.parceler.Parcels;
 

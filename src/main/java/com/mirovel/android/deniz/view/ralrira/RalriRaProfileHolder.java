@@ -18,8 +18,8 @@ import app.view.pager.PageArgsBuilder;
 
 import denizbank.android.R;
 
-import core.mobile.sdk.common.support.request.event.AlarmFiredEvent;
-import core.mobile.sdk.common.support.request.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import companyprofile.controller.CompanyProfileCallback;
 import companyprofile.controller.CompanyProfileController;
 
@@ -57,10 +57,10 @@ public class RalriRaProfileHolder extends BasePage {
 
         @Override
         public void onRequestFailed(AlarmFiredEvent event) {
-            StateLayout.ErrorStateBuilder errorStateBuilder = stateLayout.showError();
+            StateLayout.StateBuilder errorStateBuilder = stateLayout.showError();
             errorStateBuilder.setMessage("Şirket bilgisi çekilirken bir hata oluştu, lütfen tekrar deneyiniz");
             errorStateBuilder.setButtonText("Tekrar Dene");
-            errorStateBuilder.setButtonListener(view -> onRetryClicked(view));
+            errorStateBuilder.setButtonClickListener(view -> onRetryClicked(view));
         }
 
         private void onRetryClicked(View view) {

@@ -43,11 +43,11 @@ import app.view.pager.ScreenPage;
 
 import denizbank.android.R;
 
-import shared.android.sdk.core.AppCore;
+import mirovel.core.MirovelCore;
 import app.ralrira.presenter.RalriRaCallback;
 import app.ralrira.presenter.RalriRaPresenter;
-import shared.android.sdk.core.network.request.model.AlarmFiredEvent;
-import shared.android.sdk.core.network.request.model.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.symbol.analysis.AnalysisType;
 import app.chart.ChartController;
 
@@ -133,7 +133,7 @@ public class RalriRaScreen extends BaseScreenView {
     @Override
     protected void onDetailFailed(AlarmFiredEvent alarmFiredEvent, String errorMessage) {
       // A detail failure replaces the whole symbol area with the error text.
-      stateLayout_symbolState.showError().setErrorText(errorMessage);
+      stateLayout_symbolState.showError().setMessage(errorMessage);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RalriRaScreen extends BaseScreenView {
 
     @Override
     protected void onChartFailed(AlarmFiredEvent alarmFiredEvent) {
-      stateLayout_chart.showError().setErrorText("Grafik bilgisi alınamadı");
+      stateLayout_chart.showError().setMessage("Grafik bilgisi alınamadı");
     }
 
     @Override
@@ -164,8 +164,8 @@ public class RalriRaScreen extends BaseScreenView {
       // Only code 4 raises an alert, and every other failure is ignored here.
       if (alarmFiredEvent.getCode() == 4) {
         DenizAlert.Builder dialog = DenizAlert.createBuilder(getContext());
-        dialog.setErrorMessage(alarmFiredEvent.getMessage());
-        dialog.setIconType(DenizAlert.IconType.ERROR);
+        dialog.setMessage(alarmFiredEvent.getMessage());
+        dialog.setIcon(DenizAlert.IconType.ERROR);
         dialog.setPositiveText(R.string.Tamam);
         dialog.show();
       }
@@ -285,15 +285,15 @@ public class RalriRaScreen extends BaseScreenView {
     // changed, and the warning path leaves it unchanged.
     if (watchList.contains(ralriRa)) {
       watchList.remove(ralriRa);
-      AppCore.getOrderService().notifyChanged();
-    } else if (watchList.getSymbolCount() >= AppCore.getNetworkManager().getMaxSymbolCount() || !watchList.add(ralriRa)) {
+      MirovelCore.getOrderService().notifyChanged();
+    } else if (watchList.getSymbolCount() >= MirovelCore.getNetworkManager().getMaxSymbolCount() || !watchList.add(ralriRa)) {
       DenizAlert.Builder dialog = DenizAlert.createBuilder(getContext());
-      dialog.setIconType(DenizAlert.IconType.WARNING);
+      dialog.setIcon(DenizAlert.IconType.WARNING);
       dialog.setMessage(R.string.Listenize_en_fazla_100___);
       dialog.setPositiveText(R.string.Tamam);
       dialog.show();
     } else {
-      AppCore.getOrderService().notifyChanged();
+      MirovelCore.getOrderService().notifyChanged();
     }
     // Refreshes the icon after every toggle. It shows remove while the symbol is in any list, not
     // only the one just tapped.
@@ -302,7 +302,7 @@ public class RalriRaScreen extends BaseScreenView {
 
   private void setAddRemoveButtonType(Symbol symbol) {
     if (ralriRaLoader.canAddToMyPage()) {
-      List<WatchList> watchListListList = AppCore.getOrderService().getWatchListGroup().getWatchLists();
+      List<WatchList> watchListListList = MirovelCore.getOrderService().getWatchListGroup().getWatchLists();
 
       for (WatchList watchList : watchListListList) {
         if (watchList.contains(symbol)) {
@@ -320,12 +320,12 @@ public class RalriRaScreen extends BaseScreenView {
 
   private void showAddIcon() {
     // Icons are resolved through the theme attribute resolver built in the constructor.
-    imageButton_addRemoveButton.setImageResource(attributeResolver.getResourceId(R.attr.iconAddButton));
+    imageButton_addRemoveButton.setImageResource(attributeResolver.resolveAttribute(R.attr.iconAddButton));
     imageButton_addRemoveButton.setContentDescription("Sayfama Ekle");
   }
 
   private void showRemoveIcon() {
-    imageButton_addRemoveButton.setImageResource(attributeResolver.getResourceId(R.attr.iconRemoveButton));
+    imageButton_addRemoveButton.setImageResource(attributeResolver.resolveAttribute(R.attr.iconRemoveButton));
     imageButton_addRemoveButton.setContentDescription("Sayfamdan Çıkar");
   }
 
@@ -375,19 +375,19 @@ public class RalriRaScreen extends BaseScreenView {
   @OnClick(R.id.layoutRalriRaToolbar_imageButton_addRemoveButton)
   protected void onClickAddRemoveButton() {
     // With no lists, an error alert is shown instead of an empty picker.
-    if (AppCore.getOrderService().getWatchListGroup().getWatchLists().size() == 0) {
+    if (MirovelCore.getOrderService().getWatchListGroup().getWatchLists().size() == 0) {
       DenizAlert.Builder alertDialogBuilder = DenizAlert.createBuilder(getContext());
       alertDialogBuilder.setMessage(R.string.Listeniz_bulunmamaktadir);
-      alertDialogBuilder.setIconType(DenizAlert.IconType.ERROR);
+      alertDialogBuilder.setIcon(DenizAlert.IconType.ERROR);
       alertDialogBuilder.setPositiveText(R.string.Tamam);
       alertDialogBuilder.show();
     } else {
       // Multi-choice with dismissOnItemClick(false) makes each tap toggle that list at once while
       // the dialog stays open. Check marks come from isInWatchList.
       getDialogHelper()
-          .listDialog(WatchList.class)
+          .list(WatchList.class)
           .title(R.string.Eklemek_ya_da_cikarmak_istediginiz_listeyi_secin)
-          .items(AppCore.getOrderService().getWatchListGroup().getWatchLists(), WatchList::getName, index -> isInWatchList(index))
+          .items(MirovelCore.getOrderService().getWatchListGroup().getWatchLists(), WatchList::getName, index -> isInWatchList(index))
           .choiceMode(MirovelListDialog.ChoiceMode.MULTI_CHOICE)
           .dismissOnItemClick(false)
           .showCheckBox(true)
@@ -413,8 +413,8 @@ public class RalriRaScreen extends BaseScreenView {
             .commit();
       } else {
         DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-        alertBuilder.setWarningMessage(alarmPermission.getWarning());
-        alertBuilder.setIconType(DenizAlert.IconType.INFO);
+        alertBuilder.setMessage(alarmPermission.getWarning());
+        alertBuilder.setIcon(DenizAlert.IconType.INFO);
         alertBuilder.setPositiveText(R.string.Tamam);
         alertBuilder.show();
       }
@@ -438,8 +438,8 @@ public class RalriRaScreen extends BaseScreenView {
       history().goTo(SymbolDepthScreen.class).withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(ralriRa)).commit();
     } else {
       DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-      alertBuilder.setWarningMessage(depthPermission.getWarning());
-      alertBuilder.setIconType(DenizAlert.IconType.INFO);
+      alertBuilder.setMessage(depthPermission.getWarning());
+      alertBuilder.setIcon(DenizAlert.IconType.INFO);
       alertBuilder.setPositiveText(R.string.Tamam);
       alertBuilder.show();
     }
@@ -455,8 +455,8 @@ public class RalriRaScreen extends BaseScreenView {
       getContext().startActivity(intent);
     } else {
       DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-      alertBuilder.setWarningMessage(modulePermission.getWarning());
-      alertBuilder.setIconType(DenizAlert.IconType.INFO);
+      alertBuilder.setMessage(modulePermission.getWarning());
+      alertBuilder.setIcon(DenizAlert.IconType.INFO);
       alertBuilder.setPositiveText(R.string.Tamam);
       alertBuilder.show();
     }
@@ -506,7 +506,7 @@ public class RalriRaScreen extends BaseScreenView {
         imageView_valueArrow.setImageResource(R.drawable.icon_value_down);
         break;
       case NEUTRAL:
-        imageView_valueArrow.setImageResource(attributeResolver.getResourceId(R.attr.DrawableValueSame));
+        imageView_valueArrow.setImageResource(attributeResolver.resolveAttribute(R.attr.DrawableValueSame));
         break;
     }
 
@@ -518,7 +518,7 @@ public class RalriRaScreen extends BaseScreenView {
         textView_valueDailyChangePercentage.setTextColor(ContextCompat.getColor(getContext(), R.color.cool_red));
         break;
       case NEUTRAL:
-        textView_valueDailyChangePercentage.setTextColor(ContextCompat.getColor(getContext(), attributeResolver.getResourceId(R.attr.textColorPrimary)));
+        textView_valueDailyChangePercentage.setTextColor(ContextCompat.getColor(getContext(), attributeResolver.resolveAttribute(R.attr.textColorPrimary)));
         break;
     }
 

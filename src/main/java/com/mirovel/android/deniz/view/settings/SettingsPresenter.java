@@ -1,9 +1,9 @@
 package com.mirovel.android.deniz.view.settings;
 
-import lib.core.base.app.AppCore;
-import lib.core.base.app.modules.ModuleArgs;
-import lib.core.base.app.modules.PortfolioService;
-import lib.core.base.app.common.BasePresenter;
+import mirovel.core.MirovelCore;
+import core.sdk.shared.base.store.ModuleArgs;
+import app.trade.client.core.service.PortfolioService;
+import common.mobile.android.core.base.BasePresenter;
 
 import app.news.home.NewsAppSettings;
 
@@ -26,7 +26,7 @@ public class SettingsPresenter extends BasePresenter {
      */
     public static SettingsPresenter create(SettingsView view) {
         SettingsPresenterFactory.SettingsPresenterFactoryBuilder builder = SettingsPresenterFactory.builder();
-        builder.setAppComponent(AppCore.getConfig());
+        builder.setAppComponent(MirovelCore.getConfig());
         builder.setModule(new SettingsViewModule(view));
 
         SettingsPresenterProvider presenterProvider = builder.build();

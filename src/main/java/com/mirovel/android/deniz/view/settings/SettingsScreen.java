@@ -26,9 +26,9 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import lib.core.base.app.AppCore;
-import lib.core.base.app.bus.events.state.AlarmFiredEvent;
-import lib.core.base.app.bus.events.state.LoadingEvent;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import lib.core.base.app.services.system.info.AppInfo;
 import lib.core.base.app.services.license.LicenseEntry;
 import lib.core.base.app.services.license.LicenseList;
@@ -36,7 +36,7 @@ import lib.core.base.app.services.license.LicenseCallback;
 import lib.core.base.app.services.license.LicenseService;
 import lib.core.base.app.session.manager.SessionManager;
 import app.news.home.TwitterSettings;
-import lib.core.base.app.common.Logger;
+import shared.app.android.core.log.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -230,7 +230,7 @@ public class SettingsScreen extends BaseScreenView {
      * TwitterSettings, or the cast throws. licenseKey must be non-null.
      */
     private boolean isExcludedLicense(String licenseKey) {
-        String[] availableLicenses = ((TwitterSettings) AppCore.getNetworkManager()).getAvailableLicenses();
+        String[] availableLicenses = ((TwitterSettings) MirovelCore.getNetworkManager()).getAvailableLicenses();
         for (String availableLicense : availableLicenses) {
             if (licenseKey.equals(availableLicense))
                 return true;

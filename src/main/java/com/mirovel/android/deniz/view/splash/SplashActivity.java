@@ -18,14 +18,14 @@ import com.mirovel.android.deniz.view.tutorial.TutorialActivity;
 
 import denizbank.android.R;
 
-import lib.android.base.app.module.impl.AppSettings;
+import app.news.home.NewsAppSettings;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
 import lib.android.base.app.security.DeviceCheck;
-import lib.android.base.core.CoreServices;
+import mirovel.core.MirovelCore;
 import lib.android.base.core.data.remote.result.RequestResult;
 import lib.android.base.core.data.remote.result.RequestState;
-import lib.android.base.core.data.util.TextChecks;
-import lib.android.base.core.log.AppLog;
+import core.sdk.shared.base.infra.text.StringUtils;
+import shared.app.android.core.log.Logger;
 import lib.android.base.core.ui.common.data.count.controller.CountCallback;
 import fcm.firedalarm.count.CountController;
 import lib.android.base.core.ui.screen.splash.SplashListener;
@@ -89,22 +89,22 @@ public class SplashActivity extends BaseNotificationActivity {
 
         @Override
         public void onShowMessage(String message, String buttonText, boolean shouldContinue) {
-            AppLog.info("SplashActivity", "showMessageDialog");
+            Logger.info("SplashActivity", "showMessageDialog");
             // The dialog is the same either way, but shouldContinue decides what any dismissal
             // leads to: proceeding with startup, or killing the process.
             if (shouldContinue) {
-                DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(SplashActivity.this);
-                builder.setType(DenizAlert.AlertType.WARNING);
+                DenizAlert.Builder builder = DenizAlert.createBuilder(SplashActivity.this);
+                builder.setIcon(DenizAlert.IconType.WARNING);
                 builder.setMessage(message);
-                builder.setConfirmText(buttonText);
-                builder.setOnDismissListener(dialog -> startAppOnDismiss(dialog));
+                builder.setPositiveText(buttonText);
+                builder.setDismissListener(dialog -> startAppOnDismiss(dialog));
                 builder.show();
             } else {
-                DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(SplashActivity.this);
-                builder.setType(DenizAlert.AlertType.WARNING);
+                DenizAlert.Builder builder = DenizAlert.createBuilder(SplashActivity.this);
+                builder.setIcon(DenizAlert.IconType.WARNING);
                 builder.setMessage(message);
-                builder.setConfirmText(buttonText);
-                builder.setOnDismissListener(dialog -> exitOnDismissBack(dialog));
+                builder.setPositiveText(buttonText);
+                builder.setDismissListener(dialog -> exitOnDismissBack(dialog));
                 builder.show();
             }
         }
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseNotificationActivity {
 
         @Override
         public void onCloseApp() {
-            AppLog.info("SplashActivity", "closeApp");
+            Logger.info("SplashActivity", "closeApp");
             exitApp();
         }
 
@@ -246,7 +246,7 @@ public class SplashActivity extends BaseNotificationActivity {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             exitApp();
         } catch (ActivityNotFoundException e) {
-            AppLog.error("SplashActivity", e);
+            Logger.error("SplashActivity", e);
             exitApp();
         }
     }
@@ -264,7 +264,7 @@ public class SplashActivity extends BaseNotificationActivity {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             exitApp();
         } catch (ActivityNotFoundException e) {
-            AppLog.error("SplashActivity", e);
+            Logger.error("SplashActivity", e);
             exitApp();
         }
     }
@@ -279,7 +279,7 @@ public class SplashActivity extends BaseNotificationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so it applies to the window being created.
         // The dark app theme maps to the dark splash theme, and anything else gets the light one.
-        int theme = ((AppSettings) CoreServices.getSettings()).getThemeResId();
+        int theme = ((NewsAppSettings) MirovelCore.getSettings()).getTheme();
         if (theme == R.style.AppThemeDark) {
             setTheme(R.style.SplashThemeDark);
         } else {
@@ -309,7 +309,7 @@ public class SplashActivity extends BaseNotificationActivity {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             exitApp();
         } catch (ActivityNotFoundException e) {
-            AppLog.error("SplashActivity", e);
+            Logger.error("SplashActivity", e);
             exitApp();
         }
     }
@@ -326,84 +326,84 @@ public class SplashActivity extends BaseNotificationActivity {
     private void showUpdateDialog(String message, String positiveButtonText, String negativeButtonText, String url) {
         // Without both a button label and a URL there is nothing to open. In that case only a
         // close button is shown, and it exits as well.
-        if (TextChecks.hasText(positiveButtonText) && TextChecks.hasText(url)) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+        if (StringUtils.hasText(positiveButtonText) && StringUtils.hasText(url)) {
+            DenizAlert.Builder builder = DenizAlert.createBuilder(this);
             builder.setMessage(message);
-            builder.setType(DenizAlert.AlertType.WARNING);
-            builder.setPositiveButton(positiveButtonText, dialog -> openUrlOnAction(url, dialog));
-            builder.setNegativeButton(negativeButtonText, dialog -> exitOnDialogClick(dialog));
-            builder.setOnCancelListener(dialog -> exitOnDialogCancel(dialog));
+            builder.setIcon(DenizAlert.IconType.WARNING);
+            builder.setPositiveTextWithListener(positiveButtonText, dialog -> openUrlOnAction(url, dialog));
+            builder.setNegativeTextWithListener(negativeButtonText, dialog -> exitOnDialogClick(dialog));
+            builder.setCancelListener(dialog -> exitOnDialogCancel(dialog));
             builder.show();
         } else {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+            DenizAlert.Builder builder = DenizAlert.createBuilder(this);
             builder.setMessage(message);
-            builder.setType(DenizAlert.AlertType.ERROR);
-            builder.setNegativeButton(negativeButtonText, dialog -> exitOnDialogAction(dialog));
-            builder.setOnCancelListener(dialog -> exitOnDialogDismiss(dialog));
+            builder.setIcon(DenizAlert.IconType.ERROR);
+            builder.setNegativeTextWithListener(negativeButtonText, dialog -> exitOnDialogAction(dialog));
+            builder.setCancelListener(dialog -> exitOnDialogDismiss(dialog));
             builder.show();
         }
     }
 
     private void showWarningDialog(String message, String url, String negativeButtonText, String positiveButtonText) {
-        DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+        DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(message);
-        builder.setType(DenizAlert.AlertType.WARNING);
-        builder.setPositiveButton(positiveButtonText, dialog -> openUrlThenExit(url, dialog));
+        builder.setIcon(DenizAlert.IconType.WARNING);
+        builder.setPositiveTextWithListener(positiveButtonText, dialog -> openUrlThenExit(url, dialog));
         // A dismiss listener also fires after either button closes the dialog. This makes exit the
         // outcome of every close that doesn't open the URL first.
-        builder.setOnDismissListener(dialog -> exitOnCancel(dialog));
-        builder.setNegativeButton(negativeButtonText, dialog -> exitOnDialogOk(dialog));
+        builder.setDismissListener(dialog -> exitOnCancel(dialog));
+        builder.setNegativeTextWithListener(negativeButtonText, dialog -> exitOnDialogOk(dialog));
         builder.show();
     }
 
     private void showInfoDialog(String message, String positiveButtonText, String negativeButtonText, String url) {
         // The URL is also rejected when it is the literal text "null", so a serialized null value
         // is not offered as a link.
-        if (TextChecks.hasText(positiveButtonText) && TextChecks.hasText(url) && !"null".equals(url)) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+        if (StringUtils.hasText(positiveButtonText) && StringUtils.hasText(url) && !"null".equals(url)) {
+            DenizAlert.Builder builder = DenizAlert.createBuilder(this);
             builder.setMessage(message);
-            builder.setType(DenizAlert.AlertType.WARNING);
-            builder.setPositiveButton(positiveButtonText, dialog -> openUrlOnClick(url, dialog));
-            builder.setNegativeButton(negativeButtonText, dialog -> retryInitOnClick(dialog));
-            builder.setOnCancelListener(dialog -> retryInitOnDismiss(dialog));
+            builder.setIcon(DenizAlert.IconType.WARNING);
+            builder.setPositiveTextWithListener(positiveButtonText, dialog -> openUrlOnClick(url, dialog));
+            builder.setNegativeTextWithListener(negativeButtonText, dialog -> retryInitOnClick(dialog));
+            builder.setCancelListener(dialog -> retryInitOnDismiss(dialog));
             builder.show();
         } else {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+            DenizAlert.Builder builder = DenizAlert.createBuilder(this);
             builder.setMessage(message);
-            builder.setType(DenizAlert.AlertType.INFO);
-            builder.setNegativeButton(negativeButtonText, dialog -> retryInitOnAction(dialog));
-            builder.setOnCancelListener(dialog -> retryInitOnCancel(dialog));
+            builder.setIcon(DenizAlert.IconType.INFO);
+            builder.setNegativeTextWithListener(negativeButtonText, dialog -> retryInitOnAction(dialog));
+            builder.setCancelListener(dialog -> retryInitOnCancel(dialog));
             builder.show();
         }
     }
 
     private void showLinkDialog(String message, String url, String negativeButtonText, String positiveButtonText) {
-        DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+        DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(message);
-        builder.setType(DenizAlert.AlertType.WARNING);
-        builder.setPositiveButton(positiveButtonText, dialog -> openUrlThenExitOnClick(url, dialog));
-        builder.setOnCancelListener(dialogInterface -> startAppOnCancel(dialogInterface));
-        builder.setNegativeButton(negativeButtonText, dialog -> startAppOnClick(dialog));
+        builder.setIcon(DenizAlert.IconType.WARNING);
+        builder.setPositiveTextWithListener(positiveButtonText, dialog -> openUrlThenExitOnClick(url, dialog));
+        builder.setCancelListener(dialogInterface -> startAppOnCancel(dialogInterface));
+        builder.setNegativeTextWithListener(negativeButtonText, dialog -> startAppOnClick(dialog));
         builder.show();
     }
 
     private void showNetworkErrorDialog(RequestResult loadingEvent) {
-        DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+        DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(getErrorMessage(loadingEvent));
-        builder.setType(DenizAlert.AlertType.WARNING);
+        builder.setIcon(DenizAlert.IconType.WARNING);
         // A connection error retries with start(), a full restart. A server error below retries
         // with resume() instead.
-        builder.setPositiveButtonRes(R.string.Tekrar_Dene, dialog -> beginLoadingOnClick(dialog));
-        builder.setNegativeButtonRes(R.string.Kapat, dialog -> exitOnRetryCancel(dialog));
+        builder.setPositiveTextWithListener(R.string.Tekrar_Dene, dialog -> beginLoadingOnClick(dialog));
+        builder.setNegativeTextWithListener(R.string.Kapat, dialog -> exitOnRetryCancel(dialog));
         builder.show();
     }
 
     private void showServerErrorDialog(RequestResult loadingEvent) {
-        DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
+        DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(getErrorMessage(loadingEvent));
-        builder.setType(DenizAlert.AlertType.WARNING);
-        builder.setPositiveButtonRes(R.string.Tekrar_Dene, dialog -> retryLoadOnClick(dialog));
-        builder.setNegativeButtonRes(R.string.Kapat, dialog -> exitOnDismissClick(dialog));
+        builder.setIcon(DenizAlert.IconType.WARNING);
+        builder.setPositiveTextWithListener(R.string.Tekrar_Dene, dialog -> retryLoadOnClick(dialog));
+        builder.setNegativeTextWithListener(R.string.Kapat, dialog -> exitOnDismissClick(dialog));
         builder.show();
     }
 
@@ -424,36 +424,36 @@ public class SplashActivity extends BaseNotificationActivity {
 
     @Override
     public void onNewsAlarm(String symbolCode) {
-        AppLog.debug("SplashActivity", "onNewsAlarm: " + symbolCode);
+        Logger.debug("SplashActivity", "onNewsAlarm: " + symbolCode);
         openRalriRa(symbolCode, true);
     }
 
     @Override
     public void onPriceAlarm(String symbolCode) {
-        AppLog.debug("SplashActivity", "onPriceAlarm: " + symbolCode);
+        Logger.debug("SplashActivity", "onPriceAlarm: " + symbolCode);
         openRalriRa(symbolCode, false);
     }
 
     protected void checkDeviceAndShowLogo() {
         // Both checks run, so a device that is both unsupported and rooted gets two dialogs.
         if (DeviceCheck.isUnsupported()) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
-            builder.setType(DenizAlert.AlertType.WARNING);
+            DenizAlert.Builder builder = DenizAlert.createBuilder(this);
+            builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setMessage("Cihazınız uygulamayı desteklememektedir.");
-            builder.setConfirmText("Tamam");
+            builder.setPositiveText("Tamam");
             // Cancel and dismiss both exit, so there is no way past an unsupported device.
-            builder.setOnCancelListener(dialog -> exitOnUnsupportedOk(dialog));
-            builder.setOnDismissListener(dialog -> exitOnUnsupportedCancel(dialog));
+            builder.setCancelListener(dialog -> exitOnUnsupportedOk(dialog));
+            builder.setDismissListener(dialog -> exitOnUnsupportedCancel(dialog));
             builder.show();
             canContinue = false;
         }
         if (DeviceCheck.isRooted(this)) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(this);
-            builder.setType(DenizAlert.AlertType.WARNING);
+            DenizAlert.Builder builder = DenizAlert.createBuilder(this);
+            builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setMessage("Uygulama root yapılmış cihaz üzerinde çalışmaktadır. Devam etmek istiyor musunuz?");
             // Only "Devam et" starts the presenter on a rooted device.
-            builder.setPositiveButton("Devam et", dialog -> continueAfterRoot(dialog));
-            builder.setNegativeButton("Sonlandır", dialog -> exitOnRootDeny(dialog));
+            builder.setPositiveTextWithListener("Devam et", dialog -> continueAfterRoot(dialog));
+            builder.setNegativeTextWithListener("Sonlandır", dialog -> exitOnRootDeny(dialog));
             builder.show();
             canContinue = false;
         }
@@ -464,7 +464,7 @@ public class SplashActivity extends BaseNotificationActivity {
         bottomLogo = (ImageView) findViewById(R.id.activitySplash_bottomLogo);
 
         // Uses the same dark/light decision as onCreate so the logo matches the splash theme.
-        int theme = ((AppSettings) CoreServices.getSettings()).getThemeResId();
+        int theme = ((NewsAppSettings) MirovelCore.getSettings()).getTheme();
         if (theme == R.style.AppThemeDark) {
             bottomLogo.setImageResource(R.drawable.image_dt_bottom_logo_splash);
         } else {
@@ -481,10 +481,10 @@ public class SplashActivity extends BaseNotificationActivity {
     protected void openNextScreen() {
         // Marks initialization before leaving the splash. The flag is written to getPreferences,
         // while the tutorial flag is read from getLocalPreferences, a separate store.
-        CoreServices.getPreferences().put(Boolean.class, "SP_APPLICATION_INITIALIZED", Boolean.TRUE);
+        MirovelCore.getPreferences().put(Boolean.class, "SP_APPLICATION_INITIALIZED", Boolean.TRUE);
         // When the tutorial flag is missing, it defaults to false, so a first run goes to the
         // tutorial.
-        if (!CoreServices.getLocalPreferences().get(Boolean.class, "SP_INITIAL_TUTORIAL_IS_SHOWED", Boolean.FALSE).booleanValue()) {
+        if (!MirovelCore.getLocalPreferences().get(Boolean.class, "SP_INITIAL_TUTORIAL_IS_SHOWED", Boolean.FALSE).booleanValue()) {
             startActivity(new Intent(this, TutorialActivity.class));
         } else {
             startActivity(new Intent(this, MainActivity.class));

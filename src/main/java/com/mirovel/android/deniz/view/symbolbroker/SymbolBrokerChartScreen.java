@@ -24,23 +24,23 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import lib.client.android.core.AppCore;
-import lib.client.android.core.util.date.DateFormatter;
-import lib.client.android.core.util.date.DateValue;
+import mirovel.core.MirovelCore;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import lib.client.android.core.util.event.model.AlarmFiredEvent;
-import lib.client.android.core.util.event.ErrorType;
-import lib.client.android.core.log.Logger;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import core.client.sdk.base.model.error.ErrorType;
+import shared.app.android.core.log.Logger;
 import lib.client.android.core.data.broker.manager.SymbolBrokerDataManager;
 import lib.client.android.core.data.broker.manager.SymbolBrokerDataCallback;
 import lib.client.android.core.data.broker.model.BrokerDataResponse;
 import lib.client.android.core.data.broker.model.BrokerData;
 import lib.client.android.core.data.broker.model.SortColumn;
 import lib.client.android.core.data.broker.model.BrokerResultList;
-import lib.client.android.core.util.number.NumberFormatter;
+import mirovel.core.format.number.NumberFormatter;
 import calendar.range.CalendarRangeLimiter;
 import app.picker.ThemedDatePickerDialog;
-import common.parcel.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Shows the top buyers and sellers of one symbol over a date range. The range comes from the
@@ -167,7 +167,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
 
     @OnClick(R.id.screenSymbolBrokerChart_linearLayout_buyColumn)
     protected void onClickBuyColumn() {
-        getDialogHelper().createList(SortColumn.class)
+        getDialogHelper().list(SortColumn.class)
                 .items(SortColumn.buyColumns(), SortColumn::getLabel, this::isBuyColumnItem)
                 .onItemClick(this::onBuyColumnSelected)
                 .widthPercentage(0.45F)
@@ -178,7 +178,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
 
     @OnClick(R.id.screenSymbolBrokerChart_linearLayout_sellColumn)
     protected void onClickSellColumn() {
-        getDialogHelper().createList(SortColumn.class)
+        getDialogHelper().list(SortColumn.class)
                 .items(SortColumn.sellColumns(), SortColumn::getLabel, this::isSellColumnItem)
                 .onItemClick(this::onSellColumnSelected)
                 .widthPercentage(0.45F)
@@ -191,7 +191,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         history()
                 .goTo(SymbolBrokerSymbolSearchScreen.class)
                 .withExtraSerializable("EXTRAS_FROM_CLASS", getClass())
-                .withExtraParcelable("BUNDLE_MODULE_PERMISSION", ParcelHelper.wrap(AppCore.getNetworkManager().getPreferences().get(ModuleId.AKD)))
+                .withExtraParcelable("BUNDLE_MODULE_PERMISSION", ParcelHelper.wrap(MirovelCore.getNetworkManager().getPreferences().get(ModuleId.AKD)))
                 .commit();
     }
 
@@ -476,7 +476,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
                 presenter.getFilter().setEndDate(endDate);
                 presenter.refresh();
             } else {
-                StateLayout.ErrorBuilder mirovelStateLayoutBuilder = mirovelStateLayout.showError();
+                StateLayout.StateBuilder mirovelStateLayoutBuilder = mirovelStateLayout.showError();
                 mirovelStateLayoutBuilder.setMessage("Sembolle ilgili aracı kurum dağılımı bilgisi alınamadı.");
                 mirovelStateLayoutBuilder.setIcon(R.drawable.icon_fail_big);
             }
@@ -492,7 +492,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             if (loadingEvent.isLoading()) {
                 mirovelStateLayout.showLoading();
             } else {
-                mirovelStateLayout.hideLoading();
+                mirovelStateLayout.hideProgress();
             }
         }
 
@@ -512,7 +512,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             if (loadingEvent.isLoading()) {
                 mirovelStateLayout.showLoading();
             } else {
-                mirovelStateLayout.hideLoading();
+                mirovelStateLayout.hideProgress();
             }
         }
 
@@ -535,7 +535,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             alertBuilder.setDismissListener(this::dismissAndExit);
             alertBuilder.show();
         } else {
-            StateLayout.ErrorBuilder mirovelStateLayoutBuilder = mirovelStateLayout.showError();
+            StateLayout.StateBuilder mirovelStateLayoutBuilder = mirovelStateLayout.showError();
             mirovelStateLayoutBuilder.setMessage("Veri çekilirken bir hata oluştu lütfen tekrar deneyiniz.");
             mirovelStateLayoutBuilder.setIcon(R.drawable.icon_fail_big);
         }

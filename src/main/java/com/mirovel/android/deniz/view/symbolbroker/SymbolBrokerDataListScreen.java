@@ -28,14 +28,14 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import org.parceler.Parcels;
-import sdk.market.android.core.MarketCore;
-import sdk.market.android.core.common.date.DateFormatter;
-import sdk.market.android.core.common.date.DateValue;
-import sdk.market.android.core.common.number.NumberFormatter;
-import sdk.market.android.core.common.request.ErrorType;
-import sdk.market.android.core.common.request.event.AlarmFiredEvent;
-import sdk.market.android.core.common.request.event.LoadingEvent;
-import sdk.market.android.core.log.Logger;
+import mirovel.core.MirovelCore;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import mirovel.core.format.number.NumberFormatter;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import shared.app.android.core.log.Logger;
 import sdk.market.android.core.module.symbolbroker.data.SymbolBrokerDataCallback;
 import sdk.market.android.core.module.symbolbroker.data.SymbolBrokerDataManager;
 import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
@@ -140,9 +140,9 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
             } else {
 
-                StateLayout.ErrorBuilder stateBuilder = mirovelStateLayout.showError();
+                StateLayout.StateBuilder stateBuilder = mirovelStateLayout.showError();
                 stateBuilder.setMessage("Sembolle ilgili aracı kurum dağılımı bilgisi alınamadı.");
-                stateBuilder.setImage(R.drawable.icon_fail_big);
+                stateBuilder.setIcon(R.drawable.icon_fail_big);
             }
         }
 
@@ -325,7 +325,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             .withExtraSerializable("EXTRAS_FROM_CLASS", getClass())
             .withExtraParcelable("BUNDLE_MODULE_PERMISSION", f_2
                 .c(
-                    MarketCore.getNetworkManager()
+                    MirovelCore.getNetworkManager()
                         .getModulePermissions()
                         .get(ModuleId.AKD)))
             .commit();
@@ -504,9 +504,9 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
         } else {
 
-            StateLayout.ErrorBuilder stateBuilder = mirovelStateLayout.showError();
+            StateLayout.StateBuilder stateBuilder = mirovelStateLayout.showError();
             stateBuilder.setMessage("Veri çekilirken bir hata oluştu lütfen tekrar deneyiniz.");
-            stateBuilder.setImage(R.drawable.icon_fail_big);
+            stateBuilder.setIcon(R.drawable.icon_fail_big);
         }
     }
 }

@@ -13,9 +13,9 @@ import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
 import denizbank.android.R;
 
-import lib.core.common.app.AppCore;
+import mirovel.core.MirovelCore;
 
-import support.parcel.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Symbol search for the broker screens. The add/remove button is hidden, so picking a symbol is
@@ -39,7 +39,7 @@ public class SymbolBrokerSymbolSearchScreen extends BaseSymbolSearchScreen {
 
     @Override
     protected ModulePermission getModulePermission() {
-        return AppCore.getInstance().getModulePermissions().get(ModuleId.AKD);
+        return MirovelCore.getInstance().getModulePermissions().get(ModuleId.AKD);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
 import denizbank.android.R;
 
-import app.core.base.util.log.Logger;
+import shared.app.android.core.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,16 +26,16 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import marketdata.core.client.api.CoreServices;
-import marketdata.core.client.api.network.response.ErrorType;
-import marketdata.core.client.api.util.DimensionUnit;
+import mirovel.core.MirovelCore;
+import core.client.sdk.base.model.error.ErrorType;
+import core.base.common.shared.display.DimensionUnit;
 import marketdata.core.client.api.portal.depth.session.DepthDataListener;
 import marketdata.core.client.api.portal.depth.session.DepthSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.util.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Shows market depth for one symbol, with price levels first and parties after. Data comes from a
@@ -106,13 +106,13 @@ public class SymbolDepthScreen extends BaseScreenView {
 				if (message.equals(getString(R.string.depth_not_permitted))) {
 					message = "Derinlik hizmeti alabileceğiniz bir lisansınız bulunmamaktadır.";
 				}
-				StateLayout.ErrorState errorState = stateLayout.showError();
+				StateLayout.StateBuilder errorState = stateLayout.showError();
 				errorState.setMessage(message);
 				errorState.setIcon(dialogStyle.resolveAttribute(R.attr.iconDenizAlertInfo));
 			} else if (errorType != ErrorType.SUCCESS) {
 				stateLayout.showContent();
 				DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-				builder.setErrorMessage(errorType);
+				builder.setMessage(errorType);
 				builder.setIcon(DenizAlert.IconType.ERROR);
 				builder.setPositiveText(R.string.Tamam);
 				builder.show();
@@ -152,7 +152,7 @@ public class SymbolDepthScreen extends BaseScreenView {
 		history()
 				.goTo(SymbolDepthSymbolSearchScreen.class)
 				.withExtraSerializable("EXTRAS_FROM_CLASS", getClass())
-				.withExtraParcelable("BUNDLE_MODULE_PERMISSION", ParcelHelper.wrap(CoreServices.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH)))
+				.withExtraParcelable("BUNDLE_MODULE_PERMISSION", ParcelHelper.wrap(MirovelCore.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH)))
 				.commit();
 
 	}
@@ -204,7 +204,7 @@ public class SymbolDepthScreen extends BaseScreenView {
 		super.onScreenResume();
 		// The session is null when no symbol was passed in.
 		if (depthSession != null) {
-			depthSession.resume(CoreServices.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH));
+			depthSession.resume(MirovelCore.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH));
 		}
 	}
 
@@ -234,7 +234,7 @@ public class SymbolDepthScreen extends BaseScreenView {
 				depthSession = DepthSession.create(symbol, this, depthDataListener);
 				// The new session is resumed here straight away instead of waiting for
 				// onScreenResume.
-				depthSession.resume(CoreServices.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH));
+				depthSession.resume(MirovelCore.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH));
 
 				textView_symbolCode.setText(symbol.getDisplayCode());
 				textView_symbolDescription.setText(" - " + symbol.getDisplayDesc());

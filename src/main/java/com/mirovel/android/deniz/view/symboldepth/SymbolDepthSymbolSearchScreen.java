@@ -11,9 +11,9 @@ import com.mirovel.android.deniz.view.symbolbroker.SymbolBrokerChartScreen;
 import com.mirovel.android.deniz.view.symbolsearch.BaseSymbolSearchScreen;
 import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
-import marketdata.core.client.api.CoreServices;
+import mirovel.core.MirovelCore;
 
-import parcel.util.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Symbol picker for the depth screen, limited by the DEPTH module permission. The add/remove
@@ -36,7 +36,7 @@ public class SymbolDepthSymbolSearchScreen extends BaseSymbolSearchScreen {
 
 	@Override
 	protected ModulePermission getModulePermission() {
-		return CoreServices.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH);
+		return MirovelCore.getNetworkManager().getModulePermissions().get(ModuleId.DEPTH);
 	}
 
 	@Override

@@ -27,23 +27,23 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import lib.market.mobile.core.AppCore;
-import lib.market.mobile.core.analytics.Logger;
+import mirovel.core.MirovelCore;
+import shared.app.android.core.log.Logger;
 import lib.market.mobile.core.feature.settlement.model.SettlementData;
 import lib.market.mobile.core.feature.settlement.model.SettlementPeriod;
 import app.settlement.presenter.SettlementListener;
 import app.settlement.presenter.SettlementPresenter;
-import lib.market.mobile.core.util.date.DateFormatter;
-import lib.market.mobile.core.util.date.DateValue;
-import lib.market.mobile.core.util.network.ErrorType;
-import lib.market.mobile.core.util.network.event.AlarmFiredEvent;
-import lib.market.mobile.core.util.network.event.LoadingEvent;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.picker.ThemedDatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
-import common.parcel.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 public class SymbolSettlementScreen extends BaseScreenView {
 
@@ -151,14 +151,14 @@ public class SymbolSettlementScreen extends BaseScreenView {
             } else if (afe != null && afe.getErrorType() != null && afe.getErrorType().getMessage() != null
                     && !afe.getErrorType().getMessage().isEmpty()) {
                 DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-                builder.setErrorMessage(afe.getErrorType());
+                builder.setMessage(afe.getErrorType());
                 builder.setIcon(DenizAlert.IconType.ERROR);
                 builder.setPositiveText(R.string.Tamam);
                 builder.show();
             } else {
                 // The retry button sends the user back to symbol search rather than repeating the
                 // request.
-                StateLayout.ErrorBuilder builder = mirovelStateLayout.showError();
+                StateLayout.StateBuilder builder = mirovelStateLayout.showError();
                 builder.setMessage("Veri al\u0131n\u0131rken bir hata olu\u015ftu, l\u00fctfen tekrar deneyiniz");
                 builder.setButtonText(getString(R.string.Tekrar_Dene));
                 builder.setButtonClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
             linearLayout_symbolContainer.setEnabled(true);
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(afe.getErrorType());
+            builder.setMessage(afe.getErrorType());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -287,11 +287,11 @@ public class SymbolSettlementScreen extends BaseScreenView {
     protected void onClickPeriod() {
         // Without a permission entry, or when its params contain "delay", the last list item is
         // left out. That item sets the period to null, which is the custom date range.
-        final ModulePermission permission = AppCore.getInstance().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
+        final ModulePermission permission = MirovelCore.getInstance().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
 
         // The custom date range option is offered only to users without delayed data
-        ((MirovelDialogBuilder.DList) ((MirovelDialogBuilder.DList) ((MirovelDialogBuilder.DList) dialog()
-                .list()
+        ((MirovelDialogBuilder.DList<String>) ((MirovelDialogBuilder.DList<String>) ((MirovelDialogBuilder.DList<String>) dialog()
+                .list(String.class)
                 .title(R.string.Periyot_Secimi))
                 .items((permission != null && !permission.getParams().containsKey("delay")) ? new String[]{
                         "G\u00fcnl\u00fck",
@@ -337,13 +337,13 @@ public class SymbolSettlementScreen extends BaseScreenView {
     protected void onClickDateApprove() {
         if (fromDate == null) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.translate("Ba\u015flang\u0131\u00e7 tarihi se\u00e7iniz.");
+            builder.setMessage("Ba\u015flang\u0131\u00e7 tarihi se\u00e7iniz.");
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Kapat);
             builder.show();
         } else if (toDate == null) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.translate("Biti\u015f tarihi se\u00e7iniz.");
+            builder.setMessage("Biti\u015f tarihi se\u00e7iniz.");
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Kapat);
             builder.show();
@@ -354,7 +354,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
 
             if (isFromDateAfterToDate) {
                 DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-                builder.translate("Ba\u015flang\u0131\u00e7 tarihi, biti\u015f tarihinden erken olamaz.");
+                builder.setMessage("Ba\u015flang\u0131\u00e7 tarihi, biti\u015f tarihinden erken olamaz.");
                 builder.setIcon(DenizAlert.IconType.WARNING);
                 builder.setPositiveText(R.string.Kapat);
                 builder.show();
@@ -364,7 +364,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
                 if (fromDate.getWeekDay().intValue() == 1 || fromDate.getWeekDay().intValue() == 7
                         || toDate.getWeekDay().intValue() == 1 || toDate.getWeekDay().intValue() == 7) {
                     DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-                    builder.translate("Ba\u015flang\u0131\u00e7 veya Biti\u015f tarihi haftasonu se\u00e7ilemez.");
+                    builder.setMessage("Ba\u015flang\u0131\u00e7 veya Biti\u015f tarihi haftasonu se\u00e7ilemez.");
                     builder.setIcon(DenizAlert.IconType.WARNING);
                     builder.setPositiveText(R.string.Kapat);
                     builder.show();
@@ -524,7 +524,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
      * runs after the first setup, after a symbol change, and when leaving custom range mode.
      */
     private void applyModulePermission() {
-        final ModulePermission permission = AppCore.getInstance().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
+        final ModulePermission permission = MirovelCore.getInstance().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
         presenter.startWithPermission(permission);
     }
 

@@ -10,9 +10,9 @@ import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.view.symbolsearch.BaseSymbolSearchScreen;
 import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
-import core.app.base.common.AppCore;
+import mirovel.core.MirovelCore;
 
-import common.parcel.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 /**
  * Symbol search that picks the symbol for the settlement screen. Adding and removing symbols is
@@ -27,7 +27,7 @@ public class SymbolSettlementSymbolSearchScreen extends BaseSymbolSearchScreen {
     @Override
     protected ModulePermission getModulePermission() {
         // Access to this screen follows the FAST_SETTLEMENT module permission.
-        return AppCore.getNetworkManager().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
+        return MirovelCore.getNetworkManager().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
     }
 
     /**

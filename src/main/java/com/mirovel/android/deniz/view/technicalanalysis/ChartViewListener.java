@@ -4,7 +4,7 @@ import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartElement;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.CrosshairData;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.IndicatorElementViewData;
 
-import mirovel.core.base.common.util.date.DateValue;
+import market.data.android.core.util.date.DateValue;
 
 /**
  * Callbacks from the chart view to its host.

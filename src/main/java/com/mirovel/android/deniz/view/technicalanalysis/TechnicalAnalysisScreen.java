@@ -66,15 +66,15 @@ import market.data.android.core.feature.chart.model.HistoricalBar;
 import market.data.android.core.feature.chart.model.IndicatorDefinition;
 import market.data.android.core.feature.chart.model.IndicatorDefinitions;
 import market.data.android.core.feature.chart.model.Period;
-import market.data.android.core.helper.DimensionUnit;
-import market.data.android.core.helper.Logger;
-import market.data.android.core.util.date.DateFormatter;
+import core.base.common.shared.display.DimensionUnit;
+import shared.app.android.core.log.Logger;
+import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
-import market.data.android.core.util.error.ErrorType;
-import market.data.android.core.util.number.NumberFormatter;
+import core.client.sdk.base.model.error.ErrorType;
+import mirovel.core.format.number.NumberFormatter;
 import app.picker.ThemedDatePickerDialog;
 
-import parcel.support.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -323,7 +323,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             // Controls are disabled for the whole load so that no new load can start until
             // onComplete or onError. This also blanks the crosshair values.
             Logger.debug(TechnicalAnalysisScreen.class.getSimpleName(), "onStart");
-            stateLayout.n();
+            stateLayout.showLoading();
             disableControls();
         }
 
@@ -332,7 +332,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             Logger.info(TechnicalAnalysisScreen.class.getSimpleName(), "onComplete");
             // The bars are handed to the chart before the controls are enabled again.
             chartController.updateChartData(barList);
-            stateLayout.k();
+            stateLayout.showContent();
             enableControls();
         }
 
@@ -352,7 +352,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             } else if (errorType == ErrorType.FAIL_PARSE) {
                 errorMessage = getTranslatedString(R.string.label_error_parse);
             }
-            stateLayout.m().b(errorMessage);
+            stateLayout.showEmpty().setMessage(errorMessage);
         }
     };
 
@@ -545,7 +545,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             hideDateSelect();
         }
 
-        stateLayout.n();
+        stateLayout.showLoading();
         textView_symbol.setText(symbol.getCode());
         textView_description.setText(symbol.getDisplayDesc());
 
@@ -877,7 +877,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
     }
 
     private void showErrorAlert(int messageId) {
-        DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+        DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
         builder.setMessage(messageId);
         builder.show();
     }
@@ -901,7 +901,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
 
     @OnClick(R.id.activityTechnicalAnalysis_textView_barSelect)
     public void onClickBarSelect(TextView barSizeTextView) {
-        getDialogHelper().createList(String.class).title("Bar Seçimi").items(new String[]{"100", "200", "300"}, item -> {
+        getDialogHelper().list(String.class).title("Bar Seçimi").items(new String[]{"100", "200", "300"}, item -> {
             // The row that matches the bar count currently shown is marked as selected.
             if (item.equals(barSizeTextView.getText().toString())) {
                 return true;
@@ -1027,7 +1027,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
 
     @OnClick(R.id.activityTechnicalAnalysis_textView_periodSelect)
     public void onClickPeriodSelect(TextView view) {
-        getDialogHelper().createList(String.class).title("Periyot Seçimi")
+        getDialogHelper().list(String.class).title("Periyot Seçimi")
                 .items(new String[]{Period.DAKIKALIK.getDisplayName(), Period.BES_DAKIKALIK.getDisplayName(), Period.SAATLIK.getDisplayName(),
                         "1 Gün", Period.HAFTALIK.getDisplayName(), Period.AYLIK.getDisplayName(), Period.YILLIK.getDisplayName()}, item -> isPeriodSelected(item))
                 .onItemClick((dialog, item, i) -> onPeriodSelected(view, dialog, item, i))
@@ -1041,7 +1041,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
 
     @OnClick(R.id.activityTechnicalAnalysis_textView_addTrend)
     public void onClickTrendButton() {
-        getDialogHelper().createList(String.class).title("Trend Ekle")
+        getDialogHelper().list(String.class).title("Trend Ekle")
                 .items(new String[]{"Çizgi", "Fibonacci Çizgileri", "Fibonacci Yayı", "Fibonacci Üçgeni", "Hız Çizgileri","Paralel Ekle"})
                 .onItemClick((dialog, item, i) -> onTrendTypeSelected(dialog, item, i))
                 .widthPercentage(0.5f).positive(R.string.Kapat).showCheckBox(false).show();
@@ -1057,7 +1057,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
         if (requestCode == 999 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             shareScreenshot();
         } else {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(getTranslatedString(R.string.label_error_technicalanalysis_share));
             builder.setIcon(DenizAlert.IconType.INFO);
             builder.show();

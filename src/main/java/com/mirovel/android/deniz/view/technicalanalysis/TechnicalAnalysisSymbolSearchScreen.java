@@ -7,16 +7,16 @@ import android.widget.Toast;
 
 import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchFilter;
+import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchMode;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchItem;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.view.symbolsearch.BaseSymbolSearchScreen;
 import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
-import mirovel.core.base.common.support.Logger;
-import mirovel.core.base.common.util.text.StringUtils;
+import shared.app.android.core.log.Logger;
+import core.sdk.shared.base.infra.text.StringUtils;
 
-import parcel.wrapper.ParcelHelper;
+import util.parcel.ParcelHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public class TechnicalAnalysisSymbolSearchScreen extends BaseSymbolSearchScreen 
     }
 
     @Override
-    public void showSearchResults(List<SymbolSearchItem> searchResults, SymbolSearchFilter currentFilter) {
+    public void showSearchResults(List<SymbolSearchItem> searchResults, SymbolSearchMode currentFilter) {
 
         // Without an active filter or search text, the selected symbols are listed first
         if (searchResults.size() > 0 && (currentFilter.getFilterNameList().size() == 0 && StringUtils.isEmpty(currentFilter.getSearchText()))) {

@@ -47,9 +47,9 @@ import shared.app.android.core.data.chart.model.IndicatorSeriesValue;
 import shared.app.android.core.data.chart.model.IndicatorValue;
 import shared.app.android.core.log.Logger;
 import util.collection.OrderedMap;
-import shared.app.android.core.util.date.DateFormatter;
-import shared.app.android.core.util.date.DateValue;
-import shared.app.android.core.util.number.NumberFormatter;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import mirovel.core.format.number.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.view.base.BaseScreenView;
 
-import app.common.shared.core.AppCore;
+import mirovel.core.MirovelCore;
 
 import org.parceler.Parcels;
 
@@ -29,7 +29,7 @@ public class TradeInitScreen extends BaseScreenView {
 
         // Extras are read only when not logged in, so on this branch every redirect field is still
         // null.
-        if (AppCore.tradeSession().isLoggedIn()) {
+        if (MirovelCore.tradeSession().isLoggedIn()) {
 
             redirectToTradeMenu();
 
@@ -52,7 +52,7 @@ public class TradeInitScreen extends BaseScreenView {
             }
 
             // Only the first trader definition is used, whatever others are configured.
-            handleDefinition(AppCore.configuration().traderDefinitions().getDefinition(0));
+            handleDefinition(MirovelCore.configuration().traderDefinitions().getDefinition(0));
         }
     }
 

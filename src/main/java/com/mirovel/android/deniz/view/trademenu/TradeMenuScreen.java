@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.shared.core.AppCore;
+import mirovel.core.MirovelCore;
 import app.trade.menu.MenuItem;
 
 import butterknife.BindView;
@@ -53,13 +53,13 @@ public class TradeMenuScreen extends BaseTradeScreenView {
         denizToolbar.showMenuNavigation();
         denizToolbar.showLogo();
 
-        if (AppCore.tradeSession().getLoginMessage() != null) {
+        if (MirovelCore.tradeSession().getLoginMessage() != null) {
 
-            TradeLoginMessage loginMessage = AppCore.tradeSession().getLoginMessage();
+            TradeLoginMessage loginMessage = MirovelCore.tradeSession().getLoginMessage();
             // the login message is shown only once
             if (loginMessage.getMessage().length() > 0 &&
-                    !AppCore.cache().get(Boolean.class, "TD_SHOW_LOGIN_MESSAGE").booleanValue()
-                    && AppCore.settings().tradeConfig().isEnabled()) {
+                    !MirovelCore.cache().get(Boolean.class, "TD_SHOW_LOGIN_MESSAGE").booleanValue()
+                    && MirovelCore.settings().tradeConfig().isEnabled()) {
 
                 ((MirovelDialogBuilder.Alert) getDialogHelper().alert()
                         .title(R.string.Islem_Merkezi)
@@ -69,7 +69,7 @@ public class TradeMenuScreen extends BaseTradeScreenView {
 
                 // Set only after the alert is shown; an empty message or disabled trade config
                 // leaves the flag untouched, so a later visit may still show it.
-                AppCore.cache().put(Boolean.class, "TD_SHOW_LOGIN_MESSAGE", Boolean.TRUE);
+                MirovelCore.cache().put(Boolean.class, "TD_SHOW_LOGIN_MESSAGE", Boolean.TRUE);
             }
 
         }

@@ -30,10 +30,10 @@ import app.trade.account.AccountInfo;
 import app.trade.account.AccountList;
 import app.trade.account.TransferPresenter;
 import lib.core.module.base.subject.order.listener.OrderSubjectListener;
-import lib.core.module.base.util.format.NumberFormatter;
-import lib.core.module.base.util.event.request.AlarmFiredEvent;
-import lib.core.module.base.util.event.request.LoadingEvent;
-import lib.core.module.base.util.text.StringUtils;
+import mirovel.core.format.number.NumberFormatter;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         recyclerView_depositAccountList.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView_investmentAccountList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        stateLayout.n();
+        stateLayout.showLoading();
         // Puts focus on a placeholder view so the amount field does not start focused.
         view_fakeFocus.requestFocus();
 
@@ -118,20 +118,20 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
      */
     private boolean validateInput() {
         if (selectedDepositAccount == null) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage("Lütfen mevduat hesabı seçiniz.");
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
 
             return false;
         }
         if (selectedInvestmentAccount == null) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage("Lütfen yatırım hesabı seçiniz.");
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
 
             return false;
         }
@@ -143,11 +143,11 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
                 .doubleValue()) || NumberFormatter.parse(editText_input.getText()
                 .toString())
                 .doubleValue() <= 0) {
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage("Lütfen geçerli bir tutar giriniz.");
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
 
             return false;
         }
@@ -216,17 +216,17 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         }
 
         private void showContent() {
-            stateLayout.o();
+            stateLayout.showProgress();
         }
 
         private void showEmpty() {
-            stateLayout.n();
+            stateLayout.showLoading();
         }
 
         // Adapters are only refilled when the data is non-null and non-empty. Otherwise the
         // previous lists stay on screen.
         private void handleResponse(TradeResponse response) {
-            stateLayout.k();
+            stateLayout.showContent();
             if (response.getData() != null && !((AccountList) response.getData()).isEmpty()) {
 
                 depositAdapter.setAccounts(((AccountList) response.getData()).getDepositAccounts());
@@ -245,22 +245,22 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         }
 
         private void handleError(AlarmFiredEvent errorEvent) {
-            stateLayout.k();
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(errorEvent.getError());
+            stateLayout.showContent();
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
+            builder.setMessage(errorEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
         }
 
         // Completion and cancellation end the same way.
         private void handleCompleted() {
-            stateLayout.k();
+            stateLayout.showContent();
             onInvalidSession();
         }
 
         private void handleCancelled() {
-            stateLayout.k();
+            stateLayout.showContent();
             onInvalidSession();
         }
     };
@@ -297,24 +297,24 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         }
 
         private void showContent() {
-            stateLayout.o();
+            stateLayout.showProgress();
         }
 
         private void showEmpty() {
-            stateLayout.k();
+            stateLayout.showContent();
             onInvalidSession();
         }
 
         // On success the accounts are requested again so the lists are refreshed. The deposit
         // selection object is kept, and rows are matched to it by account number.
         private void handleResponse(TradeResponse response) {
-            stateLayout.k();
+            stateLayout.showContent();
             if (response.isSuccess()) {
-                DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+                DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
                 builder.setMessage(response.getMessage());
                 builder.setIcon(DenizAlert.IconType.SUCCESS);
                 builder.setPositiveText(R.string.Tamam);
-                builder.show2();
+                builder.show();
                 controller.requestAccounts();
             } else {
                 showError(response.getErrorCode(), response.getMessage());
@@ -323,17 +323,17 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         }
 
         private void handleError(AlarmFiredEvent errorEvent) {
-            stateLayout.k();
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(errorEvent.getError());
+            stateLayout.showContent();
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
+            builder.setMessage(errorEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
-            builder.show2();
+            builder.show();
         }
 
         private void handleCompleted() {
             onInvalidSession();
-            stateLayout.k();
+            stateLayout.showContent();
         }
     };
 

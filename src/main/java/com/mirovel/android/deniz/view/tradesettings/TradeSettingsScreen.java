@@ -26,7 +26,7 @@ import com.mirovel.android.deniz.view.main.MainActivity;
 import denizbank.android.R;
 
 import app.trade.presenter.OrderFormPresenter;
-import app.mobile.core.common.util.number.NumberParser;
+import app.mobile.core.lib.util.number.NumberParser;
 
 /**
  * Settings screen for order-form defaults. Every edit is written at once to the shared

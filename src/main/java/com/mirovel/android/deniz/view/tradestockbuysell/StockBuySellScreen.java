@@ -24,7 +24,7 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.form.FormCondition;
 import com.mirovel.android.core.modulestrade.model.form.FormRule;
 import com.mirovel.android.core.modulestrade.model.form.ModifyElement;
-import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequest;
+import app.trade.stockform.StockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequestType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.view.TouchableGroup;
@@ -43,13 +43,13 @@ import cv.TouchableRelativeLayout;
 
 import denizbank.android.R;
 
-import shared.core.mobile.common.log.Logger;
+import shared.app.android.core.log.Logger;
 import shared.core.mobile.common.presenter.order.stock.TradeOrderPresenter;
 import trade.order.di.TradeOrderView;
 import shared.core.mobile.common.presenter.symbol.detail.StockDetailListener;
 import shared.core.mobile.common.presenter.symbol.detail.StockDetailPresenter;
-import shared.core.mobile.common.util.error.ErrorType;
-import shared.core.mobile.common.util.number.NumberParser;
+import core.client.sdk.base.model.error.ErrorType;
+import app.mobile.core.lib.util.number.NumberParser;
 import app.order.validation.MessageResolver;
 import app.trade.presenter.OrderFormPresenter;
 
@@ -214,7 +214,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         public void onError(ErrorType errorType) {
             stateLayout.showContent();
             DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
-            alert.setErrorMessage(errorType);
+            alert.setMessage(errorType);
             alert.setIcon(DenizAlert.IconType.ERROR);
             alert.setPositiveText(R.string.Tamam);
             alert.show();
@@ -579,7 +579,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         // Amount focus is dropped before the list dialog opens.
         editText_amount.clearFocus();
 
-        getDialogHelper().createListDialog(StockValidityType.class)
+        getDialogHelper().list(StockValidityType.class)
                 .title(R.string.Gecerlilik_Seciniz)
                 .items(tradeController.getStockValidityTypes(), ValidityTypeText::getName)
                 .onItemClick((dialog, which, selected) -> onValidityTypeSelected(dialog, which, selected))
@@ -593,7 +593,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
         editText_amount.clearFocus();
 
-        getDialogHelper().createListDialog(StockOrderType.class)
+        getDialogHelper().list(StockOrderType.class)
                 .title(R.string.Emir_Tipi_Seciniz)
                 .items(tradeController.getStockOrderTypes(), ValidityTypeText::getName)
                 .onItemClick((dialog, which, selected) -> onOrderTypeSelected(dialog, which, selected))
@@ -718,7 +718,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         // With confirmation enabled the order is sent only from the summary dialog's positive
         // button. Any side other than BUY sends a sell order.
         if (tradeSettings.isOrderConfirmationEnabled()) {
-            getDialogHelper().createMapDialog()
+            getDialogHelper().map()
                     .title(R.string.EMIR_ONAYI)
                     .addItems(tradeController.getOrderBuilder().getConfirmationItems(orderSide))
                     .positive(R.string.Onayla, dialog -> onOrderConfirmed(orderSide, dialog))

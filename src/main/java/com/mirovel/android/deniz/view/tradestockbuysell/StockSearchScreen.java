@@ -133,7 +133,7 @@ public class StockSearchScreen extends BaseSymbolSearchScreen {
         list.add(SymbolType.NEW);
         list.add(SymbolType.WARRANT);
 
-        getDialogHelper().listDialog(SymbolType.class)
+        getDialogHelper().list(SymbolType.class)
                 .items(list, (MirovelListDialog.TextProvider<SymbolType>) symbolType -> typeLabel(symbolType))
                 .onItemClick((mirovelDialog, symbolType, i) -> onTypeSelected(mirovelDialog, symbolType, i))
                 .showCheckBox(false)

@@ -20,8 +20,8 @@ import com.mirovel.android.core.configuration.trademodel.feature.ValidityTypeTex
 import com.mirovel.android.core.modulestrade.model.ElementState;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
-import com.mirovel.android.core.modulestrade.model.order.modify.TradeRequest;
-import com.mirovel.android.core.modulestrade.model.order.modify.ModifyType;
+import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.view.TouchableGroup;
 import com.mirovel.android.core.view.dialog.MirovelDialog;
@@ -37,7 +37,7 @@ import cv.TouchableLinearLayout;
 
 import denizbank.android.R;
 
-import app.shared.trade.core.AppCore;
+import mirovel.core.MirovelCore;
 
 import trade.order.di.BaseOrderView;
 import trade.order.di.OrderPresenter;
@@ -45,8 +45,8 @@ import trade.order.di.OrderView;
 
 import app.shared.trade.core.presentation.stock.detail.StockDetailListener;
 import app.shared.trade.core.presentation.stock.detail.StockDetailPresenter;
-import app.shared.trade.core.util.number.NumberParser;
-import app.shared.trade.core.util.error.ErrorType;
+import app.mobile.core.lib.util.number.NumberParser;
+import core.client.sdk.base.model.error.ErrorType;
 
 import app.order.validation.MessageResolver;
 import app.trade.presenter.OrderFormPresenter;
@@ -117,14 +117,14 @@ public class StockModifyScreen extends BaseTradeScreenView {
         @Override
         public void onOrderSucceeded(TradeRequest request, String orderType) {
             stateLayout.showContent();
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             String message = orderType;
-            builder.setType(DenizAlert.AlertType.SUCCESS);
+            builder.setIcon(DenizAlert.IconType.SUCCESS);
             builder.setMessage(message);
-            builder.setPositiveButton(R.string.Tamam);
+            builder.setPositiveText(R.string.Tamam);
             // Any dismissal of the success alert opens DailyOrdersScreen from the history stack,
             // with EXTRAS_FORCE_REFRESH set to true.
-            builder.setOnDismissListener((dialog) -> goToDailyOrders(dialog));
+            builder.setDismissListener((dialog) -> goToDailyOrders(dialog));
             builder.show();
         }
 
@@ -145,11 +145,11 @@ public class StockModifyScreen extends BaseTradeScreenView {
         @Override
         public void onError(ErrorType errorType) {
             stateLayout.showContent();
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             ErrorType errorType1 = errorType;
-            builder.setError(errorType1);
-            builder.setType(DenizAlert.AlertType.ERROR);
-            builder.setPositiveButton(R.string.Tamam);
+            builder.setMessage(errorType1);
+            builder.setIcon(DenizAlert.IconType.ERROR);
+            builder.setPositiveText(R.string.Tamam);
             builder.show();
         }
 
@@ -166,10 +166,10 @@ public class StockModifyScreen extends BaseTradeScreenView {
                     messageBuilder.append("\n");
                 }
             }
-            DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
-            builder.setType(DenizAlert.AlertType.WARNING);
+            DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
+            builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setMessage(messageBuilder.toString());
-            builder.setPositiveButton(R.string.Tamam);
+            builder.setPositiveText(R.string.Tamam);
             builder.show();
         }
 
@@ -180,16 +180,16 @@ public class StockModifyScreen extends BaseTradeScreenView {
             if (warnings.size() > 0) {
                 StringBuilder messageBuilder = new StringBuilder();
                 for (int i = 0; i < warnings.size(); i++) {
-                    messageBuilder.append(AppCore.getInstance().getDictionary().translate(warnings.get(i)));
+                    messageBuilder.append(MirovelCore.getInstance().getDictionary().translate(warnings.get(i)));
                     if (i != warnings.size() - 1) {
                         messageBuilder.append("\n");
                     }
                 }
-                DenizAlert.AlertBuilder builder = DenizAlert.createBuilder(getContext());
-                builder.setType(DenizAlert.AlertType.SUCCESS);
+                DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
+                builder.setIcon(DenizAlert.IconType.SUCCESS);
                 builder.setMessage(messageBuilder.toString());
-                builder.setPositiveAction("Onayla", (dialog) -> confirmModifyFromDialog(dialog));
-                builder.setNegativeButton(R.string.Vazgec);
+                builder.setPositiveTextWithListener("Onayla", (dialog) -> confirmModifyFromDialog(dialog));
+                builder.setNegativeText(R.string.Vazgec);
                 builder.show();
             } else {
                 confirmModify();
@@ -448,7 +448,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
             // The stock code is added under "Hisse" to the map from getConfirmationItems(). If the
             // map already has that key, this value replaces it.
             map.put("Hisse", modifyPresenter.getOrderModel().getStockDetail().getCode());
-            getDialogHelper().mapDialog()
+            getDialogHelper().map()
                     .title(R.string.Emir_Onayi)
                     .addItems(map)
                     .positive(R.string.Onayla, dialog -> submitModify(dialog))

@@ -28,7 +28,7 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.element.ModifyFilter;
 import com.mirovel.android.core.modulestrade.model.element.modify.ModifyRequestBuilder;
-import com.mirovel.android.core.modulestrade.model.order.result.OrderResult;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.view.TouchableGroup;
 import com.mirovel.android.core.view.dialog.MirovelDialog;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
@@ -45,16 +45,16 @@ import cv.TouchableRelativeLayout;
 
 import denizbank.android.R;
 
-import app.shared.core.common.App;
+import mirovel.core.MirovelCore;
 import trade.order.di.TradeOrderPresenter;
 import trade.order.di.OrderEventListener;
 import app.shared.core.common.presenter.viop.contract.ViopPriceListener;
 import app.shared.core.common.presenter.viop.contract.ViopPriceSubscriber;
-import app.shared.core.common.util.date.DateFormatter;
-import app.shared.core.common.util.date.DateValue;
-import app.shared.core.common.util.number.NumberParser;
-import app.shared.core.common.util.error.ErrorType;
-import app.shared.core.common.log.Logger;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import app.mobile.core.lib.util.number.NumberParser;
+import core.client.sdk.base.model.error.ErrorType;
+import shared.app.android.core.log.Logger;
 import app.order.validation.MessageResolver;
 import app.trade.presenter.OrderFormPresenter;
 
@@ -258,7 +258,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         public void showOrderResult(ErrorType type) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(type);
+            builder.setMessage(type);
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -373,7 +373,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
 
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < warnings.size(); i++) {
-                    String message = MessageResolver.getMessage(App.getContext(), warnings.get(i));
+                    String message = MessageResolver.getMessage(MirovelCore.getContext(), warnings.get(i));
                     builder.append(message);
                     if (i != warnings.size() - 1) {
                         builder.append("\n");

@@ -70,7 +70,7 @@ public class ViopContractSelectionScreen extends BaseScreenView {
 
         // The initial state holds until the provider's onLoadStarted switches the layout to
         // loading.
-        stateLayout.showInitial();
+        stateLayout.showContent();
         viopContractSelectionRecyclerView.setOnContractSelectedListener(contractClickListener);
         contractProvider = OrderController.getInstance();
         // The listener is attached before loadContracts so that callbacks from this load reach
@@ -110,7 +110,7 @@ public class ViopContractSelectionScreen extends BaseScreenView {
         // Index 0 is always the null "all" entry after a load. The picker therefore opens only
         // when at least one real base exists, for example size 3 for two bases.
         if (baseList != null && baseList.size() > 1) {
-            getDialogHelper().createListDialog(String.class).items(baseList, new MirovelListDialog.TextProvider<String>() {
+            getDialogHelper().list(String.class).items(baseList, new MirovelListDialog.TextProvider<String>() {
                 @Override
                 public CharSequence getString(String item) {
                     // The null entry is labelled with the localized "Hepsi" string.
@@ -124,7 +124,7 @@ public class ViopContractSelectionScreen extends BaseScreenView {
     public void onClickBoard() {
         // The board picker also stays closed unless real bases exist, not just real boards.
         if (boardList != null && boardList.size() > 1 && baseList != null && baseList.size() > 1) {
-            getDialogHelper().createListDialog(TradeBoard.class).items(boardList, new MirovelListDialog.TextProvider<TradeBoard>() {
+            getDialogHelper().list(TradeBoard.class).items(boardList, new MirovelListDialog.TextProvider<TradeBoard>() {
                 @Override
                 public CharSequence getString(TradeBoard item) {
                     return item == null ? getContext().getString(R.string.Hepsi) : item.getName();

@@ -22,8 +22,8 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.modulestrade.model.ElementState;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
-import com.mirovel.android.core.modulestrade.model.order.modify.OrderModifyType;
-import com.mirovel.android.core.modulestrade.model.order.modify.OrderResult;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 import com.mirovel.android.core.view.TouchableGroup;
 import com.mirovel.android.core.view.dialog.MirovelDialog;
@@ -42,17 +42,17 @@ import cv.TouchableRelativeLayout;
 
 import denizbank.android.R;
 
-import app.lib.trade.core.TradeCore;
+import mirovel.core.MirovelCore;
 import app.trade.stockform.ViopOrderForm;
 import trade.order.di.StockOrderView;
 import trade.order.di.ViopOrderPresenter;
 import app.lib.trade.core.module.price.subscriber.ViopPriceListener;
 import app.lib.trade.core.module.price.subscriber.ViopPriceSubscriber;
-import app.lib.trade.core.util.date.DateFormatter;
-import app.lib.trade.core.util.date.DateValue;
-import app.lib.trade.core.util.error.ErrorType;
-import app.lib.trade.core.util.number.NumberFormatter;
-import app.lib.trade.core.util.number.NumberParser;
+import app.util.date.DateFormatter;
+import market.data.android.core.util.date.DateValue;
+import core.client.sdk.base.model.error.ErrorType;
+import mirovel.core.format.number.NumberFormatter;
+import app.mobile.core.lib.util.number.NumberParser;
 import app.order.validation.MessageResolver;
 import app.trade.presenter.OrderFormPresenter;
 
@@ -192,7 +192,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
                 if (i != warnings.size() - 1) msg.append("\n");
             }
 
-            DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getContext());
+            DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
             alertBuilder.setIcon(DenizAlert.IconType.WARNING);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.setMessage(msg.toString());
@@ -215,11 +215,11 @@ public class ViopModifyScreen extends BaseTradeScreenView {
             if (warnings.size() > 0) {
                 StringBuilder msg = new StringBuilder();
                 for (int i = 0; i < warnings.size(); i++) {
-                    msg.append(TradeCore.getInstance().getTextProvider().getText(warnings.get(i)));
+                    msg.append(MirovelCore.getInstance().getTextProvider().getText(warnings.get(i)));
                     if (i != warnings.size() - 1) msg.append("\n");
                 }
 
-                DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getContext());
+                DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
                 alertBuilder.setIcon(DenizAlert.IconType.SUCCESS);
                 alertBuilder.setMessage(msg.toString());
                 alertBuilder.setPositiveTextWithListener("Onayla", dialog -> onWarningsConfirmed(dialog));
@@ -337,8 +337,8 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         @Override
         public void onError(ErrorType error) {
             stateLayout.showContent();
-            DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getContext());
-            alertBuilder.setErrorMessage(error);
+            DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
+            alertBuilder.setMessage(error);
             alertBuilder.setIcon(DenizAlert.IconType.ERROR);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.show();

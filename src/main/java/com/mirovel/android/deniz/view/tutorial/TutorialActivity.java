@@ -18,7 +18,7 @@ import denizbank.android.R;
 
 import app.news.home.NewsAppSettings;
 
-import common.sdk.core.base.AppCore;
+import mirovel.core.MirovelCore;
 
 /**
  * Onboarding screen that pages through four tutorial views and records on creation that the
@@ -81,7 +81,7 @@ public class TutorialActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView so the layout inflates
         // with it. The cast throws ClassCastException if getOrderService returns another type.
-        NewsAppSettings settings = (NewsAppSettings) AppCore.getOrderService();
+        NewsAppSettings settings = (NewsAppSettings) MirovelCore.getSettings();
         if (settings.getTheme() == R.style.AppThemeDark)
             setTheme(R.style.SplashThemeDark);
         else
@@ -115,6 +115,6 @@ public class TutorialActivity extends Activity {
 
         // The flag is stored as soon as the screen is created, whether or not the user reaches the
         // last page.
-        AppCore.getStorage().put(Boolean.class, "SP_INITIAL_TUTORIAL_IS_SHOWED", true);
+        MirovelCore.getStorage().put(Boolean.class, "SP_INITIAL_TUTORIAL_IS_SHOWED", true);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import denizbank.android.R;
 
-import common.sdk.core.base.log.Logger;
+import shared.app.android.core.log.Logger;
 
 /**
  * One tutorial page: a title, content text and a screenshot, inflated from layout_tutorial_single.

@@ -17,8 +17,8 @@ import com.mirovel.android.deniz.model.twitter.TwitterEntity;
 
 import denizbank.android.R;
 
-import common.sdk.core.base.util.text.StringUtils;
-import common.sdk.core.base.log.Logger;
+import core.sdk.shared.base.infra.text.StringUtils;
+import shared.app.android.core.log.Logger;
 import com.squareup.picasso.Transformation;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;

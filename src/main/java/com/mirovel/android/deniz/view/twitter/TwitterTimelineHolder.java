@@ -20,7 +20,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import common.sdk.core.base.util.event.alarm.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class TwitterTimelineHolder extends BasePage {
             if (adapter.getCount() == 0) {
                 stateLayout.showLoading();
             } else {
-                stateLayout.showNoData();
+                stateLayout.showProgress();
             }
         }
 

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolType;
 
 import core.common.model.ChangeSign;
-import core.common.util.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,11 +4,11 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolType;
 import com.mirovel.android.core.modulestrade.model.OrderFormatter;
 
-import core.common.CoreLibrary;
+import mirovel.core.MirovelCore;
 import core.common.model.ChangeSign;
-import core.common.store.PreferenceStore;
+import app.core.config.PreferenceStore;
 import core.common.util.response.ResponseArray;
-import core.common.util.response.ResponseParseException;
+import app.core.data.parser.ResponseParseException;
 import core.common.util.response.ResponseReader;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class PortfolioParser {
   public static PortfolioParser create(Comparator<PortfolioItem> comparator, OrderFormatter orderFormatter)
   {
 	  PortfolioParser parser = PortfolioParserFactory.builder()
-			  .setComponent(CoreLibrary.getConfig())
+			  .setComponent(MirovelCore.getConfig())
 			  .build().get();
 
 	  parser.setComparator(comparator);

@@ -3,7 +3,7 @@ package com.mirovel.android.core.modulestrade.model.portfolio;
 import com.mirovel.android.core.configuration.model.Symbol;
 
 import core.common.model.ChangeSign;
-import core.common.util.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,11 +3,11 @@ package com.mirovel.android.core.modulestrade.model.portfolio;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulestrade.model.OrderFormatter;
 
-import core.common.CoreLibrary;
+import mirovel.core.MirovelCore;
 import core.common.model.ChangeSign;
-import core.common.store.PreferenceStore;
+import app.core.config.PreferenceStore;
 import core.common.util.response.ResponseArray;
-import core.common.util.response.ResponseParseException;
+import app.core.data.parser.ResponseParseException;
 import core.common.util.response.ResponseReader;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ViopPortfolioParser {
   public static ViopPortfolioParser create(Comparator<ViopPortfolioItem> comparator, OrderFormatter orderFormatter)
   {
     ViopPortfolioParser parser = ViopPortfolioParserFactory.builder()
-        .setComponent(CoreLibrary.getConfig())
+        .setComponent(MirovelCore.getConfig())
         .build().get();
 
     parser.setComparator(comparator);

@@ -87,7 +87,7 @@ public class ColumnSelectView extends ContainerLayout {
         // has not yet supplied columns.
         if (getContext() instanceof DialogHelperProvider && columns != null) {
             ((DialogHelperProvider) getContext()).getDialogHelper()
-                    .listDialog(ColumnItem.class)
+                    .list(ColumnItem.class)
                     .title(R.string.Seciniz)
                     .items(columns.getColumns(), ColumnItem::getName, selectedProvider)
                     .onItemClick(onDialogItemClick)

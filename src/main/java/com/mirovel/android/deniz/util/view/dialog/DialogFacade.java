@@ -3,9 +3,9 @@ package com.mirovel.android.deniz.util.view.dialog;
 import com.mirovel.android.core.view.dialog.DialogManager;
 import com.mirovel.android.core.view.dialog.MirovelDialogBuilder;
 
-import sdk.core.CoreSdk;
-import sdk.core.data.result.ErrorType;
-import sdk.core.data.result.event.AlarmFiredEvent;
+import mirovel.core.MirovelCore;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
  * Wraps DialogManager so every dialog it hands out is built at full width (1.0f). Error text is
@@ -20,7 +20,7 @@ public class DialogFacade {
     }
 
     private String translate(String key) {
-        return CoreSdk.getInstance().getLocalization().translate(key);
+        return MirovelCore.getInstance().getLocalization().translate(key);
     }
 
     public MirovelDialogBuilder.Alert alert() {

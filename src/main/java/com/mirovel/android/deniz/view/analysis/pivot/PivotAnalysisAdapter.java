@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.lib.mobile.core.base.DimensionUnit;
-import app.lib.mobile.core.common.format.NumberFormatter;
+import core.base.common.shared.display.DimensionUnit;
+import mirovel.core.format.number.NumberFormatter;
 import app.pivot.model.PivotAnalysisResult;
 import app.pivot.model.PivotLevel;
 import app.pivot.model.PivotType;
@@ -121,7 +121,7 @@ public class PivotAnalysisAdapter extends ArrayAdapter<PivotLevel> {
             holder.textView_column1.setBackgroundColor(Color.TRANSPARENT);
         } else {
             holder.textView_column1.setBackgroundColor(androidx.core.content.ContextCompat.getColor(
-                    context, theme.getResourceId(R.attr.colorPivotAnalysisBackground)));
+                    context, theme.resolveAttribute(R.attr.colorPivotAnalysisBackground)));
         }
 
         return view;

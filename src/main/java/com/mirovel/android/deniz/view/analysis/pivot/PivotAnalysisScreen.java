@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.lib.mobile.core.CoreManager;
-import app.lib.mobile.core.common.event.ErrorType;
-import app.lib.mobile.core.common.event.state.AlarmFiredEvent;
-import app.lib.mobile.core.common.event.state.LoadingEvent;
-import app.lib.mobile.core.common.format.NumberFormatter;
+import mirovel.core.MirovelCore;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import mirovel.core.format.number.NumberFormatter;
 import app.pivot.feed.PivotFeedListener;
 import app.pivot.feed.PivotFeedPresenter;
 import app.pivot.model.PivotAnalysisResult;
@@ -65,7 +65,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
     PivotFeedListener pivotListener = new PivotFeedListener() {
         @Override public void onResult(ErrorType error) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(error);
+            builder.setMessage(error);
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -138,7 +138,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
 
         @Override protected void onFailed(AlarmFiredEvent alarmFiredEvent) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(alarmFiredEvent.getError());
+            builder.setMessage(alarmFiredEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -147,7 +147,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
 
         @Override protected void onFailedWithMessage(AlarmFiredEvent alarmFiredEvent, String s) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setErrorMessage(alarmFiredEvent.getError());
+            builder.setMessage(alarmFiredEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
@@ -196,7 +196,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
     @OnClick(R.id.screenPivotAnalysis_textView_search) public void onClickSymbol() {
         history().goTo(PivotAnalysisSymbolSearchScreen.class).withExtraParcelable(
                 "BUNDLE_MODULE_PERMISSION", org.parceler.Parcels.wrap(
-                CoreManager.getNetworkManager().getPreferences().get(ModuleId.PIVOT_ANALYSIS))).commit();
+                MirovelCore.getNetworkManager().getPreferences().get(ModuleId.PIVOT_ANALYSIS))).commit();
     }
 
     @Override public boolean isHomeScreen() {

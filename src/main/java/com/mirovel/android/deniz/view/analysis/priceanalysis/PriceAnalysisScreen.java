@@ -32,9 +32,9 @@ import de.halfbit.pinnedsection.PinnedSectionListView;
 
 import denizbank.android.R;
 
-import mirovel.core.network.response.ErrorType;
-import mirovel.core.network.response.event.AlarmFiredEvent;
-import mirovel.core.network.response.event.LoadingEvent;
+import core.client.sdk.base.model.error.ErrorType;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.priceanalysis.loader.PriceAnalysisCallback;
 import mirovel.core.modules.priceanalysis.loader.PriceAnalysisLoader;
 import app.ralrira.presenter.RalriRaCallback;
@@ -127,14 +127,14 @@ public class PriceAnalysisScreen extends BaseScreenView {
       // view, while any other error keeps the content and shows the message in an alert.
       stateLayout.showContent();
       if (ErrorType.FAIL_RESPONSE_EMPTY.equals(alarmFiredEvent.getErrorMessage())) {
-        StateLayout.Builder builder = stateLayout.showError();
-        builder.setText(getString(R.string.label_error_priceanalysis_transaction));
+        StateLayout.StateBuilder builder = stateLayout.showError();
+        builder.setMessage(getString(R.string.label_error_priceanalysis_transaction));
         builder.setIcon(iconProvider.resolveAttribute(R.attr.iconDenizAlertInfo));
       } else {
         DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
         alertBuilder.setMessage(alarmFiredEvent.getErrorMessage());
-        alertBuilder.setType(DenizAlert.IconType.ERROR);
-        alertBuilder.setPositiveButton(R.string.Tamam);
+        alertBuilder.setIcon(DenizAlert.IconType.ERROR);
+        alertBuilder.setPositiveText(R.string.Tamam);
         alertBuilder.show();
       }
     }
@@ -152,8 +152,8 @@ public class PriceAnalysisScreen extends BaseScreenView {
       stateLayout.showContent();
       DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
       alertBuilder.setMessage(alarmFiredEvent.getErrorMessage());
-      alertBuilder.setType(DenizAlert.IconType.ERROR);
-      alertBuilder.setPositiveButton(R.string.Tamam);
+      alertBuilder.setIcon(DenizAlert.IconType.ERROR);
+      alertBuilder.setPositiveText(R.string.Tamam);
       alertBuilder.show();
     }
 
@@ -162,8 +162,8 @@ public class PriceAnalysisScreen extends BaseScreenView {
       stateLayout.showContent();
       DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
       alertBuilder.setMessage(alarmFiredEvent.getErrorMessage());
-      alertBuilder.setType(DenizAlert.IconType.ERROR);
-      alertBuilder.setPositiveButton(R.string.Tamam);
+      alertBuilder.setIcon(DenizAlert.IconType.ERROR);
+      alertBuilder.setPositiveText(R.string.Tamam);
       alertBuilder.show();
     }
 
@@ -192,10 +192,10 @@ public class PriceAnalysisScreen extends BaseScreenView {
       } else {
         viewPager.setVisibility(View.GONE);
         DenizAlert.Builder builder7 = DenizAlert.createBuilder(getContext());
-        builder7.setDescription(modulePermission.getWarning());
-        builder7.setType(DenizAlert.IconType.INFO);
+        builder7.setMessage(modulePermission.getWarning());
+        builder7.setIcon(DenizAlert.IconType.INFO);
         // Closing the dialog leaves the screen, since nothing can be shown without permission.
-        builder7.setPositiveButton(getString(R.string.Kapat), dialog -> dismissDialog(dialog));
+        builder7.setPositiveTextWithListener(getString(R.string.Kapat), dialog -> dismissDialog(dialog));
         builder7.show();
       }
     }
@@ -285,9 +285,9 @@ public class PriceAnalysisScreen extends BaseScreenView {
         } else {
           viewPager.setVisibility(View.GONE);
           DenizAlert.Builder builder7 = DenizAlert.createBuilder(getContext());
-          builder7.setDescription(modulePermission.getWarning());
-          builder7.setType(DenizAlert.IconType.INFO);
-          builder7.setPositiveButton(R.string.Tamam, dialog -> closeDialog(dialog));
+          builder7.setMessage(modulePermission.getWarning());
+          builder7.setIcon(DenizAlert.IconType.INFO);
+          builder7.setPositiveTextWithListener(R.string.Tamam, dialog -> closeDialog(dialog));
           builder7.show();
         }
       } else {

@@ -20,8 +20,8 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import app.core.data.modules.base.network.event.AlarmFiredEvent;
-import app.core.data.modules.base.network.event.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsCallback;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsPresenter;
 
@@ -55,18 +55,18 @@ public class SmartSignalsHolder extends FragmentLifecycleHost {
             // Leaves the loading state before showing the alert, and the list keeps its previous
             // contents.
             stateLayout.showContent();
-            DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getContext());
-            alertBuilder.setErrorMessage(regionalAlarmFiredEvent.getMessage());
-            alertBuilder.setIcon(DenizAlert.AlertType.ERROR);
+            DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
+            alertBuilder.setMessage(regionalAlarmFiredEvent.getMessage());
+            alertBuilder.setIcon(DenizAlert.IconType.ERROR);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.show();
         }
 
         @Override
         public void onFailure(AlarmFiredEvent alarmFiredEvent, SmartSignalResponse smartSignalResponse) {
-            DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getContext());
-            alertBuilder.setErrorMessageWithDetail(alarmFiredEvent.getMessage(), smartSignalResponse.getDescription());
-            alertBuilder.setIcon(DenizAlert.AlertType.ERROR);
+            DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
+            alertBuilder.setMessage(alarmFiredEvent.getErrorType(), smartSignalResponse.getDescription());
+            alertBuilder.setIcon(DenizAlert.IconType.ERROR);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.show();
             stateLayout.showContent();

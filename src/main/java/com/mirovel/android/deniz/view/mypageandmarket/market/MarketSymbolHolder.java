@@ -29,9 +29,9 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import sdk.core.shared.base.net.response.event.AlarmFiredEvent;
-import sdk.core.shared.base.net.response.event.LoadingEvent;
-import sdk.core.shared.base.log.Logger;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
+import shared.app.android.core.log.Logger;
 import sdk.core.shared.base.modules.market.symbols.SymbolDataListener;
 import sdk.core.shared.base.modules.market.symbols.SymbolDataPresenter;
 
@@ -96,7 +96,7 @@ public class MarketSymbolHolder extends FragmentLifecycleHost {
 
             if (errorEvent.getCode() == 4) {
                 DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-                builder.setErrorMessage(errorEvent.getMessage());
+                builder.setMessage(errorEvent.getMessage());
                 builder.setIcon(DenizAlert.IconType.ERROR);
                 builder.setPositiveText(R.string.Tamam);
                 builder.show();
@@ -119,7 +119,7 @@ public class MarketSymbolHolder extends FragmentLifecycleHost {
             // and it names the market.
             if (newItems.isEmpty()) {
 
-                StateLayout.EmptyState emptyState = stateLayout.showEmpty();
+                StateLayout.StateBuilder emptyState = stateLayout.showEmpty();
                 emptyState.setMessage(presenter.getMarket().getName() + " piyasasında veri bulunmamaktadır.");
                 emptyState.setIcon(pageStyle.resolveAttribute(R.attr.DrawablePageEmpty));
 

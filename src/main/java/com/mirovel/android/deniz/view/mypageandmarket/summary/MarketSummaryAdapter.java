@@ -21,7 +21,7 @@ import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 import denizbank.android.R;
 
 import mirovel.core.data.module.portal.market.summary.SummaryItem;
-import mirovel.core.data.module.util.text.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -75,7 +75,7 @@ public class MarketSummaryHolder extends FragmentLifecycleHost {
         @Override
         public void onDataLoaded(
             List<SummaryItem> childItems, List<MarketSymbolData> indexList) {
-          stateLayout.k();
+          stateLayout.showContent();
           adapter.setItems(childItems);
           topView.setSymbols(indexList);
         }
@@ -108,7 +108,7 @@ public class MarketSummaryHolder extends FragmentLifecycleHost {
     listView.addHeaderView(topView);
 
     listView.setAdapter(adapter);
-    stateLayout.n();
+    stateLayout.showLoading();
     // stateLayout.n is called before loading, and onDataLoaded later calls stateLayout.k.
     presenter.load();
   }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 import com.mirovel.android.core.view.linechart.LineChart;
-import com.mirovel.android.deniz.view.base.ThemeResolver;
+import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
 import cv.StateLayout;
 
@@ -39,7 +39,7 @@ public class MarketSummaryTopView extends FrameLayout {
     StateLayout chartStateLayout;
 
     private LineChartBinder chartBinder;
-    private ThemeResolver themeResolver;
+    private ThemeAttributeResolver themeResolver;
 
     //Chart State
     private boolean chartLoaded = false;
@@ -56,7 +56,7 @@ public class MarketSummaryTopView extends FrameLayout {
         inflate(context, R.layout.layout_market_summary_top_view, this);
         ButterKnife.bind(this);
         chartBinder = new LineChartBinder(getContext(), lineChart);
-        ThemeResolver.Builder builder = new ThemeResolver.Builder();
+        ThemeAttributeResolver.Builder builder = new ThemeAttributeResolver.Builder();
         // Neutral percentages are coloured from the color resolved for textColorPrimary, which is
         // paired with R.color.white here.
         builder.addAttribute(R.attr.textColorPrimary, R.color.white);

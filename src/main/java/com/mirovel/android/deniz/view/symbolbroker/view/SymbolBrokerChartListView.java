@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import denizbank.android.R;
 
-import lib.core.common.app.util.format.NumberFormatter;
+import mirovel.core.format.number.NumberFormatter;
 import lib.core.common.app.modules.symbolbroker.model.SortColumn;
 import lib.core.common.app.modules.symbolbroker.model.SymbolBrokerItem;
 

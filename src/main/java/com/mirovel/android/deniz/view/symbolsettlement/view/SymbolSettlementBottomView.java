@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import denizbank.android.R;
 
-import core.app.base.common.util.format.NumberFormatter;
+import mirovel.core.format.number.NumberFormatter;
 import core.app.base.common.data.settlement.model.SettlementBroker;
 
 import java.util.List;

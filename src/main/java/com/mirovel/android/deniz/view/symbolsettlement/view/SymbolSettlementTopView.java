@@ -12,7 +12,7 @@ import cv.FontTextView;
 
 import denizbank.android.R;
 
-import core.app.base.common.util.format.NumberFormatter;
+import mirovel.core.format.number.NumberFormatter;
 import core.app.base.common.data.settlement.model.SettlementSummary;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.mirovel.android.core.view.stockchart.core.Appearance;
 
 import denizbank.android.R;
 
-import mirovel.core.base.common.support.DimensionUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 /**
  * Immutable drawing settings for one chart area. Colors are already resolved from resource ids,

@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.view.technicalanalysis.chartdata;
 
-import mirovel.core.base.common.util.date.DateValue;
+import market.data.android.core.util.date.DateValue;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.mirovel.android.deniz.view.technicalanalysis.chartdata;
 
 import android.content.Context;
 
-import mirovel.core.base.common.support.DimensionUnit;
+import core.base.common.shared.display.DimensionUnit;
 
 /**
  * Crosshair look. Widths are given in dp and stored in pixels, and colors are resource ids

@@ -14,9 +14,9 @@ import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
 import denizbank.android.R;
 
-import core.lib.common.base.text.util.StringUtils;
+import core.sdk.shared.base.infra.text.StringUtils;
 
-import core.lib.common.base.model.ChangeSign;
+import core.common.model.ChangeSign;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -137,7 +137,7 @@ public class PortfolioDailyOrderColumnSelectView extends ContainerLayout {
         if (getContext() instanceof DialogHelperProvider && configuration != null) {
             ((DialogHelperProvider) getContext()).
                     getDialogHelper().
-                    createListDialog(ColumnItem.class).
+                    list(ColumnItem.class).
                     title(R.string.Seciniz).
                     items(configuration.getItems(), item -> item.getTitle(), provider).
                     onItemClick(clickEvent).

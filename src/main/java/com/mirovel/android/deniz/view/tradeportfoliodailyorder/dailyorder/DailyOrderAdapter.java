@@ -8,7 +8,7 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrd
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 import com.mirovel.android.deniz.view.tradeportfoliodailyorder.commons.PortfolioDailyOrderAdapter;
 
-import lib.core.android.common.value.ChangeSign;
+import core.common.model.ChangeSign;
 
 /**
  * One adapter serves both stock and VİOP orders. Every column except index 3 is read from the

@@ -23,8 +23,8 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import lib.core.android.common.CoreManager;
-import lib.core.android.common.network.event.model.AlarmFiredEvent;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 import java.util.List;
 
@@ -125,19 +125,19 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
    */
   private void showError(String message) {
     if(adapter.getCount() > 0) {
-    DenizAlert.AlertBuilder alertBuilder = DenizAlert.createBuilder(getContext());
-    alertBuilder.setIcon(DenizAlert.AlertType.ERROR);
+    DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
+    alertBuilder.setIcon(DenizAlert.IconType.ERROR);
     alertBuilder.setMessage(message);
 
         alertBuilder.setPositiveTextWithListener(R.string.Tekrar_Dene, this::onDialogRetry);
         alertBuilder.setNegativeText(R.string.Kapat);
-        alertBuilder.show2();
+        alertBuilder.show();
     } else {
-        StateLayout.EmptyState sb = stateLayout.showEmpty();
+        StateLayout.StateBuilder sb = stateLayout.showEmpty();
         sb.setMessage(message);
         sb.setButtonText("Tekrar Dene");
         sb.setIcon(emptyPageStyle.resolveAttribute(R.attr.DrawablePageEmpty));
-        sb.setOnButtonClickListener(this::onEmptyRetry);
+        sb.setButtonClickListener(this::onEmptyRetry);
 
     }
   }
@@ -182,7 +182,7 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
     if(orders != null) {
       adapter.setItems(orders);
       if(adapter.getCount() == 0) {
-        StateLayout.EmptyState sb = stateLayout.showEmpty();
+        StateLayout.StateBuilder sb = stateLayout.showEmpty();
         sb.setMessage(getEmptyMessage());
         sb.setIcon(emptyPageStyle.resolveAttribute(R.attr.DrawablePageEmpty));
       } else {
@@ -190,7 +190,7 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
       }
 
     } else {
-      StateLayout.EmptyState sb = stateLayout.showEmpty();
+      StateLayout.StateBuilder sb = stateLayout.showEmpty();
       sb.setMessage(getEmptyMessage());
       sb.setIcon(emptyPageStyle.resolveAttribute(R.attr.DrawablePageEmpty));
 
@@ -204,7 +204,7 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
   protected void onRequestDone() {
     refreshLayout.setRefreshing(false);
     if(adapter.getCount() > 0) {
-      stateLayout.showRefreshing();
+      stateLayout.showProgress();
     }
     else {
       stateLayout.showLoading();
@@ -220,6 +220,6 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
    */
   protected void onOrderError(AlarmFiredEvent event)
   {
-    showError(CoreManager.getInstance().getMessageProvider().getMessage(event.getErrorCode()));
+    showError(MirovelCore.getInstance().getMessageProvider().getMessage(event.getErrorCode()));
   }
 }

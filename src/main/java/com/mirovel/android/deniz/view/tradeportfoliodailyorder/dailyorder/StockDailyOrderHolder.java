@@ -3,7 +3,7 @@ package com.mirovel.android.deniz.view.tradeportfoliodailyorder.dailyorder;
 import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.configuration.model.ColumnItem;
 import com.mirovel.android.core.configuration.trademodel.TradeAccount;
-import com.mirovel.android.core.modulestrade.model.order.modify.StockModifyType;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.DailyOrder;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.view.dialog.MirovelDialog;
@@ -17,8 +17,8 @@ import denizbank.android.R;
 import app.trade.order.presenter.StockDailyOrderCallback;
 import app.trade.order.presenter.StockDailyOrderPresenter;
 
-import lib.core.android.common.network.event.model.AlarmFiredEvent;
-import lib.core.android.common.network.event.model.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 import java.util.Map;
@@ -105,7 +105,7 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
     boolean canModify = o.isCanModifyPrice() || o.isCanModifyAmount() || o.isCanValidityMod() || o.isCanDelete() || o.isCanChain();
 
     if(canModify) {
-    ((MirovelDialogBuilder.Navigate) getDialogHelper().createNavigateDialog()
+    ((MirovelDialogBuilder.Navigate) getDialogHelper().navigate()
         .title("Emir Düzenle")
         .addItem(o::isCanModifyAmount, getContext().getString(R.string.Adet_Duzelt), dialog -> onModifyAmountClick(o, dialog))
         .addItem(o::isCanModifyPrice,getContext().getString(R.string.Fiyat_Duzelt), dialog -> onModifyPriceClick(o, dialog))
@@ -125,7 +125,7 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
     orderPresenter.reset();
   }
 
-  private void openModifyScreen(StockDailyOrder o, StockModifyType type) {
+  private void openModifyScreen(StockDailyOrder o, ModifyType type) {
     // Navigation needs a context that provides a history manager. Otherwise the tap does nothing.
     if(getContext() instanceof HistoryManagerProvider) {
       ((HistoryManagerProvider) getContext())
@@ -141,16 +141,16 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
    * The dialog argument is unused. Each handler differs only in the modify type it passes on.
    */
   private void onModifyAmountClick(StockDailyOrder order, MirovelDialog dialog) {
-    openModifyScreen(order, StockModifyType.MOD_AMOUNT);
+    openModifyScreen(order, ModifyType.MOD_AMOUNT);
   }
   private void onModifyPriceClick(StockDailyOrder order, MirovelDialog dialog) {
-    openModifyScreen(order, StockModifyType.MOD_PRICE);
+    openModifyScreen(order, ModifyType.MOD_PRICE);
   }
   private void onModifyValidityClick(StockDailyOrder order, MirovelDialog dialog) {
-    openModifyScreen(order, StockModifyType.MOD_VALIDITY);
+    openModifyScreen(order, ModifyType.MOD_VALIDITY);
   }
   private void onDeleteClick(StockDailyOrder order, MirovelDialog dialog) {
-    openModifyScreen(order, StockModifyType.DELETE);
+    openModifyScreen(order, ModifyType.DELETE);
   }
 
   private StockDailyOrderCallback callback = new StockDailyOrderCallback() {

@@ -3,7 +3,7 @@ package com.mirovel.android.deniz.view.tradeportfoliodailyorder.dailyorder;
 import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.configuration.model.ColumnItem;
 import com.mirovel.android.core.configuration.trademodel.TradeAccount;
-import com.mirovel.android.core.modulestrade.model.order.modify.OrderModifyType;
+import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.DailyOrder;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 import com.mirovel.android.core.view.dialog.MirovelDialog;
@@ -15,8 +15,8 @@ import com.mirovel.android.deniz.view.tradeviopmodify.ViopModifyScreen;
 import app.trade.order.presenter.ViopDailyOrderCallback;
 import app.trade.order.presenter.ViopDailyOrderPresenter;
 
-import lib.core.android.common.network.event.model.AlarmFiredEvent;
-import lib.core.android.common.network.event.model.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 import java.util.Map;
@@ -101,7 +101,7 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
     boolean canDelete = o.isCanModify() || o.isCanDelete();
 
     if(canDelete) {
-      ((MirovelDialogBuilder.Navigate) getDialogHelper().createNavigateDialog()
+      ((MirovelDialogBuilder.Navigate) getDialogHelper().navigate()
           .title("Emir Düzenle")
           .addItem(o::isCanModify, "Emir Düzelt", dialog -> onModifyClick(o, dialog))
           .addItem(o::isCanDelete,"Emir İptal", dialog -> onDeleteClick(o, dialog))

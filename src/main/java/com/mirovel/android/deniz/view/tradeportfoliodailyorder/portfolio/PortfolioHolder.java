@@ -30,7 +30,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mirovel.core.app.base.event.alarm.model.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 import java.util.List;
 
@@ -194,21 +194,21 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(errorMessage);
-            builder.setIconType(DenizAlert.IconType.ERROR);
-            builder.setPositiveButton(R.string.Tekrar_Dene, dialog -> onListRetryDialog(dialog));
-            builder.setNegativeButton(R.string.Kapat);
+            builder.setIcon(DenizAlert.IconType.ERROR);
+            builder.setPositiveTextWithListener(R.string.Tekrar_Dene, dialog -> onListRetryDialog(dialog));
+            builder.setNegativeText(R.string.Kapat);
             builder.show();
         } else {
-            StateLayout.MessageBuilder listState = stateLayout_list.showMessage();
-            listState.setText(errorMessage);
-            listState.setImage(drawableProvider.getDrawable(R.attr.DrawablePageEmpty));
+            StateLayout.StateBuilder listState = stateLayout_list.showError();
+            listState.setMessage(errorMessage);
+            listState.setIcon(drawableProvider.resolveAttribute(R.attr.DrawablePageEmpty));
             listState.setButtonText("Tekrar Dene");
             listState.setButtonClickListener(view -> onListRetryClick(view));
 
             if (stateLayout_chart != null) {
-                StateLayout.MessageBuilder chartState = stateLayout_chart.showMessage();
-                chartState.setText(errorMessage);
-                chartState.setImage(drawableProvider.getDrawable(R.attr.DrawablePageEmpty));
+                StateLayout.StateBuilder chartState = stateLayout_chart.showError();
+                chartState.setMessage(errorMessage);
+                chartState.setIcon(drawableProvider.resolveAttribute(R.attr.DrawablePageEmpty));
                 chartState.setButtonText("Tekrar Dene");
                 chartState.setButtonClickListener(view -> onChartRetryClick(view));
             }
@@ -218,15 +218,15 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(errorMessage);
-            builder.setIconType(DenizAlert.IconType.ERROR);
-            builder.setPositiveButton(R.string.Tekrar_Dene, dialog -> onSummaryRetryDialog(dialog));
-            builder.setNegativeButton(R.string.Kapat);
+            builder.setIcon(DenizAlert.IconType.ERROR);
+            builder.setPositiveTextWithListener(R.string.Tekrar_Dene, dialog -> onSummaryRetryDialog(dialog));
+            builder.setNegativeText(R.string.Kapat);
             builder.show();
 
         } else {
-            StateLayout.MessageBuilder summaryState = stateLayout_summary.showMessage();
-            summaryState.setText(errorMessage);
-            summaryState.setImage(drawableProvider.getDrawable(R.attr.DrawablePageEmpty));
+            StateLayout.StateBuilder summaryState = stateLayout_summary.showError();
+            summaryState.setMessage(errorMessage);
+            summaryState.setIcon(drawableProvider.resolveAttribute(R.attr.DrawablePageEmpty));
             summaryState.setButtonText("Tekrar Dene");
             summaryState.setButtonClickListener(view -> onSummaryRetryClick(view));
         }
@@ -291,9 +291,9 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
         refreshLayout_summary.setRefreshing(false);
 
         if (listAdapter.getCount() > 0) {
-            stateLayout_list.showLoadingOverlay();
+            stateLayout_list.showProgress();
             if (stateLayout_chart != null) {
-                stateLayout_chart.showLoadingOverlay();
+                stateLayout_chart.showProgress();
             }
         } else {
             stateLayout_list.showLoading();
@@ -303,7 +303,7 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
         }
 
         if (summaryAdapter.getCount() > 0) {
-            stateLayout_summary.showLoadingOverlay();
+            stateLayout_summary.showProgress();
         } else {
             stateLayout_summary.showLoading();
         }
@@ -338,9 +338,9 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
 
                 pieChartWithTextView.animateForward();
             } else {
-                StateLayout.MessageBuilder chartState = stateLayout_chart.showMessage();
-                chartState.setText(getChartEmptyText());
-                chartState.setImage(drawableProvider.getDrawable(R.attr.DrawablePageEmpty));
+                StateLayout.StateBuilder chartState = stateLayout_chart.showEmpty();
+                chartState.setMessage(getChartEmptyText());
+                chartState.setIcon(drawableProvider.resolveAttribute(R.attr.DrawablePageEmpty));
             }
         }
     }
@@ -358,9 +358,9 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
             stateLayout_list.showContent();
         } else {
             if (listAdapter.getCount() == 0) {
-                StateLayout.MessageBuilder listState = stateLayout_list.showMessage();
-                listState.setText(getListEmptyText());
-                listState.setImage(drawableProvider.getDrawable(R.attr.DrawablePageEmpty));
+                StateLayout.StateBuilder listState = stateLayout_list.showEmpty();
+                listState.setMessage(getListEmptyText());
+                listState.setIcon(drawableProvider.resolveAttribute(R.attr.DrawablePageEmpty));
             }
         }
     }
@@ -378,9 +378,9 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
             stateLayout_summary.showContent();
         } else {
             if (summaryAdapter.getCount() == 0) {
-                StateLayout.MessageBuilder summaryState = stateLayout_summary.showMessage();
-                summaryState.setText(getSummaryEmptyText());
-                summaryState.setImage(drawableProvider.getDrawable(R.attr.DrawablePageEmpty));
+                StateLayout.StateBuilder summaryState = stateLayout_summary.showEmpty();
+                summaryState.setMessage(getSummaryEmptyText());
+                summaryState.setIcon(drawableProvider.resolveAttribute(R.attr.DrawablePageEmpty));
             }
         }
     }

@@ -6,8 +6,8 @@ import com.mirovel.android.core.modulestrade.model.portfolio.PortfolioItem;
 import com.mirovel.android.core.modulestrade.model.portfolio.PortfolioItemDisplay;
 import com.mirovel.android.deniz.view.tradeportfoliodailyorder.commons.PortfolioDailyOrderAdapter;
 
-import shared.app.modules.core.util.format.NumberFormatter;
-import shared.app.modules.core.values.ChangeSign;
+import mirovel.core.format.number.NumberFormatter;
+import core.common.model.ChangeSign;
 
 public class PortfolioListAdapter extends PortfolioDailyOrderAdapter<PortfolioItemDisplay> {
 

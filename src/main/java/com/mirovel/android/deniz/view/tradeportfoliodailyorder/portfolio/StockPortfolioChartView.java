@@ -16,8 +16,8 @@ import com.mirovel.android.core.view.piechartwithtext.PieChartWithTextView;
 
 import denizbank.android.R;
 
-import shared.app.modules.core.AppCore;
-import shared.app.modules.core.values.DimensionUnit;
+import mirovel.core.MirovelCore;
+import core.base.common.shared.display.DimensionUnit;
 import app.news.home.NewsAppSettings;
 
 /**
@@ -167,7 +167,7 @@ public class StockPortfolioChartView extends PieChartWithTextView<PortfolioItem>
         super.initAfter(context, attrs);
         // The cast requires the order service to be a NewsAppSettings. The theme only selects the
         // icon variant.
-        darkTheme = ((NewsAppSettings) AppCore.getOrderService()).getTheme() == R.style.AppThemeDark;
+        darkTheme = ((NewsAppSettings) MirovelCore.getSettings()).getTheme() == R.style.AppThemeDark;
         textBounds = new Rect();
 
         backgroundPaint = new Paint();

@@ -16,8 +16,8 @@ import denizbank.android.R;
 
 import shared.app.modules.core.presenter.trade.portfolio.StockPortfolioListener;
 import shared.app.modules.core.presenter.trade.portfolio.StockPortfolioPresenter;
-import shared.app.modules.core.util.event.trade.AlarmFiredEvent;
-import shared.app.modules.core.util.event.trade.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import app.trade.portfolio.chart.PortfolioChartListener;
 import app.trade.portfolio.chart.PortfolioPieChartPresenter;

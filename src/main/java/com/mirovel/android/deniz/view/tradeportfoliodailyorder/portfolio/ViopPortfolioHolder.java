@@ -13,8 +13,8 @@ import denizbank.android.R;
 
 import shared.app.modules.core.presenter.trade.portfolio.ViopPortfolioListener;
 import shared.app.modules.core.presenter.trade.portfolio.ViopPortfolioPresenter;
-import shared.app.modules.core.util.event.trade.AlarmFiredEvent;
-import shared.app.modules.core.util.event.trade.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import util.parcel.ParcelHelper;
 

@@ -1,0 +1,12 @@
+package app.core.sdk.lib.common.network;
+
+import app.core.request.RequestInjector;
+
+/**
+ * Sets the request parts and app services on a request, under the names this package's components use.
+ */
+public final class NetworkRequestInjector extends RequestInjector {
+
+    private NetworkRequestInjector() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.mobile.portal.core.network.request;
+
+import app.core.sdk.lib.common.network.RequestModule;
+
+/**
+ * Provides the module the request is set up with.
+ */
+public final class ErrorHandlerFactory {
+
+    private ErrorHandlerFactory() {
+    }
+
+    public static RequestModule create(RequestModule module) {
+        return module;
+    }
+}

@@ -1,0 +1,9 @@
+package com.mirovel.android.core.configuration.model;
+
+/**
+ * Direction a list is sorted in.
+ */
+public enum SortOrder {
+    ASCENDING,
+    DESCENDING
+}

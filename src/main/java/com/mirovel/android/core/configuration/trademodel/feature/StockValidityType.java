@@ -1,0 +1,29 @@
+package com.mirovel.android.core.configuration.trademodel.feature;
+
+/**
+ * Validity types of a stock order. EMPTY stands for "none chosen".
+ */
+public enum StockValidityType implements ValidityTypeText {
+    GUN("GUN", "Günlük"),
+    KIE("KIE", "Kalanı İptal Et"),
+    IKG("IKG", "İptal Edilene Kadar Geçerli"),
+    EMPTY("", "");
+
+    private final String key;
+    private final String name;
+
+    StockValidityType(String key, String name) {
+        this.key = key;
+        this.name = name;
+    }
+
+    @Override
+    public String getKey() {
+        return key;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,30 @@
+package cv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.mirovel.android.core.view.TouchableGroup;
+import com.mirovel.android.core.view.ViewUtilities;
+
+/**
+ * A RelativeLayout whose pressed and enabled state shows on itself, and whose content can be
+ * switched off as a whole.
+ */
+public class TouchableRelativeLayout extends RelativeLayout implements TouchableGroup {
+
+    public TouchableRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setContentEnabled(boolean enabled) {
+        ViewUtilities.setEnabledDeep(this, enabled);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        ViewUtilities.changeViewState(this, getDrawableState());
+    }
+}

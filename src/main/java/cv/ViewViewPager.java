@@ -68,7 +68,7 @@ public class ViewViewPager extends ViewPager {
         adapter = ViewViewPagerAdapter.create(this);
         super.setAdapter(adapter);
 
-        c(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ViewViewPager extends ViewPager {
 
         // Notifies the selected page that it is shown and all other pages that they are hidden
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             if (adapter != null) {
                 for (int i = 0; i < adapter.getCount(); i++) {
                     View view = adapter.getItem(i).getView();
@@ -131,7 +131,7 @@ public class ViewViewPager extends ViewPager {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         @Override
-        public void b(int state) {}
+        public void onPageScrollStateChanged(int state) {}
     }
 
 

@@ -84,6 +84,13 @@ public final class MirovelCore {
         return module().getPortfolioService();
     }
 
+    /**
+     * The repository of the user's watch lists.
+     */
+    public static PortfolioService getRepository() {
+        return getSettings();
+    }
+
     public static ModuleArgs getOrderService() {
         return module().getOrderService();
     }

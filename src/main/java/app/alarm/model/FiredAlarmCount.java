@@ -15,6 +15,10 @@ public class FiredAlarmCount {
         return count;
     }
 
+    public int getUnreadCount() {
+        return count;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }

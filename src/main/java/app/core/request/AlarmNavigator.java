@@ -49,10 +49,6 @@ public class AlarmNavigator implements RequestSender {
         return instance;
     }
 
-    public Handler getMainHandler() {
-        return mainHandler;
-    }
-
     public void execute(RequestCallbackHolder request) {
         Run run = new Run(request);
         Run earlier;

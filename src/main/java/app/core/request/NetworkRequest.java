@@ -269,9 +269,5 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
             this.contentType = contentType;
             this.certificatePin = certificatePin;
         }
-
-        public String getUrl() {
-            return url;
-        }
     }
 }

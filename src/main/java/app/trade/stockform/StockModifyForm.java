@@ -6,7 +6,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.StockValidityTy
 import com.mirovel.android.core.modulestrade.model.BuySellType;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
-import com.mirovel.android.core.modulestrade.model.form.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.form.TradeForm;
 import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
@@ -387,7 +387,7 @@ public class StockModifyForm extends TradeForm {
             addValidationRule().when("ELEMENT_IS_PERIODIC", Conditions.isSet())
                     .check("ELEMENT_END_DATE", new Conditions.Condition() {
                         @Override
-                        public boolean test(String endDate) {
+                        public boolean matches(String endDate) {
                             DateValue start = DateFormatter.parse(getValue("ELEMENT_START_DATE"), "YYYYMMDD");
                             DateValue end = DateFormatter.parse(endDate, "YYYYMMDD");
 

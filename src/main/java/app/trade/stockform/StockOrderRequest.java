@@ -10,7 +10,7 @@ import com.mirovel.android.core.modulestrade.model.TradeSide;
 import com.mirovel.android.core.modulestrade.model.form.ChangeRule;
 import com.mirovel.android.core.modulestrade.model.form.Conditions;
 import com.mirovel.android.core.modulestrade.model.form.FieldRule;
-import com.mirovel.android.core.modulestrade.model.form.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.form.OrderRequestForm;
 import com.mirovel.android.core.modulestrade.model.form.RemovalRule;
 import com.mirovel.android.core.modulestrade.model.form.RequestValues;

@@ -9,7 +9,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.form.ElementValue;
 import com.mirovel.android.core.modulestrade.model.form.FormBase;
-import com.mirovel.android.core.modulestrade.model.form.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;

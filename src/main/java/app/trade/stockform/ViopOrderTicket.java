@@ -18,7 +18,7 @@ import com.mirovel.android.core.modulestrade.model.TradeSide;
 import com.mirovel.android.core.modulestrade.model.form.TicketBase;
 import com.mirovel.android.core.modulestrade.model.form.RuleValues;
 import com.mirovel.android.core.modulestrade.model.form.ElementSet;
-import com.mirovel.android.core.modulestrade.model.form.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.form.RequiredFields;
 import com.mirovel.android.core.modulestrade.model.form.ValidationRules;
 import com.mirovel.android.core.modulestrade.model.form.FieldRules;

@@ -3,7 +3,7 @@ package trade.order.di;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.request.OrderRequest;
-import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 
 import core.client.sdk.base.model.error.ErrorType;
 

@@ -9,7 +9,7 @@ import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
-import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationListener;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 

@@ -2,7 +2,7 @@ package trade.order.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
-import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 
 import core.client.sdk.base.model.error.ErrorType;
 

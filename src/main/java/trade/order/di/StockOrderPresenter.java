@@ -9,7 +9,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.StockOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.StockValidityType;
 import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.state.ModelListener;
-import com.mirovel.android.core.modulestrade.model.state.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 import com.mirovel.android.core.modulestrade.model.response.OrderEvent;
 import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;

@@ -1,7 +1,7 @@
 package trade.order.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulestrade.model.state.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 
 import core.client.sdk.base.model.error.ErrorType;

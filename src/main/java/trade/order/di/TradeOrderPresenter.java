@@ -11,7 +11,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.data.ModelEvent;
 import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
-import com.mirovel.android.core.modulestrade.model.validation.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.validation.OrderValidationModel;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationListener;
 

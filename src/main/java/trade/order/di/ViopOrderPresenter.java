@@ -11,7 +11,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopPriceType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityType;
 import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.state.ModelListener;
-import com.mirovel.android.core.modulestrade.model.state.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 import com.mirovel.android.core.modulestrade.model.response.OrderEvent;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;

@@ -5,6 +5,7 @@ import com.mirovel.android.core.configuration.model.ModuleId;
 import com.mirovel.android.core.configuration.model.ModulePermission;
 
 import app.core.common.data.Storage;
+import app.trade.client.core.text.label.LabelSource;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,6 +105,26 @@ public class NetworkClient {
         return getSettingsJson().optBoolean("authorization");
     }
 
+    /**
+     * Whether the settings name the feature under "features".
+     */
+    public boolean isFeatureEnabled(String name) {
+        JSONArray features = getSettingsJson().optJSONArray("features");
+        for (int i = 0; features != null && i < features.length(); i++) {
+            if (name.equals(features.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the settings switch trading on, by naming "trade" under "features".
+     */
+    public Feature tradeConfig() {
+        return new Feature("trade");
+    }
+
     public Permissions getModulePermissions() {
         return permissions;
     }
@@ -148,10 +169,14 @@ public class NetworkClient {
         return labels;
     }
 
+    public Labels getClient() {
+        return labels;
+    }
+
     /**
      * The server's texts by key. A key without a text stands for itself.
      */
-    public final class Labels {
+    public final class Labels implements LabelSource {
 
         public String getText(String key) {
             JSONObject texts = getSettingsJson().optJSONObject("labels");
@@ -162,6 +187,7 @@ public class NetworkClient {
             return getText(key);
         }
 
+        @Override
         public String getLabel(String key) {
             return getText(key);
         }
@@ -192,6 +218,22 @@ public class NetworkClient {
         public Group getGroup(int id) {
             getSettingsJson();
             return Group.getById(id);
+        }
+    }
+
+    /**
+     * One feature the settings may switch on.
+     */
+    public final class Feature {
+
+        private final String name;
+
+        Feature(String name) {
+            this.name = name;
+        }
+
+        public boolean isEnabled() {
+            return isFeatureEnabled(name);
         }
     }
 }

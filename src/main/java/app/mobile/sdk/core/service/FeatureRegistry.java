@@ -2,8 +2,6 @@ package app.mobile.sdk.core.service;
 
 import app.mobile.portal.core.data.NetworkClient;
 
-import org.json.JSONArray;
-
 /**
  * The features the portal settings switch on, listed by name under "features".
  */
@@ -16,12 +14,6 @@ public class FeatureRegistry {
     }
 
     public boolean isEnabled(String feature) {
-        JSONArray features = settings.getSettingsJson().optJSONArray("features");
-        for (int i = 0; features != null && i < features.length(); i++) {
-            if (feature.equals(features.optString(i))) {
-                return true;
-            }
-        }
-        return false;
+        return settings.isFeatureEnabled(feature);
     }
 }

@@ -23,6 +23,8 @@ import app.core.settings.CoreConfiguration;
  */
 public class ConfigurationContext {
 
+    static final String AFTER_HOURS = "trade.viop.afterHours";
+
     private final CoreConfiguration configuration;
     private TradeModel tradeModel;
     private Session session;
@@ -92,18 +94,29 @@ public class ConfigurationContext {
      * accounts are stored.
      */
     public synchronized void setSession(TradeModelResult login) {
-        session = new Session(login);
+        session = newSession(login);
     }
 
     public synchronized void setAccountResponse(AccountResponse accounts) {
         if (session == null) {
-            session = new Session(null);
+            session = newSession(null);
         }
         session.setAccounts(accounts);
     }
 
     public synchronized Session getSession() {
-        return session == null ? new Session(null) : session;
+        return session == null ? newSession(null) : session;
+    }
+
+    /**
+     * The signed-in session, or null while no one is signed in.
+     */
+    public synchronized Session getSignedInSession() {
+        return isLoggedIn() ? session : null;
+    }
+
+    private Session newSession(TradeModelResult login) {
+        return new Session(login, "true".equals(configuration.getValue(AFTER_HOURS)));
     }
 
     public Session getComponent() {
@@ -129,16 +142,23 @@ public class ConfigurationContext {
 
     /**
      * One signed-in user: the first login step's result, the accounts of the second, and the
-     * user's values, e.g. "account", the number of the selected stock account.
+     * user's values, e.g. "account", the number of the selected stock account. Whether its VIOP
+     * orders may go to the after-hours session is configured under "trade.viop.afterHours".
      */
     public static class Session {
 
         private final TradeModelResult login;
+        private final boolean afterHoursEnabled;
         private final Bundle user = new Bundle();
         private AccountResponse accounts;
 
-        Session(TradeModelResult login) {
+        Session(TradeModelResult login, boolean afterHoursEnabled) {
             this.login = login;
+            this.afterHoursEnabled = afterHoursEnabled;
+        }
+
+        public boolean isAfterHoursEnabled() {
+            return afterHoursEnabled;
         }
 
         void setAccounts(AccountResponse accounts) {

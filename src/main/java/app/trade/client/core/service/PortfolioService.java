@@ -2,14 +2,20 @@ package app.trade.client.core.service;
 
 import android.content.Context;
 
+import com.mirovel.android.core.configuration.model.ListConfig;
+import com.mirovel.android.core.configuration.model.WatchList;
+
 import app.alarm.model.FiredAlarmCount;
 import app.android.core.sdk.service.AlarmService;
 import app.core.common.data.Storage;
 import app.mobile.portal.core.data.NetworkClient;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,8 +23,10 @@ import org.json.JSONObject;
 import shared.app.android.core.log.Logger;
 
 /**
- * The user's own data on this device: the unread fired-alarm count and named settings entries
- * (e.g. the columns chosen per daily-order account group), kept in storage.
+ * The user's own data: the My Page watch lists, the unread fired-alarm count (the inbox badge)
+ * and named settings entries (e.g. the columns chosen per daily-order account group). The count
+ * and the settings are kept in storage; the watch lists are held for whoever loads and syncs
+ * them, which listens for changes.
  */
 public class PortfolioService {
 
@@ -30,6 +38,8 @@ public class PortfolioService {
     protected final Storage storage;
     protected final NetworkClient networkClient;
     protected final Logger logger;
+    private final WatchListGroup watchListGroup = new WatchListGroup();
+    private final List<Runnable> watchListListeners = new CopyOnWriteArrayList<>();
     private FiredAlarmCount firedAlarmCount;
     private Settings settings;
 
@@ -55,9 +65,53 @@ public class PortfolioService {
         return getFiredAlarmCount();
     }
 
+    public FiredAlarmCount getInbox() {
+        return getFiredAlarmCount();
+    }
+
     public synchronized void setFiredAlarmCount(FiredAlarmCount count) {
         firedAlarmCount = count;
         storage.put(Integer.class, FIRED_ALARM_COUNT, count.getCount());
+    }
+
+    public WatchListGroup getWatchListGroup() {
+        return watchListGroup;
+    }
+
+    /**
+     * The names of the watch lists as they are now.
+     */
+    public ListConfig getConfig() {
+        List<String> names = new ArrayList<>();
+        for (WatchList watchList : watchListGroup.getWatchLists()) {
+            names.add(watchList.getName());
+        }
+        return new ListConfig(names);
+    }
+
+    /**
+     * A name for a new watch list that no list has yet: "Liste 1", "Liste 2" and so on.
+     */
+    public String generateName() {
+        List<String> names = getConfig().getItems();
+        int number = names.size() + 1;
+        while (names.contains("Liste " + number)) {
+            number++;
+        }
+        return "Liste " + number;
+    }
+
+    public void addWatchListListener(Runnable listener) {
+        watchListListeners.add(listener);
+    }
+
+    /**
+     * Tells the watch list listeners that a list changed.
+     */
+    public void notifyChanged() {
+        for (Runnable listener : watchListListeners) {
+            listener.run();
+        }
     }
 
     public synchronized Settings getSettings() {
@@ -72,6 +126,18 @@ public class PortfolioService {
      */
     public synchronized void save() {
         storage.put(String.class, SETTINGS, getSettings().toJson());
+    }
+
+    /**
+     * The user's watch lists, in their order.
+     */
+    public static class WatchListGroup {
+
+        private final List<WatchList> watchLists = new CopyOnWriteArrayList<>();
+
+        public List<WatchList> getWatchLists() {
+            return watchLists;
+        }
     }
 
     /**

@@ -65,6 +65,17 @@ public class ModuleArgs {
         return getTradeModel().getViopFeature();
     }
 
+    /**
+     * The signed-in session, or null while no one is signed in.
+     */
+    public ConfigurationContext.Session getAccount() {
+        return configurationContext.getSignedInSession();
+    }
+
+    public ConfigurationContext.Session getOptions() {
+        return getAccount();
+    }
+
     public TradeConfiguration getTradeConfiguration() {
         return configurationContext.getTradeConfiguration();
     }

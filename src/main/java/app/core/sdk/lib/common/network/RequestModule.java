@@ -1,7 +1,5 @@
 package app.core.sdk.lib.common.network;
 
-import android.os.Handler;
-
 import app.core.request.AlarmNavigator;
 import platform.core.android.base.service.http.HttpClient;
 
@@ -29,9 +27,5 @@ public class RequestModule {
 
     public HttpClient getHttpClient() {
         return httpClient;
-    }
-
-    public Handler getMainHandler() {
-        return requestQueue.getMainHandler();
     }
 }

@@ -10,9 +10,10 @@ import org.json.JSONObject;
 
 /**
  * A symbol group from the settings: its market, what its symbols allow (trading, adding to My
- * Page, news) and how their news is asked for. Parsed groups are kept by id for getById.
+ * Page, news), how their news is asked for and how their detail data is laid out. Parsed groups
+ * are kept by id for getById.
  */
-public class Group {
+public class Group extends GroupConfig {
 
     private static final Map<Integer, Group> GROUPS = new HashMap<>();
 
@@ -26,7 +27,8 @@ public class Group {
 
     /**
      * Reads {"id":3,"name":"...","base":"BIST","canBuySell":true,"canAddToMyPage":true,
-     * "hasNews":true,"news":{"count":10,"sources":"..."}} and keeps the group under its id.
+     * "hasNews":true,"news":{"count":10,"sources":"..."},"sections":[...]} and keeps the group under
+     * its id.
      */
     public static Group parse(JSONObject json) {
         Group group = new Group();
@@ -46,6 +48,7 @@ public class Group {
             group.newsProperty.count = news.optInt("count", 0);
             group.newsProperty.sources = news.optString("sources", "");
         }
+        group.readSections(json);
         synchronized (GROUPS) {
             GROUPS.put(group.id, group);
         }

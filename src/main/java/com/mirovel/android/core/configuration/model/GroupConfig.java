@@ -15,13 +15,13 @@ public class GroupConfig {
     private final List<Section> sections = new ArrayList<>();
 
     /**
-     * Reads {"sections":[{"title":"...","subTitle":"...","fields":[{"key":"hig","name":"..."}]}]}.
+     * Reads "sections":[{"title":"...","subTitle":"...","fields":[{"key":"hig","name":"..."}]}].
      */
-    public static GroupConfig parse(JSONObject json) {
-        GroupConfig config = new GroupConfig();
-        JSONArray sections = json.optJSONArray("sections");
-        for (int i = 0; sections != null && i < sections.length(); i++) {
-            JSONObject section = sections.optJSONObject(i);
+    protected void readSections(JSONObject json) {
+        sections.clear();
+        JSONArray list = json.optJSONArray("sections");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject section = list.optJSONObject(i);
             if (section == null) {
                 continue;
             }
@@ -34,9 +34,8 @@ public class GroupConfig {
                     item.names.add(field.optString("name", ""));
                 }
             }
-            config.sections.add(item);
+            sections.add(item);
         }
-        return config;
     }
 
     public List<Section> getSections() {

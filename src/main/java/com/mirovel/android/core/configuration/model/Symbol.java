@@ -3,6 +3,8 @@ package com.mirovel.android.core.configuration.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.trade.client.core.text.label.LabelSource;
+
 import org.json.JSONObject;
 
 /**
@@ -65,6 +67,24 @@ public class Symbol implements Parcelable {
         searchMarketId = json.optString("lmi", searchMarketId);
         digitCount = json.optInt("digitCount", digitCount);
         groupId = json.optInt("groupId", groupId);
+    }
+
+    /**
+     * Fills the values this symbol lacks from the symbol its provider knows for its code, then
+     * an empty description from the label of its code.
+     */
+    protected void complete(SymbolProvider provider, LabelSource labels) {
+        Symbol known = provider == null ? null : provider.getSymbolByCode(code);
+        if (!isEmpty(known)) {
+            cloudCode = cloudCode.length() > 0 ? cloudCode : known.cloudCode;
+            mobileCode = mobileCode.length() > 0 ? mobileCode : known.mobileCode;
+            displayCode = displayCode.length() > 0 ? displayCode : known.displayCode;
+            displayDesc = displayDesc.length() > 0 ? displayDesc : known.displayDesc;
+            groupId = groupId != 0 ? groupId : known.groupId;
+        }
+        if (displayDesc.length() == 0 && labels != null && labels.getLabel(code) != null) {
+            displayDesc = labels.getLabel(code);
+        }
     }
 
     /**

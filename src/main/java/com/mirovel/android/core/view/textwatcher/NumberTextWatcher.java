@@ -4,16 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import java.text.DecimalFormatSymbols;
-import java.util.Locale;
-
 /**
- * Formats an amount field as it is typed: digits grouped by thousands and one decimal separator,
- * in Turkish notation (12.345,67). Anything else typed is dropped.
+ * Keeps an amount field a plain number as it is typed: digits with at most one decimal separator
+ * ('.' or ',', whichever comes first), no other characters and no needless leading zeros.
  */
 public class NumberTextWatcher implements TextWatcher {
-
-    private static final DecimalFormatSymbols SYMBOLS = DecimalFormatSymbols.getInstance(new Locale("tr", "TR"));
 
     private final EditText editText;
     private boolean formatting;
@@ -44,7 +39,7 @@ public class NumberTextWatcher implements TextWatcher {
     }
 
     /**
-     * Receives the formatted text and puts it into the field, the cursor at its end.
+     * Receives the cleaned text and puts it into the field when it differs, the cursor at its end.
      */
     protected void onTextChanged(String text) {
         if (!text.equals(editText.getText().toString())) {
@@ -53,26 +48,27 @@ public class NumberTextWatcher implements TextWatcher {
         }
     }
 
-    static String format(String input) {
-        char decimal = SYMBOLS.getDecimalSeparator();
+    private static String format(String input) {
         StringBuilder integer = new StringBuilder();
         StringBuilder fraction = null;
+        char separator = 0;
         for (char c : input.toCharArray()) {
-            if (c == decimal && fraction == null) {
+            if ((c == '.' || c == ',') && fraction == null) {
+                separator = c;
                 fraction = new StringBuilder();
-            } else if (Character.isDigit(c)) {
+            } else if (c >= '0' && c <= '9') {
                 (fraction != null ? fraction : integer).append(c);
             }
         }
         while (integer.length() > 1 && integer.charAt(0) == '0') {
             integer.deleteCharAt(0);
         }
-        if (integer.length() == 0 && fraction != null) {
+        if (fraction == null) {
+            return integer.toString();
+        }
+        if (integer.length() == 0) {
             integer.append('0');
         }
-        for (int i = integer.length() - 3; i > 0; i -= 3) {
-            integer.insert(i, SYMBOLS.getGroupingSeparator());
-        }
-        return fraction != null ? integer + String.valueOf(decimal) + fraction : integer.toString();
+        return integer.toString() + separator + fraction;
     }
 }

@@ -130,10 +130,10 @@ public class DenizToolbar extends LinearLayout {
             DrawerLayout drawer = ((NavigationDrawerProvider) getContext()).getDrawerLayout();
 
             // Gravity start.
-            if (drawer.C(GravityCompat.START)) {
-                drawer.d(GravityCompat.START);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             } else {
-                drawer.J(GravityCompat.START);
+                drawer.openDrawer(GravityCompat.START);
             }
         }
     }

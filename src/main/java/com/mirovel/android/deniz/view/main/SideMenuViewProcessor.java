@@ -80,11 +80,11 @@ public class SideMenuViewProcessor {
      */
     private void closeDrawer() {
         if (getDrawerLayout() != null)
-            getDrawerLayout().h();
+            getDrawerLayout().closeDrawers();
     }
 
     public void updateInboxBadge() {
-        int count = MirovelCore.getOrderService().getInbox().getUnreadCount();
+        int count = MirovelCore.getSettings().getInbox().getUnreadCount();
         // Zero or a negative count hides the badge completely; a count of 3 shows "3".
         if (count > 0) {
             textView_inboxBadge.setVisibility(View.VISIBLE);

@@ -285,7 +285,7 @@ public class RalriRaScreen extends BaseScreenView {
     // changed, and the warning path leaves it unchanged.
     if (watchList.contains(ralriRa)) {
       watchList.remove(ralriRa);
-      MirovelCore.getOrderService().notifyChanged();
+      MirovelCore.getSettings().notifyChanged();
     } else if (watchList.getSymbolCount() >= MirovelCore.getNetworkManager().getMaxSymbolCount() || !watchList.add(ralriRa)) {
       DenizAlert.Builder dialog = DenizAlert.createBuilder(getContext());
       dialog.setIcon(DenizAlert.IconType.WARNING);
@@ -293,7 +293,7 @@ public class RalriRaScreen extends BaseScreenView {
       dialog.setPositiveText(R.string.Tamam);
       dialog.show();
     } else {
-      MirovelCore.getOrderService().notifyChanged();
+      MirovelCore.getSettings().notifyChanged();
     }
     // Refreshes the icon after every toggle. It shows remove while the symbol is in any list, not
     // only the one just tapped.
@@ -302,7 +302,7 @@ public class RalriRaScreen extends BaseScreenView {
 
   private void setAddRemoveButtonType(Symbol symbol) {
     if (ralriRaLoader.canAddToMyPage()) {
-      List<WatchList> watchListListList = MirovelCore.getOrderService().getWatchListGroup().getWatchLists();
+      List<WatchList> watchListListList = MirovelCore.getSettings().getWatchListGroup().getWatchLists();
 
       for (WatchList watchList : watchListListList) {
         if (watchList.contains(symbol)) {
@@ -375,7 +375,7 @@ public class RalriRaScreen extends BaseScreenView {
   @OnClick(R.id.layoutRalriRaToolbar_imageButton_addRemoveButton)
   protected void onClickAddRemoveButton() {
     // With no lists, an error alert is shown instead of an empty picker.
-    if (MirovelCore.getOrderService().getWatchListGroup().getWatchLists().size() == 0) {
+    if (MirovelCore.getSettings().getWatchListGroup().getWatchLists().size() == 0) {
       DenizAlert.Builder alertDialogBuilder = DenizAlert.createBuilder(getContext());
       alertDialogBuilder.setMessage(R.string.Listeniz_bulunmamaktadir);
       alertDialogBuilder.setIcon(DenizAlert.IconType.ERROR);
@@ -387,7 +387,7 @@ public class RalriRaScreen extends BaseScreenView {
       getDialogHelper()
           .list(WatchList.class)
           .title(R.string.Eklemek_ya_da_cikarmak_istediginiz_listeyi_secin)
-          .items(MirovelCore.getOrderService().getWatchListGroup().getWatchLists(), WatchList::getName, index -> isInWatchList(index))
+          .items(MirovelCore.getSettings().getWatchListGroup().getWatchLists(), WatchList::getName, index -> isInWatchList(index))
           .choiceMode(MirovelListDialog.ChoiceMode.MULTI_CHOICE)
           .dismissOnItemClick(false)
           .showCheckBox(true)

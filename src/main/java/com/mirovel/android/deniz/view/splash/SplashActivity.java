@@ -22,8 +22,8 @@ import app.news.home.NewsAppSettings;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
 import lib.android.base.app.security.DeviceCheck;
 import mirovel.core.MirovelCore;
-import lib.android.base.core.data.remote.result.RequestResult;
-import lib.android.base.core.data.remote.result.RequestState;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import shared.app.android.core.log.Logger;
 import lib.android.base.core.ui.common.data.count.controller.CountCallback;
@@ -61,12 +61,12 @@ public class SplashActivity extends BaseNotificationActivity {
             CountController countController = CountController.getInstance();
             countController.setCallback(new CountCallback() {
                 @Override
-                public void onStateChanged(RequestState loadingEvent) {
+                public void onStateChanged(LoadingEvent loadingEvent) {
 
                 }
 
                 @Override
-                public void onResult(RequestResult alarmEvent) {
+                public void onResult(AlarmFiredEvent alarmEvent) {
                     // Switches to the main thread before starting the next activity and finishing
                     // this one.
                     runOnUiThread(() -> {
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseNotificationActivity {
                 }
 
                 @Override
-                public void onCountResult(RequestResult alarmEvent, int count) {
+                public void onCountResult(AlarmFiredEvent alarmEvent, int count) {
                     runOnUiThread(() -> {
                         openNextScreen();
                     });
@@ -143,12 +143,12 @@ public class SplashActivity extends BaseNotificationActivity {
         }
 
         @Override
-        public void onConnectionError(RequestResult loadingEvent) {
+        public void onConnectionError(AlarmFiredEvent loadingEvent) {
             showNetworkErrorDialog(loadingEvent);
         }
 
         @Override
-        public void onLoadError(RequestResult loadingEvent) {
+        public void onLoadError(AlarmFiredEvent loadingEvent) {
             showServerErrorDialog(loadingEvent);
         }
     };
@@ -387,7 +387,7 @@ public class SplashActivity extends BaseNotificationActivity {
         builder.show();
     }
 
-    private void showNetworkErrorDialog(RequestResult loadingEvent) {
+    private void showNetworkErrorDialog(AlarmFiredEvent loadingEvent) {
         DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(getErrorMessage(loadingEvent));
         builder.setIcon(DenizAlert.IconType.WARNING);
@@ -398,7 +398,7 @@ public class SplashActivity extends BaseNotificationActivity {
         builder.show();
     }
 
-    private void showServerErrorDialog(RequestResult loadingEvent) {
+    private void showServerErrorDialog(AlarmFiredEvent loadingEvent) {
         DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(getErrorMessage(loadingEvent));
         builder.setIcon(DenizAlert.IconType.WARNING);
@@ -407,7 +407,7 @@ public class SplashActivity extends BaseNotificationActivity {
         builder.show();
     }
 
-    protected String getErrorMessage(RequestResult loadingEvent) {
+    protected String getErrorMessage(AlarmFiredEvent loadingEvent) {
         // Statuses other than these three fall back to the connection message.
         switch (loadingEvent.getStatus()) {
 

@@ -60,10 +60,10 @@ import denizbank.android.R;
 
 import market.data.android.core.feature.chart.loader.ChartDataListener;
 import market.data.android.core.feature.chart.loader.ChartLoader;
-import market.data.android.core.feature.chart.model.ChartDataSource;
+import shared.app.android.core.data.chart.model.ChartDataSource;
 import market.data.android.core.feature.chart.model.ChartPeriodInfo;
-import market.data.android.core.feature.chart.model.HistoricalBar;
-import market.data.android.core.feature.chart.model.IndicatorDefinition;
+import shared.app.android.core.data.chart.model.HistoricalBar;
+import core.base.common.shared.chart.indicator.model.IndicatorDefinition;
 import market.data.android.core.feature.chart.model.IndicatorDefinitions;
 import market.data.android.core.feature.chart.model.Period;
 import core.base.common.shared.display.DimensionUnit;

@@ -23,7 +23,7 @@ import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.form.FormCondition;
 import com.mirovel.android.core.modulestrade.model.form.FormRule;
-import com.mirovel.android.core.modulestrade.model.form.ModifyElement;
+import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import app.trade.stockform.StockOrderRequest;
 import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequestType;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;

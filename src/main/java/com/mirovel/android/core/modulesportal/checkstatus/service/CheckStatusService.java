@@ -50,10 +50,17 @@ public class CheckStatusService {
      * Counts as use: the timeout starts again from now.
      */
     public void refresh() {
-        lastUse = SystemClock.elapsedRealtime();
+        sessionStarted();
         if (started) {
             schedule();
         }
+    }
+
+    /**
+     * A session just began, so its idle time counts from now.
+     */
+    public static void sessionStarted() {
+        lastUse = SystemClock.elapsedRealtime();
     }
 
     public void onBackground() {

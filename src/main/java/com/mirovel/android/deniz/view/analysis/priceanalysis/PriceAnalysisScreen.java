@@ -126,7 +126,7 @@ public class PriceAnalysisScreen extends BaseScreenView {
       // Clears the loading state first. An empty response replaces the content with an info error
       // view, while any other error keeps the content and shows the message in an alert.
       stateLayout.showContent();
-      if (ErrorType.FAIL_RESPONSE_EMPTY.equals(alarmFiredEvent.getErrorMessage())) {
+      if (ErrorType.FAIL_RESPONSE_EMPTY == alarmFiredEvent.getErrorType()) {
         StateLayout.StateBuilder builder = stateLayout.showError();
         builder.setMessage(getString(R.string.label_error_priceanalysis_transaction));
         builder.setIcon(iconProvider.resolveAttribute(R.attr.iconDenizAlertInfo));
@@ -248,9 +248,9 @@ public class PriceAnalysisScreen extends BaseScreenView {
 
     // Insertion order fixes the page indices: 0 is the table and 1 is the chart. The tab callback
     // and the page listener rely on these indices.
-    viewPager.addItem2(getString(R.string.Tablo), listView_list);
-    viewPager.addItem2(getString(R.string.Grafik), listView_bar);
-    viewPager.c(pageChangeListener);
+    viewPager.addItem(getString(R.string.Tablo), listView_list);
+    viewPager.addItem(getString(R.string.Grafik), listView_bar);
+    viewPager.addOnPageChangeListener(pageChangeListener);
 
     listAdapter = new PriceAnalysisListAdapter(getContext());
     barAdapter = new PriceAnalysisBarAdapter(getContext(), R.layout.row_price_analysis_bar);

@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.view.technicalanalysis.chartdata;
 
-import mirovel.core.base.common.model.chart.data.Period;
+import market.data.android.core.feature.chart.model.Period;
 
 /**
  * Label format patterns per chart period. The builder constructor is private, so createDefault is

@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.view.technicalanalysis.chartdata;
 
-import mirovel.core.base.common.model.chart.data.IndicatorDefinition;
+import core.base.common.shared.chart.indicator.model.IndicatorDefinition;
 import util.collection.OrderedMap;
 
 /**

@@ -1,0 +1,18 @@
+package app.loader;
+
+import com.mirovel.android.core.configuration.model.LoadResult;
+
+import lib.client.android.core.util.event.model.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+
+/**
+ * What a DataLoader reports, on the main thread.
+ */
+public interface LoadCallback {
+
+    void onPrepared(LoadingEvent event);
+
+    void onCanceled(AlarmFiredEvent event);
+
+    void onLoaded(AlarmFiredEvent event, LoadResult result);
+}

@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -11,7 +12,9 @@ import java.util.Map;
  * the day that meets its condition, a news alarm at the first news item on its symbol. Fired
  * alarms are listed (GET /firedalert, FiredAlarmListRequest), opened and so marked read (POST
  * /firedalert, FiredAlarmGetRequest), deleted (DELETE /firedalert, DeleteRequest) and counted while
- * unread (GET /firedalertreadedcount, CountRequest; the answer is the count as plain text).
+ * unread (GET /firedalertreadedcount, CountRequest; the answer is the count as plain text). The
+ * user's alarms themselves are listed, added and deleted under /alert (the alarm add, list and
+ * delete views).
  */
 final class AlarmServer implements StubServer.Route {
 
@@ -21,11 +24,13 @@ final class AlarmServer implements StubServer.Route {
     private final Market market;
     private final List<Map<String, String>> alarms;
     private final List<Fired> fired = new ArrayList<>();
+    private int lastKey;
 
     AlarmServer(Data data, Market market) {
         this.data = data;
         this.market = market;
         alarms = data.table("alarms.txt");
+        lastKey = alarms.size();
     }
 
     @Override
@@ -68,9 +73,55 @@ final class AlarmServer implements StubServer.Route {
                 f.deleted = true;
                 call.text(200, "0");
             }
+        } else if ("alert".equals(call.path) && user != null) {
+            alert(call, user);
         } else {
             call.json(400, Call.obj("error", "Unknown call " + call.method + " /" + call.path));
         }
+    }
+
+    /**
+     * The user's alarms: listed (GET, a JSON array), added (POST form symbolCode, type PRICE|NEWS,
+     * operator, source, value; answers the saved alarm) or deleted by alertKey (DELETE, answers "0").
+     */
+    private void alert(Call call, String user) throws Exception {
+        if ("GET".equals(call.method)) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, String> alarm : alarms) {
+                if (alarm.get("userId").equals(user)) {
+                    list.add(alarmJson(alarm));
+                }
+            }
+            call.json(200, list);
+        } else if ("POST".equals(call.method)) {
+            Market.Sym sym = market.find(call.param("symbolCode"));
+            boolean news = "NEWS".equals(call.param("type"));
+            String value = call.param("value") == null ? "" : call.param("value");
+            if (sym == null) {
+                call.json(404, Call.obj("error", "Sembol bulunamadı."));
+            } else if (!news && (!List.of("<", "<=", "=", ">=", ">").contains(call.param("operator")) || !value.matches("[0-9]+(\\.[0-9]+)?"))) {
+                call.json(400, Call.obj("error", "Fiyat koşulu geçersiz."));
+            } else {
+                Map<String, String> alarm = new LinkedHashMap<>();
+                alarm.put("userId", user);
+                alarm.put("key", "a" + (++lastKey));
+                alarm.put("code", sym.code);
+                alarm.put("type", news ? "NEWS" : "PRICE");
+                alarm.put("operator", news ? "" : call.param("operator"));
+                alarm.put("value", news ? "" : value);
+                alarms.add(alarm);
+                call.json(200, alarmJson(alarm));
+            }
+        } else if ("DELETE".equals(call.method) && alarms.removeIf(a -> a.get("userId").equals(user) && a.get("key").equals(call.param("alertKey")))) {
+            call.text(200, "0");
+        } else {
+            call.json(404, Call.obj("error", "Alarm bulunamadı."));
+        }
+    }
+
+    private static Map<String, Object> alarmJson(Map<String, String> alarm) {
+        return Call.obj("key", alarm.get("key"), "symbolCode", alarm.get("code"), "type", alarm.get("type"),
+                "operator", alarm.get("operator"), "source", "NEWS".equals(alarm.get("type")) ? "" : "LAST", "value", alarm.get("value"));
     }
 
     private Fired find(String user, String key, String id) {

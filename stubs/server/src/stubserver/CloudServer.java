@@ -16,7 +16,8 @@ import java.util.SplittableRandom;
  * historical-service/: intraday bars (RalriRaGraphRequest and the chart loader), indicator/ pivot
  * levels (PivotAnalysisRequest), settlement/, settlement/delayed/ and settlement/consolidate/
  * broker settlement (SettlementRequest), calendar events and their detail (CalendarRequest,
- * CalendarDetailRequest) and company profiles (CompanyRequestImpl).
+ * CalendarDetailRequest), company profiles (CompanyRequestImpl) and financial statements
+ * (statement/terms and statement, FinancialStatementController).
  */
 final class CloudServer implements StubServer.Route {
 
@@ -28,6 +29,7 @@ final class CloudServer implements StubServer.Route {
     private final List<Map<String, String>> brokers;
     private final List<Map<String, String>> calendar;
     private final List<Map<String, String>> companies;
+    private final List<Map<String, String>> statements;
 
     CloudServer(Data data, Market market) {
         this.data = data;
@@ -35,6 +37,7 @@ final class CloudServer implements StubServer.Route {
         brokers = data.table("brokers.txt");
         calendar = data.table("calendar.txt");
         companies = data.table("companies.txt");
+        statements = data.table("statements.txt");
     }
 
     @Override
@@ -61,6 +64,10 @@ final class CloudServer implements StubServer.Route {
                 break;
             case "historical-service/company":
                 company(call);
+                break;
+            case "historical-service/statement/terms":
+            case "historical-service/statement":
+                statement(call, path.endsWith("terms"));
                 break;
             default:
                 call.json(404, Call.obj("error", "No such service: " + call.path));
@@ -367,5 +374,33 @@ final class CloudServer implements StubServer.Route {
             }
         }
         return list;
+    }
+
+    /**
+     * The terms a company reported for, newest first; or the lines of one statement ("type"
+     * balance or income) of a term, consolidated or not.
+     */
+    private void statement(Call call, boolean terms) throws Exception {
+        List<String> known = new ArrayList<>();
+        List<Object> lines = new ArrayList<>();
+        for (Map<String, String> row : statements) {
+            Market.Sym sym = market.find(row.get("code"));
+            if (sym == null || !sym.get("cloudCode").equals(call.param("code"))) {
+                continue;
+            }
+            if (!known.contains(row.get("term"))) {
+                known.add(row.get("term"));
+            }
+            if (row.get("term").equals(call.param("term")) && row.get("type").equals(call.param("type"))) {
+                lines.add(Call.obj("description", row.get("item"),
+                        "value", row.get("true".equals(call.param("consolidated")) ? "consolidated" : "solo")));
+            }
+        }
+        if (known.isEmpty()) {
+            call.json(404, Call.obj("error", "Bu sembol için mali tablo bulunamadı."));
+            return;
+        }
+        known.sort((a, b) -> b.compareTo(a));
+        call.json(200, terms ? known : lines);
     }
 }

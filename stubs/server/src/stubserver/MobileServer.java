@@ -13,17 +13,21 @@ import java.util.Map;
  * getRalriRa.jsp gives a symbol's detail (RalriRaRequest), delayed by the data.delay setting as
  * no real-time licence is held; getTradeList.jsp the BIST stock or VIOP contract list
  * (TradeStockListRequest, TradeContractListRequest) with Last-Modified / If-Modified-Since;
- * getTradeSymbol.jsp a stock's or contract's trade prices (TradeStockDetailRequest).
+ * getTradeSymbol.jsp a stock's or contract's trade prices (TradeStockDetailRequest). The
+ * portal screens' pages (start-up settings, symbol lists and values, markets, summary, heat
+ * map, depth, news, signals, price analysis, licences) are answered by PortalPages.
  */
 final class MobileServer implements StubServer.Route {
 
     private final Data data;
     private final Market market;
     private final long listModified = Market.now() / 1000 * 1000;
+    private final PortalPages portal;
 
     MobileServer(Data data, Market market) {
         this.data = data;
         this.market = market;
+        this.portal = new PortalPages(data, market);
     }
 
     @Override
@@ -37,6 +41,42 @@ final class MobileServer implements StubServer.Route {
                 break;
             case "getTradeSymbol.jsp":
                 tradeSymbol(call);
+                break;
+            case "getSettings.jsp":
+                portal.settings(call);
+                break;
+            case "getSymbolList.jsp":
+                portal.symbolList(call);
+                break;
+            case "getSymbolData.jsp":
+                portal.symbolData(call);
+                break;
+            case "getMarkets.jsp":
+                portal.markets(call);
+                break;
+            case "getMarketSummary.jsp":
+                portal.summary(call);
+                break;
+            case "getHeatmap.jsp":
+                portal.heatmap(call);
+                break;
+            case "getDepth.jsp":
+                portal.depth(call);
+                break;
+            case "getNews.jsp":
+                portal.news(call);
+                break;
+            case "getNewsDetail.jsp":
+                portal.newsDetail(call);
+                break;
+            case "getSmartSignals.jsp":
+                portal.smartSignals(call);
+                break;
+            case "getPriceAnalysis.jsp":
+                portal.priceAnalysis(call);
+                break;
+            case "getLicenses.jsp":
+                portal.licenses(call);
                 break;
             default:
                 call.json(404, Call.obj("error", "No such page: " + call.path));

@@ -40,6 +40,6 @@ public class DeviceSecurity {
      */
     public static boolean isRooted(Context context) {
         RootBeer detector = new RootBeer(context);
-        return detector.n();
+        return detector.isRooted();
     }
 }

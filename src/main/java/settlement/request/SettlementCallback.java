@@ -2,7 +2,7 @@ package settlement.request;
 
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import settlement.data.SettlementData;
+import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
 /**
  * onFailure also receives responses that could not be parsed. onError receives loading events.

@@ -8,7 +8,7 @@ import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.core.common.request.RequestEndpoint;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import settlement.data.SettlementData;
+import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

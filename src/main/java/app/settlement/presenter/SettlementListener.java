@@ -2,7 +2,7 @@ package app.settlement.presenter;
 
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import app.settlement.model.SettlementData;
+import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
 /**
  * Receives settlement load results. Events are null when the outcome comes from the two-date load.

@@ -9,7 +9,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 import shared.app.android.core.log.Logger;
 import app.mobile.portal.core.data.NetworkClient;
-import app.settlement.model.SettlementData;
+import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
 import settlement.request.SettlementCallback;
 import settlement.request.SettlementQuery;

@@ -1,6 +1,6 @@
 package app.settlement.presenter;
 
-import app.settlement.model.SettlementData;
+import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
 /**
  * Outcome of the two-date load. onComplete carries the merged data.

@@ -14,7 +14,7 @@ import common.mobile.android.core.base.BasePresenter;
 import app.mobile.portal.core.data.NetworkClient;
 import app.loader.DataLoader;
 import app.loader.LoadCallback;
-import app.settlement.model.SettlementData;
+import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
 import settlement.request.SettlementCallback;
 import settlement.request.SettlementQuery;

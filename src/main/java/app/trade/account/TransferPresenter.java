@@ -5,7 +5,7 @@ import common.mobile.android.core.base.BasePresenter;
 import mirovel.core.format.number.NumberFormatter;
 import app.mobile.core.lib.util.number.NumberParser;
 import app.core.request.AlarmNavigator;
-import app.core.order.listener.OrderSubjectListener;
+import lib.core.module.base.subject.order.listener.OrderSubjectListener;
 
 public class TransferPresenter extends BasePresenter
 {

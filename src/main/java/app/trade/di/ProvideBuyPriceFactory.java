@@ -1,6 +1,6 @@
 package app.trade.di;
 
-import trade.detail.provider.StockDetailPresenter;
+import app.shared.trade.core.presentation.stock.detail.StockDetailPresenter;
 
 
 public final class ProvideBuyPriceFactory {

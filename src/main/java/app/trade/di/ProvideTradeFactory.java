@@ -1,6 +1,6 @@
 package app.trade.di;
 
-import trade.detail.provider.ViopPriceSubscriber;
+import app.lib.trade.core.module.price.subscriber.ViopPriceSubscriber;
 
 
 public final class ProvideTradeFactory {

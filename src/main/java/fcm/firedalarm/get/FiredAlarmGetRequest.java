@@ -7,7 +7,7 @@ import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.inject.AuthenticatedRequest;
-import app.mobile.client.core.feature.alarm.fcm.model.InboxMessage;
+import app.alarm.model.InboxMessage;
 
 /**
  * Posts one fired alarm's alert key and id as a form to /firedalert on the environment's base URL.

@@ -4,7 +4,7 @@ import mirovel.core.MirovelCore;
 import app.core.request.AlarmNavigator;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import app.mobile.client.core.feature.alarm.fcm.model.InboxMessage;
+import app.alarm.model.InboxMessage;
 import app.trade.client.core.service.PortfolioService;
 
 /**

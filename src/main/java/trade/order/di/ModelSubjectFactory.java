@@ -2,7 +2,7 @@ package trade.order.di;
 
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 
-import app.mobile.sdk.core.trade.order.subject.ModelSubject;
+import app.core.trade.subject.ModelSubject;
 
 
 public final class ModelSubjectFactory {

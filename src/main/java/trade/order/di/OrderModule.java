@@ -12,7 +12,7 @@ import app.core.config.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderController;
 import trade.request.TradeContractListRequest;
 import app.trade.stockform.ViopOrderForm;
-import app.mobile.sdk.core.trade.order.subject.ModelSubject;
+import app.core.trade.subject.ModelSubject;
 
 /**
  * Provides the model, controller, session, view, interactor and subject used for modifying an order.

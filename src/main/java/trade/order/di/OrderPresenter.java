@@ -24,7 +24,7 @@ import app.mobile.sdk.core.trade.contract.control.OrderDispatcher;
 import app.mobile.sdk.core.trade.contract.control.OrderListener;
 import app.mobile.sdk.core.trade.event.listener.OrderSubjectListener;
 import app.trade.stockform.StockModifyForm;
-import app.mobile.sdk.core.trade.order.subject.OrderSubject;
+import app.core.trade.subject.OrderSubject;
 
 import java.util.ArrayList;
 import java.util.List;

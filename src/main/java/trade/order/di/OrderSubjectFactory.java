@@ -2,7 +2,7 @@ package trade.order.di;
 
 import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 
-import app.mobile.sdk.core.trade.order.subject.OrderSubject;
+import app.core.trade.subject.OrderSubject;
 
 
 public final class OrderSubjectFactory {

@@ -14,7 +14,7 @@ import app.core.config.PreferenceStore;
 import app.mobile.sdk.core.trade.contract.control.OrderDispatcher;
 import trade.request.TradeStockListRequest;
 import app.trade.stockform.StockModifyForm;
-import app.mobile.sdk.core.trade.order.subject.OrderSubject;
+import app.core.trade.subject.OrderSubject;
 
 /**
  * Provides the model, subject, dispatcher, interactor, view and request parameters

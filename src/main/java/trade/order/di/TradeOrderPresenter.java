@@ -85,7 +85,7 @@ public class TradeOrderPresenter extends BasePresenter {
 
   public static TradeOrderPresenter create(OrderEventListener view) {
     // Every call builds a new component and a new TradeModule around the given view.
-    return DaggerContractSummaryComponent.builder().appComponent(MirovelCore.getConfig()).module(new TradeModule(view)).build().get();
+    return ContractSummaryComponent.builder().appComponent(MirovelCore.getConfig()).module(new TradeModule(view)).build().get();
   }
 
   /**

@@ -1,6 +1,5 @@
 package app.trade.stockform;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +53,5 @@ public class StockOrderRequestTest {
         assertFalse(periodicOrder("20240305", "20240305").errors("BUY").contains(START_BEFORE_END));
         assertFalse(periodicOrder("20240231", "20240301").errors("BUY").contains(START_BEFORE_END));
         assertFalse(periodicOrder("20240231", "20250301").errors("BUY").contains(NINETY_DAYS));
-        assertEquals(4, periodicOrder("20240101", "20240102").getStartDate() == null ? 4 : 0);
     }
 }

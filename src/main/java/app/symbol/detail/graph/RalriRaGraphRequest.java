@@ -35,13 +35,13 @@ public class RalriRaGraphRequest extends BaseRequest implements RalriRaView {
     }
 
     /**
-     * Builds the request through RalriRaGraphComponent, so its dependencies come from the app
+     * Builds the request through RalriRaScreenComponent, so its dependencies come from the app
      * settings store and config rather than from the bare constructor.
      */
     public static RalriRaGraphRequest create() {
-        RalriRaGraphComponent.Builder builder = RalriRaGraphComponent.builder();
-        builder.setModule(MirovelCore.getSettingsStore());
-        builder.setAppComponent(MirovelCore.getConfig());
+        RalriRaScreenComponent.Builder builder = RalriRaScreenComponent.builder();
+        builder.networkModule(MirovelCore.getSettingsStore());
+        builder.applicationComponent(MirovelCore.getConfig());
         return builder.build().get();
     }
 

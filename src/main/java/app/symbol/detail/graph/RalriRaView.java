@@ -1,7 +1,7 @@
 package app.symbol.detail.graph;
 
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.modulesportal.ralrira.model.DetailModel;
+import com.mirovel.android.core.modulesportal.ralrira.model.GraphParams;
 
 import app.core.sdk.lib.common.network.RequestCallbackHolder;
 
@@ -13,5 +13,5 @@ public interface RalriRaView extends RequestCallbackHolder {
 
     void setListListener(RalriRaListListener listListener);
 
-    void setDetailListener(DetailModel detailModel);
+    void setDetailListener(GraphParams detailModel);
 }

@@ -3,7 +3,7 @@ package app.trade.account.presenter;
 import com.mirovel.android.core.configuration.model.ListConfig;
 
 import mirovel.core.MirovelCore;
-import app.core.feature.list.edit.ListEditPresenter;
+import lib.client.modules.core.domain.lists.edit.ListEditPresenter;
 import app.trade.client.core.service.PortfolioService;
 
 import java.util.List;

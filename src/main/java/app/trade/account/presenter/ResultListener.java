@@ -1,6 +1,6 @@
 package app.trade.account.presenter;
 
-import app.core.feature.list.edit.ListEditCallback;
+import lib.client.modules.core.domain.lists.edit.ListEditCallback;
 
 public abstract class ResultListener implements ListEditCallback {
     /**

@@ -60,7 +60,7 @@ public class StockDailyOrderModule {
 
     public StockDailyOrderRequest getFeed() {
         // A new request per call, so each presenter owns its own feed.
-        return StockDailyOrderRequest.newInstance();
+        return StockDailyOrderRequest.create();
     }
 
     public StockDailyOrderCallback getCallback() {

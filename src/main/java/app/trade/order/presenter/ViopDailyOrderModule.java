@@ -70,6 +70,6 @@ public class ViopDailyOrderModule {
 
     public ViopDailyOrdersRequest getFeed() {
         // A new request per call; screenId is passed to it.
-        return ViopDailyOrdersRequest.newInstance(screenId);
+        return ViopDailyOrdersRequest.create(screenId);
     }
 }

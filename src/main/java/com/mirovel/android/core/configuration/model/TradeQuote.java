@@ -2,6 +2,7 @@ package com.mirovel.android.core.configuration.model;
 
 import android.os.Parcel;
 
+import com.mirovel.android.core.modulesportal.symboldepth.model.SymbolDepthLevel;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 
 import java.util.ArrayList;
@@ -13,7 +14,8 @@ import org.json.JSONObject;
 /**
  * The price snapshot of a trade symbol detail: last, best buy and best sell price as shown
  * ("last", "buy", "sell"), the ceiling price "ceil", the daily change percentage "diff", the
- * update time "time" (HHmmss) and the selectable price steps "prices".
+ * update time "time" (HHmmss), the selectable price steps "prices" and the order book levels
+ * "depth". The order book is live data and is not written to a parcel.
  */
 class TradeQuote {
 
@@ -24,6 +26,7 @@ class TradeQuote {
     TradePrice dailyDifference = TradePrice.EMPTY;
     String lastUpdate = "";
     List<TradePrice> priceList = new ArrayList<>();
+    List<SymbolDepthLevel> depth = new ArrayList<>();
 
     TradeQuote() {
     }
@@ -53,6 +56,17 @@ class TradeQuote {
             priceList = new ArrayList<>();
             for (int i = 0; i < prices.length(); i++) {
                 priceList.add(TradePrice.create(prices.optString(i, "")));
+            }
+        }
+        JSONArray levels = json.optJSONArray("depth");
+        if (levels != null) {
+            List<SymbolDepthLevel> previous = depth;
+            depth = new ArrayList<>();
+            for (int i = 0; i < levels.length(); i++) {
+                JSONObject level = levels.optJSONObject(i);
+                if (level != null) {
+                    depth.add(SymbolDepthLevel.fromJson(level, i < previous.size() ? previous.get(i) : null));
+                }
             }
         }
     }

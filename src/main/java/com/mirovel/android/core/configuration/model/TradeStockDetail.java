@@ -2,6 +2,7 @@ package com.mirovel.android.core.configuration.model;
 
 import android.os.Parcel;
 
+import com.mirovel.android.core.modulesportal.symboldepth.model.SymbolDepthLevel;
 import com.mirovel.android.core.modulestrade.model.ConditionContract;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 
@@ -127,6 +128,17 @@ public class TradeStockDetail extends TradeStock implements ConditionContract {
 
     public List<TradePrice> getPriceList() {
         return quote.priceList;
+    }
+
+    /**
+     * Null when the order book is empty.
+     */
+    public SymbolDepthLevel getFirstDepth() {
+        return quote.depth.isEmpty() ? null : quote.depth.get(0);
+    }
+
+    public List<SymbolDepthLevel> getSymbolDepthLevelList() {
+        return quote.depth;
     }
 
     public String getStockGroupType() {

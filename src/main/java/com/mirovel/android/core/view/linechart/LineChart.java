@@ -122,6 +122,13 @@ public class LineChart extends View {
                 plot.top += height;
             }
         }
+        // the labels at the lowest and highest value are centred on the plot's edges
+        if (labelY.isDrawEnd()) {
+            plot.top += labelY.getTextSize() / 2f;
+        }
+        if (labelY.isDrawStart()) {
+            plot.bottom -= labelY.getTextSize() / 2f;
+        }
         return plot.width() > 0 && plot.height() > 0;
     }
 

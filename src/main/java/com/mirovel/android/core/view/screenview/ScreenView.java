@@ -65,16 +65,20 @@ public class ScreenView extends FrameLayout {
     }
 
     /**
-     * The activity's history with this id; a null id gives this screen's own history.
+     * The activity's history with this id; a null id, or this screen's own history id, gives this
+     * screen's own history.
      */
     public ScreenHistory history(String id) {
-        if (id == null) {
+        if (id == null || id.equals(history().getId())) {
             return history();
         }
         return ((ScreenActivity) getActivity()).getHistoryManager().get(id);
     }
 
     public DialogManager dialog() {
+        if (getActivity() instanceof ScreenActivity) {
+            return ((ScreenActivity) getActivity()).getDialogManager();
+        }
         return new DialogManager(getActivity());
     }
 

@@ -33,7 +33,7 @@ public class LoginStep1ResponseParser extends BaseParser<DenizLoginStep1Response
       loginStep1Response.lastLogonTime = extraParams.getString("lastLogonTime", "");
       // lastLogonDate is built only when lastLogonTime is non-empty. Otherwise it stays unset.
       if (StringUtils.isNotEmpty(loginStep1Response.lastLogonTime)) {
-        loginStep1Response.lastLogonDate = new DateValue(new g.a.a(loginStep1Response.lastLogonTime));
+        loginStep1Response.lastLogonDate = new DateValue(java.time.OffsetDateTime.parse(loginStep1Response.lastLogonTime).toInstant().toEpochMilli());
       }
       loginStep1Response.displayName = extraParams.getString("displayName", "");
       // validityDuration falls back to 180 when it is absent.

@@ -1,16 +1,16 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import platform.core.android.base.service.http.HttpClient;
+import core.sdk.shared.base.model.navigation.Navigation;
 
 import dagger.internal.Preconditions;
 
 
 public final class ProvideServiceFactory {
   /**
-   * Returns createNavigation() as the HttpClient. A null result throws here instead of reaching
+   * Returns createNavigation() as the next step. A null result throws here instead of reaching
    * the presenter.
    */
-  public static HttpClient provideService(LoginStep2Dependencies instance) {
+  public static Navigation provideService(LoginStep2Dependencies instance) {
     return Preconditions.checkNotNull(instance.createNavigation(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ public final class ProvideSettingsFactory {
   /**
    * Returns the module's LoginStep2View. A null view throws here.
    */
-  public static LoginStep2View provideSettings(LoginStep2Dependencies instance) {
+  public static LoginView provideSettings(LoginStep2Dependencies instance) {
     return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

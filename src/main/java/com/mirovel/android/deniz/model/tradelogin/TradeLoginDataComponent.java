@@ -7,14 +7,14 @@ import mirovel.core.ProvideTaggedLoggerFactory;
 import dagger.internal.Preconditions;
 
 /**
- * Wires a DenizLoginPresenter from the core module and the login module.
+ * Wires a TradeLoginPresenter from the core module and the login module.
  */
 public final class TradeLoginDataComponent implements LoginPresenterProvider {
   private final CoreModule appComponent;
 
-  private final DenizLoginPresenter.LoginModule loginModule;
+  private final TradeLoginPresenter.LoginModule loginModule;
 
-  private TradeLoginDataComponent(CoreModule appComponent, DenizLoginPresenter.LoginModule loginModule) {
+  private TradeLoginDataComponent(CoreModule appComponent, TradeLoginPresenter.LoginModule loginModule) {
     this.appComponent = appComponent;
     this.loginModule = loginModule;
   }
@@ -24,21 +24,21 @@ public final class TradeLoginDataComponent implements LoginPresenterProvider {
   }
 
   @Override
-  public DenizLoginPresenter getPresenter() {
+  public TradeLoginPresenter getPresenter() {
     // Each call builds a new presenter.
-    return new DenizLoginPresenter(
+    return new TradeLoginPresenter(
         ProvideTaggedLoggerFactory.provide(appComponent),
-        ProvideLoginStep1TaskFactory.provide(loginModule),
-        ProvideHttpClientFactory.provide(loginModule),
+        ProvideLoginStep1TaskFactory.provideLoginStep1Task(loginModule),
+        ProvideHttpClientFactory.provideHttpClient(loginModule),
         ProvideQuoteServiceFactory.provide(appComponent),
         ProvideOrderServiceFactory.provide(appComponent),
-        ProvideLoginViewFactory.provide(loginModule));
+        ProvideLoginViewFactory.provideLoginView(loginModule));
   }
 
   public static final class Builder {
     private CoreModule appComponent;
 
-    private DenizLoginPresenter.LoginModule loginModule;
+    private TradeLoginPresenter.LoginModule loginModule;
 
     private Builder() {
     }
@@ -48,14 +48,14 @@ public final class TradeLoginDataComponent implements LoginPresenterProvider {
      */
     public LoginPresenterProvider build() {
       Preconditions.checkBuilderRequirement(appComponent, CoreModule.class);
-      Preconditions.checkBuilderRequirement(loginModule, DenizLoginPresenter.LoginModule.class);
+      Preconditions.checkBuilderRequirement(loginModule, TradeLoginPresenter.LoginModule.class);
       return new TradeLoginDataComponent(appComponent, loginModule);
     }
 
     /**
      * The setters reject null at once, not later at build time.
      */
-    public Builder setLoginModule(DenizLoginPresenter.LoginModule loginModule) {
+    public Builder setLoginModule(TradeLoginPresenter.LoginModule loginModule) {
       this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }

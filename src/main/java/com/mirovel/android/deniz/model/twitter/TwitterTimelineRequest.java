@@ -4,6 +4,7 @@ import com.mirovel.android.core.utilities.model.NameValue;
 import com.mirovel.android.deniz.model.news.TwitterNewsType;
 
 import app.news.home.TwitterSettings;
+import app.core.settings.CoreConfiguration;
 
 import mirovel.mobile.core.base.common.BaseRequest;
 import shared.app.android.core.log.Logger;
@@ -91,7 +92,7 @@ public class TwitterTimelineRequest extends BaseRequest {
 
     @Override
     protected RequestUrl getUrl() {
-        return RequestUrl.from("https://api.twitter.com/1.1/statuses/user_timeline.json").build();
+        return RequestUrl.from(coreConfiguration.getServerAddress(CoreConfiguration.TWITTER_SERVER) + "/1.1/statuses/user_timeline.json").build();
     }
 
     @Override

@@ -31,10 +31,10 @@ import denizbank.android.R;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import sdk.core.modules.alarm.error.AlarmError;
+import app.android.core.sdk.alarm.fcm.validation.AlarmError;
 import app.alarm.inject.FcmAlarmPresenter;
 import sdk.core.modules.alarm.presenter.model.ComparisonOperator;
-import sdk.core.modules.alarm.presenter.callback.AddCallback;
+import app.android.core.sdk.alarm.fcm.inject.add.AddCallback;
 import app.ralrira.presenter.RalriRaCallback;
 import app.ralrira.presenter.RalriRaPresenter;
 
@@ -100,7 +100,7 @@ public class AlarmAddScreen extends BaseScreenView {
 
     private RalriRaCallback symbolListener = new RalriRaCallback() {
         @Override
-        protected void onRalriRa(AlarmFiredEvent event, RalriRa data, boolean isFavorite) {
+        protected void onDetailReceived(AlarmFiredEvent event, RalriRa data, boolean isFavorite) {
             // A null permission gives a generic error dialog. A permission that is not permitted
             // or not shown gives its warning instead. Content is shown in every case.
             ModulePermission modulePermission = data.getPermission(ModuleId.ALARM);
@@ -196,7 +196,7 @@ public class AlarmAddScreen extends BaseScreenView {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, String message) {
+        public void onAdded(AlarmFiredEvent event, String message) {
 
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
@@ -208,7 +208,7 @@ public class AlarmAddScreen extends BaseScreenView {
         }
 
         @Override
-        public void onValidationError(List<AlarmError> errors) {
+        public void onValidationFailed(List<AlarmError> errors) {
             // Builds one line per known error; unknown errors add nothing. Both value errors share
             // one message, so it can appear twice. An empty list gives an empty warning.
             stateLayout.showContent();
@@ -309,7 +309,7 @@ public class AlarmAddScreen extends BaseScreenView {
         rules.add(ComparisonOperator.GREATER_OR_EQUAL);
         rules.add(ComparisonOperator.GREATER);
         alarmPresenter = FcmAlarmPresenter.create();
-        alarmPresenter.setCallback(alarmCallback);
+        alarmPresenter.setAddCallback(alarmCallback);
         // Content starts disabled. onCheckedChangePrice enables it when the price box becomes
         // checked.
         touchableLinearLayout_alarmContent.setContentEnabled(false);

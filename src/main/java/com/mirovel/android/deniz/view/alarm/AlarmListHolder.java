@@ -17,8 +17,8 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import app.alarm.inject.FcmAlarmPresenter;
-import mirovel.core.modules.portal.alarm.delete.DeleteCallback;
-import mirovel.core.modules.portal.alarm.list.AlarmCallback;
+import app.android.core.sdk.alarm.fcm.inject.delete.DeleteCallback;
+import app.android.core.sdk.alarm.fcm.inject.list.AlarmCallback;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
@@ -62,7 +62,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, List<AlarmData> pastAlarms) {
+        public void onAlarmsLoaded(AlarmFiredEvent event, List<AlarmData> pastAlarms) {
             // An empty result switches to the empty view without updating the adapter.
             if (pastAlarms.isEmpty()) {
 
@@ -96,14 +96,14 @@ public class AlarmListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event) {
+        public void onDeleted(AlarmFiredEvent event) {
             // After a successful delete the whole list is reloaded, and the list callback then
             // decides between content and empty views.
             presenter.loadAlarmList();
         }
 
         @Override
-        public void onCompleted() {
+        public void onAlarmMissing() {
             stateLayout.showContent();
         }
     };

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.mirovel.android.deniz.model.tradelogin.DenizLoginPresenter;
+import com.mirovel.android.deniz.model.tradelogin.TradeLoginPresenter;
 import com.mirovel.android.deniz.view.dialog.DenizAlert;
 import com.mirovel.android.deniz.view.main.MainActivity;
 import com.mirovel.android.deniz.view.splash.SplashActivity;
@@ -23,23 +23,23 @@ public class AppToAppActivity extends SplashActivity {
      * Created in onCreate and used by every login path; all login callbacks arrive through
      * listener2.
      */
-    private DenizLoginPresenter tradeLogin;
+    private TradeLoginPresenter tradeLogin;
 
-    private DenizLoginPresenter.LoginView listener2 = new DenizLoginPresenter.LoginView() {
+    private TradeLoginPresenter.LoginView listener2 = new TradeLoginPresenter.LoginView() {
         @Override
-        public void onStart() {
+        public void showLoading() {
 
         }
 
         @Override
-        public void onComplete() {
+        public void hideLoading() {
 
         }
 
         // The login reported a warning. Retry runs the login again; Close, back or a tap outside
         // finishes this activity.
         @Override
-        public void onWarning(AlarmFiredEvent error) {
+        public void showFailure(AlarmFiredEvent error) {
             DenizAlert.Builder dial = DenizAlert.createBuilder(AppToAppActivity.this);
             dial.setMessage(getErrorMessage(error));
             dial.setIcon(DenizAlert.IconType.WARNING);
@@ -64,7 +64,7 @@ public class AppToAppActivity extends SplashActivity {
         }
 
         @Override
-        public void onLoginSuccess() {
+        public void showNotFound() {
 
             // Tutorial is shown first while its flag is unset. Both targets get
             // BUNDLE_NAVIGATE_TRADE so they can open trading.
@@ -78,7 +78,7 @@ public class AppToAppActivity extends SplashActivity {
         }
 
         @Override
-        public void onError(String string) {
+        public void showMessage(String string) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(AppToAppActivity.this);
             builder.setMessage(string);
             builder.setIcon(DenizAlert.IconType.ERROR);
@@ -106,7 +106,7 @@ public class AppToAppActivity extends SplashActivity {
         // Assigned before super.onCreate, so tradeLogin is already set if SplashActivity calls the
         // overridden checkDeviceAndShowLogo or openNextScreen while it is created. Both of those
         // use it.
-        tradeLogin = DenizLoginPresenter.create(listener2);
+        tradeLogin = TradeLoginPresenter.create(listener2);
         super.onCreate(savedInstanceState);
     }
 

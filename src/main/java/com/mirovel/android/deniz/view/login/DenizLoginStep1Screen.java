@@ -51,7 +51,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
     private LoginStep1Callback listener = new LoginStep1Callback() {
 
         @Override
-        public void onStep1Success(DenizLoginStep1Response denizLoginStep1Response) {
+        public void onSuccess(DenizLoginStep1Response denizLoginStep1Response) {
             hideKeyboard();
             stateLayout.showContent();
             Bundle args = new Bundle();
@@ -73,7 +73,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
         }
 
         @Override
-        public void onLoginError(AlarmFiredEvent denizEvent) {
+        public void onError(AlarmFiredEvent denizEvent) {
             hideKeyboard();
             stateLayout.showContent();
             getDialogHelper().alertFor(denizEvent).positive(R.string.Tamam).show();
@@ -87,7 +87,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
         }
 
         @Override
-        public void onEmptyFields() {
+        public void onCancel() {
             hideKeyboard();
             stateLayout.showContent();
             getDialogHelper().alert().titleIcon(R.drawable.icon_warning_big_red).content("Kullanıcı Adı veya E-Parola alanı boş bırakılamaz").positive(R.string.Tamam).show();

@@ -20,7 +20,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
 import com.mirovel.android.deniz.model.tradelogin.DenizLoginStep1Response;
-import com.mirovel.android.deniz.model.tradelogin.LoginStep2Callback;
+import com.mirovel.android.deniz.model.tradelogin.LoginView;
 import com.mirovel.android.deniz.model.tradelogin.LoginStep2Presenter;
 import com.mirovel.android.deniz.view.base.BaseScreenView;
 import com.mirovel.android.deniz.view.openinvestmentaccount.OpenInvestmentAccountActivity;
@@ -67,10 +67,10 @@ public class DenizLoginStep2Screen extends BaseScreenView {
     private LoginStep2Presenter controller;
     private String redirectPage;
 
-    private LoginStep2Callback listener = new LoginStep2Callback() {
+    private LoginView listener = new LoginView() {
 
         @Override
-        public void onAccountOpen(String registerUrl) {
+        public void showAccountNumber(String registerUrl) {
             // The dialog is closed first so the account-opening activity does not open under it.
             if (isDialog() && getDialog() != null) {
                 getDialog().dismiss();
@@ -79,7 +79,7 @@ public class DenizLoginStep2Screen extends BaseScreenView {
         }
 
         @Override
-        public void onSuccess() {
+        public void navigateNext() {
             hideKeyboard();
             stateLayout.showContent();
 
@@ -107,19 +107,19 @@ public class DenizLoginStep2Screen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent denizEvent) {
+        public void onFailure(AlarmFiredEvent denizEvent) {
             hideKeyboard();
             stateLayout.showContent();
             getDialogHelper().alertFor(denizEvent).positive(R.string.Tamam).show();
         }
 
         @Override
-        public void onCancel() {
+        public void showEmpty() {
 
         }
 
         @Override
-        public void onMessage(String message) {
+        public void showMessage(String message) {
             hideKeyboard();
             stateLayout.showContent();
             getDialogHelper().alert().content(message).positive(R.string.Tamam).show();

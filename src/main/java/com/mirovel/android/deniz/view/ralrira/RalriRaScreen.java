@@ -126,12 +126,12 @@ public class RalriRaScreen extends BaseScreenView {
 
 
     @Override
-    protected void onDetailLoaded(AlarmFiredEvent alarmFiredEvent, RalriRa ralriRa, boolean isNew) {
+    protected void onDetailReceived(AlarmFiredEvent alarmFiredEvent, RalriRa ralriRa, boolean isNew) {
       updateDetail(ralriRa, isNew);
     }
 
     @Override
-    protected void onDetailFailed(AlarmFiredEvent alarmFiredEvent, String errorMessage) {
+    protected void onErrorMessage(AlarmFiredEvent alarmFiredEvent, String errorMessage) {
       // A detail failure replaces the whole symbol area with the error text.
       stateLayout_symbolState.showError().setMessage(errorMessage);
     }
@@ -156,11 +156,11 @@ public class RalriRaScreen extends BaseScreenView {
     }
 
     @Override
-    protected void onDetailLoading(LoadingEvent loadingEvent) {
+    protected void onLoading(LoadingEvent loadingEvent) {
     }
 
     @Override
-    protected void onRequestFailed(AlarmFiredEvent alarmFiredEvent) {
+    protected void onError(AlarmFiredEvent alarmFiredEvent) {
       // Only code 4 raises an alert, and every other failure is ignored here.
       if (alarmFiredEvent.getCode() == 4) {
         DenizAlert.Builder dialog = DenizAlert.createBuilder(getContext());
@@ -236,7 +236,7 @@ public class RalriRaScreen extends BaseScreenView {
     if (ralriRaLoader.hasNews()) {
       pagerBuilder.addPageWithArgs(getString(R.string.Haberler), NewsListHolder.class, PageArgsBuilder.create()
           .withExtraParcelable("NewsListHolder_EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, ralriRa))
-          .withExtraParcelable("NewsListHolder_EXTRAS_SYMBOL_NEWS_PROPERTY", Parcels.wrap(ralriRaLoader.getNewsProperty2())).build());
+          .withExtraParcelable("NewsListHolder_EXTRAS_SYMBOL_NEWS_PROPERTY", Parcels.wrap(ralriRaLoader.getNewsProperty())).build());
     }
 
     if (ralriRa.getPermission(ModuleId.COMPANY_INFO).isShow()) {

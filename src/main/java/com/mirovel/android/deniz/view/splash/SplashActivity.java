@@ -20,13 +20,13 @@ import denizbank.android.R;
 
 import app.news.home.NewsAppSettings;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
-import lib.android.base.app.security.DeviceCheck;
+import app.picker.DeviceSecurity;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import shared.app.android.core.log.Logger;
-import lib.android.base.core.ui.common.data.count.controller.CountCallback;
+import fcm.firedalarm.count.CountControllerListener;
 import fcm.firedalarm.count.CountController;
 import lib.android.base.core.ui.screen.splash.SplashListener;
 import lib.android.base.core.ui.screen.splash.SplashPresenter;
@@ -58,15 +58,15 @@ public class SplashActivity extends BaseNotificationActivity {
         public void onLoadCompleted() {
             // Loading finishes with a count request. The next screen opens whether onResult or
             // onCountResult reports, and the count value itself is ignored.
-            CountController countController = CountController.getInstance();
-            countController.setCallback(new CountCallback() {
+            CountController countController = CountController.create();
+            countController.setListener(new CountControllerListener() {
                 @Override
-                public void onStateChanged(LoadingEvent loadingEvent) {
+                public void onError(LoadingEvent loadingEvent) {
 
                 }
 
                 @Override
-                public void onResult(AlarmFiredEvent alarmEvent) {
+                public void onSuccess(AlarmFiredEvent alarmEvent) {
                     // Switches to the main thread before starting the next activity and finishing
                     // this one.
                     runOnUiThread(() -> {
@@ -76,7 +76,7 @@ public class SplashActivity extends BaseNotificationActivity {
                 }
 
                 @Override
-                public void onCountResult(AlarmFiredEvent alarmEvent, int count) {
+                public void onCountSuccess(AlarmFiredEvent alarmEvent, int count) {
                     runOnUiThread(() -> {
                         openNextScreen();
                     });
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseNotificationActivity {
                 }
             });
 
-            countController.start();
+            countController.fetch();
         }
 
         @Override
@@ -436,7 +436,7 @@ public class SplashActivity extends BaseNotificationActivity {
 
     protected void checkDeviceAndShowLogo() {
         // Both checks run, so a device that is both unsupported and rooted gets two dialogs.
-        if (DeviceCheck.isUnsupported()) {
+        if (DeviceSecurity.isEmulator()) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(this);
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setMessage("Cihazınız uygulamayı desteklememektedir.");
@@ -447,7 +447,7 @@ public class SplashActivity extends BaseNotificationActivity {
             builder.show();
             canContinue = false;
         }
-        if (DeviceCheck.isRooted(this)) {
+        if (DeviceSecurity.isRooted(this)) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(this);
             builder.setIcon(DenizAlert.IconType.WARNING);
             builder.setMessage("Uygulama root yapılmış cihaz üzerinde çalışmaktadır. Devam etmek istiyor musunuz?");

@@ -49,7 +49,7 @@ import mirovel.core.MirovelCore;
 import trade.order.di.TradeOrderPresenter;
 import trade.order.di.OrderEventListener;
 import app.shared.core.common.presenter.viop.contract.ViopPriceListener;
-import app.shared.core.common.presenter.viop.contract.ViopPriceSubscriber;
+import app.lib.trade.core.module.price.subscriber.ViopPriceSubscriber;
 import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
 import app.mobile.core.lib.util.number.NumberParser;

@@ -21,6 +21,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class TwitterTimelineHolder extends BasePage {
     private TwitterTimelineCallback callback = new TwitterTimelineCallback() {
 
         @Override
-        public void onNoData() {
+        public void onRequestFailed(LoadingEvent event) {
             // Every outcome stops the refresh spinner.
             refreshLayout.setRefreshing(false);
 
@@ -89,7 +90,7 @@ public class TwitterTimelineHolder extends BasePage {
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent event) {
+        public void onErrorResponse(AlarmFiredEvent event) {
 
             refreshLayout.setRefreshing(false);
 
@@ -97,7 +98,7 @@ public class TwitterTimelineHolder extends BasePage {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, List<TwitterEntity> twitterEntities) {
+        public void onTweetsLoaded(AlarmFiredEvent event, List<TwitterEntity> twitterEntities) {
             refreshLayout.setRefreshing(false);
             // Shows content first, then replaces every row with the new tweets.
             stateLayout.showContent();

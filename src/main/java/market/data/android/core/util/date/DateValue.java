@@ -14,7 +14,7 @@ import java.util.TimeZone;
  * Months are one-based, days of the week follow Calendar (1 = Sunday ... 7 = Saturday). Values
  * never change; every calculation returns a new value.
  */
-public class DateValue implements Parcelable {
+public class DateValue implements Parcelable, Comparable<DateValue> {
 
     public static final TimeZone TIME_ZONE = TimeZone.getTimeZone("Europe/Istanbul");
     public static final Locale LOCALE = new Locale("tr", "TR");
@@ -99,6 +99,11 @@ public class DateValue implements Parcelable {
     /** Days since 1 January 1970 in the app's zone; equal for every instant of one day. */
     public long getDayNumber() {
         return Math.floorDiv(time + TIME_ZONE.getOffset(time), DAY_MILLIS);
+    }
+
+    /** The day number ({@link #getDayNumber}) as an object, e.g. for grouping rows by day. */
+    public Long getDayIndex() {
+        return getDayNumber();
     }
 
     public DateValue getStartOfDay() {
@@ -198,6 +203,11 @@ public class DateValue implements Parcelable {
 
     public String format(String pattern) {
         return DateFormatter.format(this, pattern);
+    }
+
+    @Override
+    public int compareTo(DateValue other) {
+        return Long.compare(time, other.time);
     }
 
     @Override

@@ -53,6 +53,10 @@ public class TypeCatalog<T extends ValidityTypeText> extends ArrayList<T> {
         return find(code);
     }
 
+    public T findByKey(String key) {
+        return find(key);
+    }
+
     public List<T> getValues() {
         return new ArrayList<>(this);
     }

@@ -237,7 +237,7 @@ public class Area {
     /**
      * The axis a series scales on; the main axis of its side when its virtual axis is gone.
      */
-    public Axis axisOf(SeriesBase item) {
+    private Axis axisOf(SeriesBase item) {
         Axis axis = getAxis(item.getYAxisSide(), item.getYAxisVirtualId());
         return axis != null ? axis : axes.get(item.getYAxisSide());
     }
@@ -397,18 +397,14 @@ public class Area {
             return;
         }
         float y = Math.max(plot.getBounds().top, Math.min(plot.getBounds().bottom, toScreenY(value, axis)));
-        Paint.Align align = paint.getTextAlign();
         float width = paint.measureText(label);
-        float start = align == Paint.Align.RIGHT ? x - width : x;
+        float start = paint.getTextAlign() == Paint.Align.RIGHT ? x - width : x;
         float pad = paint.getTextSize() / 6;
-        int textColor = paint.getColor();
-        Paint box = new Paint();
-        box.setAntiAlias(true);
-        box.setColor(chart.getClearColor() == Color.TRANSPARENT ? Color.WHITE : chart.getClearColor());
         RectF rect = new RectF(start - pad, y - paint.getTextSize() / 2 - pad, start + width + pad, y + paint.getTextSize() / 2 + pad);
+        Paint box = new Paint();
+        box.setColor(chart.getClearColor() == Color.TRANSPARENT ? Color.WHITE : chart.getClearColor());
         canvas.drawRect(rect, box);
         canvas.drawRect(rect, axis.getAppearance().applyOutline(box));
-        paint.setColor(textColor);
         canvas.drawText(label, x, y + centre, paint);
     }
 }

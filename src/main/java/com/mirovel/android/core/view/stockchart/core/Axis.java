@@ -115,7 +115,7 @@ public class Axis {
      * The label positions: linesCount values spread evenly inside the range in view, none at its
      * ends.
      */
-    public double[] getLinePositions() {
+    double[] getLinePositions() {
         AxisRange range = getAxisRange();
         double start = range.getViewMin();
         double length = range.getViewMax() - start;

@@ -136,7 +136,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
             stateLayout.showProgress();
         }
 
-        @Override protected void onFailed(AlarmFiredEvent alarmFiredEvent) {
+        @Override protected void onError(AlarmFiredEvent alarmFiredEvent) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(alarmFiredEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
@@ -145,7 +145,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
             stateLayout.showContent();
         }
 
-        @Override protected void onFailedWithMessage(AlarmFiredEvent alarmFiredEvent, String s) {
+        @Override protected void onErrorMessage(AlarmFiredEvent alarmFiredEvent, String s) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(alarmFiredEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);

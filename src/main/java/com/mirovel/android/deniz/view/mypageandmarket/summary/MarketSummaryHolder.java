@@ -19,7 +19,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mirovel.core.data.module.portal.market.summary.ListConfig;
-import mirovel.core.data.module.portal.market.summary.MarketSymbolData;
+import lib.core.modules.data.market.summary.model.MarketSummarySymbol;
 import mirovel.core.data.module.portal.market.summary.SummaryItem;
 import mirovel.core.data.module.portal.market.summary.SummaryListener;
 import mirovel.core.data.module.portal.market.summary.SummaryPresenter;
@@ -74,7 +74,7 @@ public class MarketSummaryHolder extends FragmentLifecycleHost {
         // Each load replaces the adapter's items and the top view's symbols together.
         @Override
         public void onDataLoaded(
-            List<SummaryItem> childItems, List<MarketSymbolData> indexList) {
+            List<SummaryItem> childItems, List<MarketSummarySymbol> indexList) {
           stateLayout.showContent();
           adapter.setItems(childItems);
           topView.setSymbols(indexList);

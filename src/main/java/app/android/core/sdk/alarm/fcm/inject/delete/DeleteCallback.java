@@ -1,0 +1,18 @@
+package app.android.core.sdk.alarm.fcm.inject.delete;
+
+import lib.client.android.core.util.event.model.LoadingEvent;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+
+/**
+ * What the screen learns of deleting an alarm; onAlarmMissing when there was no alarm to delete.
+ */
+public interface DeleteCallback {
+
+    void onLoading(LoadingEvent event);
+
+    void onDeleted(AlarmFiredEvent event);
+
+    void onAlarmMissing();
+
+    void onError(AlarmFiredEvent event, String message);
+}

@@ -1,0 +1,17 @@
+package app.android.core.sdk.alarm.fcm.inject.delete;
+
+import lib.client.android.core.util.event.model.LoadingEvent;
+import mirovel.core.modules.portal.alarm.model.AlarmData;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+
+/**
+ * Outcome of deleting one alarm, with the server's answer text.
+ */
+public interface DeleteListener {
+
+    void onLoading(LoadingEvent event);
+
+    void onSuccess(AlarmFiredEvent event, AlarmData data, String message);
+
+    void onFailure(AlarmFiredEvent event, AlarmData data, String message);
+}

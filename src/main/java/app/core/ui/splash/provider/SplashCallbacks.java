@@ -1,0 +1,15 @@
+package app.core.ui.splash.provider;
+
+import org.json.JSONObject;
+
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+
+/**
+ * Outcome of loading the start-up settings: the settings as read, or why none came.
+ */
+public interface SplashCallbacks {
+
+    void onSettingsLoaded(JSONObject settings);
+
+    void onSettingsFailed(AlarmFiredEvent event);
+}

@@ -1,0 +1,8 @@
+package app.trade.request;
+
+/**
+ * In StockDailyOrderRequestComponent, each get() returns a newly injected request.
+ */
+public interface StockDailyOrderRequestProvider {
+    StockDailyOrderRequest get();
+}

@@ -77,4 +77,10 @@ public class StubServerTest {
         trade(session, "<type>StockOrderModify</type><refNo>" + ref + "</refNo><modifyType>9</modifyType>");
         assertFalse(trade(session, "<type>StockDailyOrders</type>").contains("RefNo=\"" + ref + "\""));
     }
+
+    @Test
+    public void depthIsRefusedWithoutItsLicence() throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(base + "/mobile/getDepth.jsp?symbol=KRTBN").openConnection();
+        assertEquals(403, connection.getResponseCode());
+    }
 }

@@ -131,8 +131,8 @@ final class MobileServer implements StubServer.Route {
         for (Market.Sym sym : this.market.list(market)) {
             list.add(symbol(sym));
         }
-        call.json(200, "BIST".equals(market) ? Call.obj("stocks", list)
-                : Call.obj("sortType", Integer.parseInt(data.setting("contracts.sortType")), "contracts", list));
+        call.json(200, "BIST".equals(market) ? Call.obj("list", list)
+                : Call.obj("sortType", Integer.parseInt(data.setting("contracts.sortType")), "list", list));
     }
 
     /** A stock's or contract's real-time trade prices under "s"; steps=1 adds the price list. */

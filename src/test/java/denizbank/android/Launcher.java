@@ -16,6 +16,8 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -44,7 +46,7 @@ public class Launcher {
         startServers();
         System.setProperty("launcher.png", args.length > 0 ? args[0] : "start.png");
         Result result = new JUnitCore().run(Launcher.class);
-        StubServer.stop();
+        stopServers();
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -58,7 +60,17 @@ public class Launcher {
         }
     }
 
-    /** Opens the launcher activity and follows the activities it hands over to; returns the last. */
+    public static void stopServers() {
+        for (String setting : StubServer.appSettings().split("\n")) {
+            System.clearProperty(setting.split("=", 2)[0]);
+        }
+        StubServer.stop();
+    }
+
+    /**
+     * Opens the launcher activity and follows the activities it hands over to; returns the last.
+     * This host counts as a rooted device, so the app asks whether to go on: answered "Devam et".
+     */
     public static Activity launch() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -68,6 +80,12 @@ public class Launcher {
             long end = System.currentTimeMillis() + SETTLE_MILLIS;
             while (!activity.isFinishing() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    texts(dialog.getWindow().getDecorView()).stream()
+                            .filter(text -> text.getText().toString().equals("Devam et"))
+                            .forEach(View::performClick);
+                }
                 Thread.sleep(20);
             }
             intent = activity.isFinishing() ? shadowOf(activity).getNextStartedActivity() : null;
@@ -88,11 +106,11 @@ public class Launcher {
         Activity activity = launch();
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        texts(root).forEach(text -> System.out.println("  " + text.getText()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog:");
-            printTexts(dialog.getWindow().getDecorView());
+            texts(dialog.getWindow().getDecorView()).forEach(text -> System.out.println("  " + text.getText()));
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -102,14 +120,15 @@ public class Launcher {
         System.out.println("Screenshot: " + System.getProperty("launcher.png"));
     }
 
-    private static void printTexts(View view) {
+    /** The visible, non-empty texts under the view, in layout order. */
+    private static List<TextView> texts(View view) {
+        List<TextView> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            texts.add((TextView) view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return texts;
     }
 }

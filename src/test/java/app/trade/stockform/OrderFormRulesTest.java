@@ -22,8 +22,11 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityTyp
 import com.mirovel.android.core.modulestrade.model.ElementState;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.modulestrade.model.TradeSide;
+import com.mirovel.android.core.modulestrade.model.request.stock.ModifyType;
 import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequestType;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
+import com.mirovel.android.core.modulestrade.model.stockdailyorder.DailyOrder;
+import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -40,6 +43,7 @@ import app.core.settings.CoreConfiguration;
 import app.mobile.trade.core.service.ConfigurationContext;
 import app.news.home.TradeSession;
 import app.order.validation.MessageResolver;
+import core.common.util.response.ResponseReader;
 import core.sdk.shared.base.store.ModuleArgs;
 import denizbank.android.R;
 import mirovel.core.MirovelCore;
@@ -94,6 +98,14 @@ public class OrderFormRulesTest {
         return ticket;
     }
 
+    private StockModifyForm priceChange() throws Exception {
+        StockModifyForm form = StockModifyForm.create(configuration, args, ModifyType.MOD_PRICE, null);
+        ResponseReader order = ResponseReader.parse("<Order stockShortName=\"GARAN\" SerialType=\"E\" BuySell=\"A\""
+                + " OrderType=\"LMT\" TimeInForce=\"GUN\" Price=\"12.5\" Amount=\"100\" RefNo=\"R1\"/>");
+        form.loadOrder(StockDailyOrder.read(order, DailyOrder.attributes(order)));
+        return form;
+    }
+
     @Test
     public void validOrdersBuildTheirPayload() throws Exception {
         StockOrderRequest order = validStockOrder();
@@ -110,10 +122,17 @@ public class OrderFormRulesTest {
         String viop = ticket.toRequest(TradeSide.SELL).getRequestString();
         assertTrue(viop, viop.contains("<contract>F_XU0300624</contract>") && viop.contains("<side>S</side>")
                 && viop.contains("<amount>3</amount>") && viop.contains("<price>9500.25</price>"));
+
+        StockModifyForm change = priceChange();
+        change.setNewPrice(TradePrice.create("13,00"));
+        assertEquals(Collections.emptyList(), change.errors("BUY"));
+        String modify = change.buildModifyRequest().getRequestString();
+        assertTrue(modify, modify.contains("<price>13.0</price>") && modify.contains("<oldPrice>12.5</oldPrice>")
+                && modify.contains("<refNo>R1</refNo>") && modify.contains("<modifyType>2</modifyType>"));
     }
 
     @Test
-    public void removalRulesLeaveElementsOut() {
+    public void removalRulesLeaveElementsOut() throws Exception {
         StockOrderRequest order = validStockOrder();
         order.check();
         assertEquals("open sale is off in the trader's settings", ElementState.GONE,
@@ -125,6 +144,13 @@ public class OrderFormRulesTest {
         assertEquals(ElementState.GONE, order.element("ELEMENT_ORDER_TYPE").getState());
         assertEquals(ElementState.ENABLED, order.element("ELEMENT_START_DATE").getState());
         assertEquals("only the changed elements are reported again", 5, order.check().size());
+
+        StockModifyForm change = priceChange();
+        change.check();
+        assertEquals(ElementState.ENABLED, change.element("ELEMENT_PRICE").getState());
+        assertEquals("only the price may change", ElementState.DISABLED, change.element("ELEMENT_AMOUNT").getState());
+        assertEquals(ElementState.GONE, change.element("ELEMENT_START_DATE").getState());
+        assertEquals("the order has no visible amount", ElementState.GONE, change.element("ELEMENT_VISIBLE_AMOUNT").getState());
     }
 
     @Test
@@ -157,7 +183,7 @@ public class OrderFormRulesTest {
     }
 
     @Test
-    public void badAmountOrPriceIsRefusedWithItsMessage() {
+    public void badAmountOrPriceIsRefusedWithItsMessage() throws Exception {
         StockOrderRequest order = validStockOrder();
         order.setAmount(0);
         order.setPrice(TradePrice.create("0"));
@@ -171,5 +197,11 @@ public class OrderFormRulesTest {
         assertTrue(form.errors("BUY").contains("VALIDITY_TAR_DATE_CANNOT_BE_NULL"));
         assertFalse(ViopOrderForm.create(configuration, args, OrderModifyType.MOD_DELETE).errors("BUY")
                 .contains("AMOUNT_CANNOT_BE_NULL"));
+
+        StockModifyForm change = priceChange();
+        change.setNewPrice(TradePrice.create("12,50"));
+        assertEquals(Collections.singletonList("PRICE_CANNOT_BE_SAME"), change.errors("BUY"));
+        assertEquals(context.getString(R.string.Lutfen_farkli_bir_fiyat_seciniz_),
+                MessageResolver.getMessage(context, "PRICE_CANNOT_BE_SAME"));
     }
 }

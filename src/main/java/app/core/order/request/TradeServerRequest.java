@@ -26,7 +26,8 @@ import java.net.URLEncoder;
  * A call to the trade server for the signed-in user. The request section of a TradeRequestBody
  * goes into the FxTrade envelope (trader, login, request), which is URL-encoded after
  * "/FX_Trade&1234&" and posted to the configured trade server. The login names the account of
- * the body's trade type. A reply's status is read from its code, errorCode, title and message
+ * the body's trade type and the session cookie (the "cookie" value the login left among the
+ * session user's values). A reply's status is read from its code, errorCode, title and message
  * values; it succeeded when it carries no error code.
  */
 public abstract class TradeServerRequest extends NetworkRequest {
@@ -104,7 +105,8 @@ public abstract class TradeServerRequest extends NetworkRequest {
         } else {
             account = session.getUser().getString("account", "");
         }
-        return RequestParams.element("account", account) + RequestParams.element("cookie", "")
+        return RequestParams.element("account", account)
+                + RequestParams.element("cookie", session.getUser().getString("cookie", ""))
                 + RequestParams.element("vendor", "ANDROID") + RequestParams.element("ip", IpAddressHelper.getIpAddress());
     }
 }

@@ -178,6 +178,10 @@ public class NetworkClient {
      */
     public final class Labels implements LabelSource {
 
+        public Labels getDefault() {
+            return this;
+        }
+
         public String getText(String key) {
             JSONObject texts = getSettingsJson().optJSONObject("labels");
             return texts == null ? key : texts.optString(key, key);

@@ -3,12 +3,14 @@ package mobile.platform.client.sdk.base;
 import com.mirovel.android.core.utilities.model.NameValue;
 
 import app.core.request.NetworkRequest;
+import app.mobile.portal.core.data.NetworkClient;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mirovel.core.MirovelCore;
 
 import java.util.List;
 
@@ -56,6 +58,18 @@ public abstract class BaseRequest extends NetworkRequest {
     @Override
     protected void deliverEmpty(LoadingEvent event) {
         onEmpty(event);
+    }
+
+    protected TradeListStore store() {
+        return TradeListStore.getInstance();
+    }
+
+    protected TradeListStore cache() {
+        return TradeListStore.getInstance();
+    }
+
+    protected NetworkClient.Labels labels() {
+        return MirovelCore.getNetworkManager().getLocalization();
     }
 
     protected ServerAddress endpoint() {

@@ -8,15 +8,16 @@ import com.mirovel.android.core.modulestrade.model.j.g.TradeRequestSender;
 
 import app.core.data.parser.ResponseParseException;
 import core.common.util.response.ResponseReader;
-import platform.core.android.base.service.response.parser.BaseResponseParser;
+import core.sdk.shared.base.model.response.parser.BaseParser;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Turns a login reply into a TradeModelResult by building the trade URL and sending it with user,
- * account and branch parameters.
+ * account and branch parameters. A refused login (a reply with an errorCode) gives no result.
  */
-public class LoginStep1Parser extends BaseResponseParser<TradeModelResult> {
+public class LoginStep1Parser extends BaseParser<TradeModelResult> {
     private TradeModel tradeModel;
     private DenizLoginStep1Response loginStep1Response;
 
@@ -27,7 +28,10 @@ public class LoginStep1Parser extends BaseResponseParser<TradeModelResult> {
     }
 
     @Override
-    protected TradeModelResult parseResponse(ResponseReader response) throws ResponseParseException {
+    protected TradeModelResult parseData(ResponseReader response) throws ResponseParseException {
+        if (!response.getString("errorCode", "").isEmpty()) {
+            return null;
+        }
         // Defaults come from the step-one response, or "" when it is null. ExtraParams entries
         // override them key by key. For example, an ExtraParams holding only accountNo replaces
         // "account" and keeps the other two.
@@ -51,7 +55,7 @@ public class LoginStep1Parser extends BaseResponseParser<TradeModelResult> {
         // parse-context language is passed to both send and create.
         final String url = TradeUrl.create(tradeModel.getBaseUrl(), params).getUrl();
         TradeAccountList accountList = TradeAccountList.read(response);
-        return TradeModelResult.create(TradeRequestSender.send(url, "", params, getParseContext().getLanguage()), accountList, getParseContext().getLanguage());
+        return TradeModelResult.create(TradeRequestSender.send(url, "", params, Locale.getDefault().getLanguage()), accountList, Locale.getDefault().getLanguage());
     }
 
 }

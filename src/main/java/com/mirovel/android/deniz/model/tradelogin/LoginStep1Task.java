@@ -10,7 +10,9 @@ import platform.core.android.base.common.network.RequestResult;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
-import platform.core.android.base.service.response.listener.ResultCallback;
+import platform.core.android.base.service.response.listener.OrderSubjectListener;
+import com.mirovel.android.core.modulestrade.model.j.TradeResult;
+import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import java.io.UnsupportedEncodingException;
 
@@ -22,7 +24,7 @@ public class LoginStep1Task extends BaseTradeTask {
     private TradeModel tradeModel;
     private String token;
 
-    private ResultCallback<TradeModelResult> callback;
+    private OrderSubjectListener<TradeModelResult> callback;
 
     LoginStep1Task() {
 
@@ -32,7 +34,7 @@ public class LoginStep1Task extends BaseTradeTask {
         this.token = token;
     }
 
-    public void setCallback(ResultCallback<TradeModelResult> callback) {
+    public void setCallback(OrderSubjectListener<TradeModelResult> callback) {
         this.callback = callback;
     }
 
@@ -80,8 +82,9 @@ public class LoginStep1Task extends BaseTradeTask {
     @Override
     protected void onParsed(AlarmFiredEvent event, String response) {
         try {
-            TradeModelResult result = new LoginStep1Parser(tradeModel, null, response).parse();
-            callback.onResult(event, result);
+            TradeResponse<TradeModelResult> result = new LoginStep1Parser(tradeModel, null, response).parse();
+            callback.onResult(event, new TradeResult<>(result.isSuccess(), result.getCode(), result.getErrorCode(),
+                result.getTitle(), result.getMessage(), result.getData()));
         } catch (Exception e) {
             Logger.logError(getLogTag(), "", e);
             notifyError(ErrorType.FAIL_PARSE, 0, "", "", event.getMessageId());

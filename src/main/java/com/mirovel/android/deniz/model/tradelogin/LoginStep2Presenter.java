@@ -130,7 +130,7 @@ public class LoginStep2Presenter extends BasePresenter {
         if (response.isSuccess()) {
           // An empty account list shows the empty state. Otherwise the accounts are stored in the
           // session and the next-step navigation is submitted before the view is told to move on.
-          if (response.getData().getAccountList().getItems().isEmpty()) {
+          if (response.getData().getAccountList().getAccounts().isEmpty()) {
             runOnUiThread(() -> handleEmpty());
           } else {
             sessionStore.setAccountResponse(response.getData());

@@ -10,7 +10,9 @@ import platform.core.android.base.common.network.RequestResult;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
-import platform.core.android.base.service.response.listener.ResultCallback;
+import core.sdk.shared.base.model.response.listener.OrderSubjectListener;
+import com.mirovel.android.core.configuration.trademodel.AccountResponse;
+import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import java.io.UnsupportedEncodingException;
 
@@ -22,7 +24,7 @@ import java.io.UnsupportedEncodingException;
 public class LoginStep2Task extends BaseTradeTask {
     private TradeModel tradeModel;
     private DenizLoginStep1Response loginStep1Response;
-    private ResultCallback<TradeModelResult> callback;
+    private OrderSubjectListener<AccountResponse> callback;
     private String extraInfo;
 
     protected LoginStep2Task() {
@@ -41,7 +43,7 @@ public class LoginStep2Task extends BaseTradeTask {
         this.extraInfo = extraInfo;
     }
 
-    public void setCallback(ResultCallback<TradeModelResult> callback) {
+    public void setCallback(OrderSubjectListener<AccountResponse> callback) {
         this.callback = callback;
     }
 
@@ -61,7 +63,7 @@ public class LoginStep2Task extends BaseTradeTask {
         } catch (TradeRequestException e) {
             Logger.logError(getLogTag(), "", e);
             cancel();
-            callback.onEmpty();
+            callback.onNoDefinition();
         } catch (UnsupportedEncodingException e) {
             Logger.logError(getLogTag(), "UnsupportedEncodingException!!!!!!", e);
             cancel();
@@ -73,7 +75,7 @@ public class LoginStep2Task extends BaseTradeTask {
 
     @Override
     protected void onFailure(AlarmFiredEvent event, String errorMessage) {
-        callback.onError(event);
+        callback.onFailure(event);
     }
 
     @Override
@@ -89,8 +91,10 @@ public class LoginStep2Task extends BaseTradeTask {
     @Override
     protected void onParsed(AlarmFiredEvent event, String response) {
         try {
-            TradeModelResult result = new LoginStep1Parser(tradeModel, loginStep1Response, response).parse();
-            callback.onResult(event, result);
+            TradeResponse<TradeModelResult> result = new LoginStep1Parser(tradeModel, loginStep1Response, response).parse();
+            callback.onResponse(event, new TradeResponse<>(result.isSuccess(), result.getCode(), result.getErrorCode(),
+                result.getTitle(), result.getMessage(),
+                result.getData() == null ? null : new AccountResponse(result.getData().getAccountList())));
         } catch (Exception e) {
             Logger.logError(getLogTag(), "", e);
             notifyError(ErrorType.FAIL_PARSE, 0, "", "", event.getMessageId());

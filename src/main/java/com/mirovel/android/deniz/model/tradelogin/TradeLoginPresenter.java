@@ -150,7 +150,6 @@ public class TradeLoginPresenter extends BasePresenter {
         sessionManager.storeConfig(tradeModel.getTradeModel());
     }
 
-
   private LoginStep1Callback view;
 
   private AlarmNavigator service;

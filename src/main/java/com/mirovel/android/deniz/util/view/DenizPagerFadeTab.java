@@ -73,7 +73,7 @@ public class DenizPagerFadeTab extends FrameLayout {
 
                 // if last item check right side.
                 int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
-                    .f2();
+                    .findLastVisibleItemPosition();
 
                 // The right alpha is only recomputed when this branch runs; otherwise the gradient
                 // keeps the alpha it last had.
@@ -81,7 +81,7 @@ public class DenizPagerFadeTab extends FrameLayout {
 
                     // last scroll position in recyclerview.
                     int sp = denizPagerTab.getLayoutManager()
-                        .J(denizPagerTab.getLayoutManager().K() - 1)
+                        .getChildAt(denizPagerTab.getLayoutManager().getChildCount() - 1)
                         .getRight();
 
                     // remaining width beyond the visible area.

@@ -138,6 +138,6 @@ public class MyPageScreen extends BaseScreenView {
    */
   @Override public void onScreenResume() {
     super.onScreenResume();
-    presenter.refresh();
+    presenter.load();
   }
 }

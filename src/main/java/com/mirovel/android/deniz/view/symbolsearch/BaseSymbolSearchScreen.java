@@ -204,13 +204,13 @@ public abstract class BaseSymbolSearchScreen extends BaseScreenView {
      */
     private SymbolSearchAdapter.ItemActionListener itemListener = new SymbolSearchAdapter.ItemActionListener() {
         @Override
-        public void onItemSelected(SymbolSearchItem symbolSearchItem) {
+        public void onItemClick(SymbolSearchItem symbolSearchItem) {
             hideKeyboard();
             onSymbolSelected(symbolSearchItem);
         }
 
         @Override
-        public void onItemAddRemove(SymbolSearchItem symbolSearchItem) {
+        public void onAddRemoveClick(SymbolSearchItem symbolSearchItem) {
             onSymbolAddRemove(symbolSearchItem);
         }
     };

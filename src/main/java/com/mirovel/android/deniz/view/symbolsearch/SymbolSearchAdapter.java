@@ -122,7 +122,7 @@ public class SymbolSearchAdapter extends ArrayAdapter<SymbolSearchItem> {
 
     public void log(String message) {
 
-        e.a.a.a.b0.k.b_2.k(message);
+        shared.app.android.core.log.Logger.log("SymbolSearchAdapter", message);
     }
 
     protected class ViewHolder {

@@ -79,9 +79,9 @@ public class TradeMenuAdapter extends RecyclerView.Adapter<TradeMenuAdapter.View
 
         private void bind(MenuItem menuItem) {
 
-            imageView.setImageResource(menuItem.getIcon(context));
+            imageView.setImageResource(menuItem.getIconRes(context));
 
-            textView.setText(menuItem.getTitle());
+            textView.setText(menuItem.getTitleRes());
         }
 
         @OnClick({R.id.rowTradeMenu_linearLayout_content})

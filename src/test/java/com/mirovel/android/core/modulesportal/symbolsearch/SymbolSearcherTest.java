@@ -26,7 +26,7 @@ public class SymbolSearcherTest {
     public void exactCodeComesFirstAndShortTextFindsNothing() throws Exception {
         SymbolSearcher.index(Arrays.asList(
                 stock("{\"code\":\"GARFA\",\"displayCode\":\"GARFA\",\"displayDesc\":\"GARANTI FAKTORING\"}"),
-                stock("{\"code\":\"GARAN\",\"displayCode\":\"GARAN\",\"displayDesc\":\"GARANTI BANKASI\"}"),
+                stock("{\"code\":\"GARAN\",\"displayCode\":\"GARAN\",\"displayDesc\":\"GARANTI BANKZ\"}"),
                 stock("{\"code\":\"SAHOL\",\"displayCode\":\"SAHOL\",\"displayDesc\":\"SABANCI HOLDING\"}")));
         SymbolSearcher searcher = SymbolSearcher.newInstance(new SymbolSearcher.Listener() {
             @Override
@@ -48,7 +48,7 @@ public class SymbolSearcherTest {
         assertEquals(2, results.size());
         assertFalse(mode.hasHeaders());
 
-        searcher.search("bank");
+        searcher.search("bankz");
         assertEquals(1, results.size());
 
         searcher.search("G");

@@ -3,14 +3,12 @@ package com.mirovel.android.core.modulesportal.ralrira.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.date.DateFormatter;
 import market.data.android.core.feature.chart.model.Period;
-import market.data.android.core.util.date.DateValue;
 
 /**
- * What a symbol chart asks the historical service for: the bar period, either the last bars or
- * the bars between two days, the minutes the data is delayed by ("" for real time) and the
- * price fields of each bar.
+ * What a symbol chart asks the historical service for: the bar period, the last bars (the type
+ * that asks for the bars between two days has no range here), the minutes the data is delayed
+ * by ("" for real time) and the price fields of each bar.
  */
 public class GraphParams {
 
@@ -22,11 +20,11 @@ public class GraphParams {
         FROM_TO
     }
 
-    private Type type = Type.LAST;
-    private Period period;
-    private int last;
-    private String from = "";
-    private String to = "";
+    private final Type type = Type.LAST;
+    private final Period period;
+    private final int last;
+    private final String from = "";
+    private final String to = "";
     private String delay = "";
     private final List<String> fields = new ArrayList<>();
 
@@ -69,18 +67,5 @@ public class GraphParams {
      */
     public void setDelay(String delay) {
         this.delay = delay == null ? "" : delay;
-    }
-
-    public void setLast(Period period, int last) {
-        this.type = Type.LAST;
-        this.period = period;
-        this.last = last;
-    }
-
-    public void setRange(Period period, DateValue from, DateValue to) {
-        this.type = Type.FROM_TO;
-        this.period = period;
-        this.from = DateFormatter.format(from);
-        this.to = DateFormatter.format(to);
     }
 }

@@ -49,7 +49,7 @@ public class MarketsScreen extends BaseScreenView {
 
             // The heatmap tab is always added first, so index 0 is always the heatmap.
             pagerItemsBuilder.addPageWithArgs(
-                    getString(R.string.Sıcaklik_Haritasi),
+                    getString(R.string.Sicaklik_Haritasi),
                     HeatmapHolder.class,
                     null
             );

@@ -6,6 +6,7 @@ import com.mirovel.android.core.modulesportal.request.PortalRequest;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearcher;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class SplashPresenter {
     private void loadSymbols() {
         PortalRequest.create(ServerType.MOBILE_SERVER, SYMBOL_LIST, RequestParams.builder().build(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws org.json.JSONException {
+            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
                 List<Symbol> symbols = new ArrayList<>(SymbolDataList.fromJson(new JSONArray(body)).getItems());
                 MirovelCore.getStorage().putSymbols(symbols);
                 SymbolSearcher.index(symbols);

@@ -3,6 +3,7 @@ package sdk.client.shared.core.modules.news.presenter;
 import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
 import com.mirovel.android.core.modulesportal.request.PortalRequest;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
@@ -34,7 +35,7 @@ public class NewsDetailPresenter {
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().put("id", news.getId()).build(),
                 new PortalRequest.Listener() {
                     @Override
-                    public void onReply(AlarmFiredEvent event, String body) throws org.json.JSONException {
+                    public void onReply(AlarmFiredEvent event, String body) throws JSONException {
                         callback.onSuccess(event, new JSONObject(body).getString("html"));
                     }
 

@@ -7,5 +7,6 @@ set -e
 png=$(realpath -m "${1:-start.png}")
 [ $# -gt 0 ] && shift
 cd "$(dirname "$0")/../.."
-mvn -B -q test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
-    -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath denizbank.android.Launcher $png" "$@"
+mvn -B -q test-compile "$@"
+mvn -B -q exec:exec -Dexec.executable=java -Dexec.classpathScope=test "$@" \
+    -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath denizbank.android.Launcher $png"

@@ -1,6 +1,6 @@
 package app.trade.di;
 
-import trade.detail.provider.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 
 
 public final class ProvideOrderStateFactory {

@@ -1,6 +1,6 @@
 package app.trade.di;
 
-import trade.detail.provider.OrderDispatcher;
+import app.core.trade.search.OrderDispatcher;
 
 
 public final class ProvideSymbolPriceFactory {

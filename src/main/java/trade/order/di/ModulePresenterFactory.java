@@ -3,7 +3,7 @@ package trade.order.di;
 import app.core.request.AlarmNavigator;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import app.core.config.PreferenceStore;
-import app.mobile.sdk.core.trade.contract.control.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 import trade.request.TradeContractListRequest;
 
 

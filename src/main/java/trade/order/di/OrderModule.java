@@ -9,7 +9,7 @@ import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import core.sdk.shared.base.store.ModuleArgs;
 import app.core.config.PreferenceStore;
-import app.mobile.sdk.core.trade.contract.control.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 import trade.request.TradeContractListRequest;
 import app.trade.stockform.ViopOrderForm;
 import app.core.trade.subject.ModelSubject;

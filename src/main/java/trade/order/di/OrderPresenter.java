@@ -20,7 +20,7 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.store.ModuleArgs;
 import app.core.config.PreferenceStore;
-import app.mobile.sdk.core.trade.contract.control.OrderDispatcher;
+import app.core.trade.search.OrderDispatcher;
 import app.mobile.sdk.core.trade.contract.control.OrderListener;
 import app.mobile.sdk.core.trade.event.listener.OrderSubjectListener;
 import app.trade.stockform.StockModifyForm;

@@ -11,7 +11,7 @@ import app.mobile.sdk.core.service.FeatureRegistry;
 import core.sdk.shared.base.store.ModuleArgs;
 import app.mobile.portal.core.data.NetworkClient;
 import app.core.config.PreferenceStore;
-import app.mobile.sdk.core.trade.contract.control.OrderDispatcher;
+import app.core.trade.search.OrderDispatcher;
 import trade.request.TradeStockListRequest;
 import app.trade.stockform.StockModifyForm;
 import app.core.trade.subject.OrderSubject;

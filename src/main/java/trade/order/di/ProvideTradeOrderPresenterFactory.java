@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import app.mobile.trade.core.feature.session.controller.OrderDispatcher;
+import app.core.trade.search.OrderDispatcher;
 import trade.request.TradeStockListRequest;
 import app.core.request.AlarmNavigator;
 import app.mobile.trade.core.service.ConfigurationContext;

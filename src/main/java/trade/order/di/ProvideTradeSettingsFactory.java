@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import app.mobile.trade.core.feature.session.controller.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 
 
 public final class ProvideTradeSettingsFactory {

@@ -3,7 +3,7 @@ package trade.order.di;
 import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
 import com.mirovel.android.core.modulestrade.model.validation.OrderValidationModel;
 
-import app.mobile.trade.core.feature.session.controller.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.feature.viop.request.ModelSubject;
 import app.mobile.trade.core.service.ConfigurationContext;

@@ -18,7 +18,7 @@ import com.mirovel.android.core.modulestrade.model.validation.ValidationListener
 import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import app.mobile.trade.core.feature.common.listener.OrderSubjectListener;
-import app.mobile.trade.core.feature.session.controller.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 import app.mobile.trade.core.feature.session.controller.ViopContractListener;
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.feature.viop.request.ModelSubject;

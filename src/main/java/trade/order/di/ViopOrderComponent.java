@@ -10,7 +10,7 @@ import mirovel.core.ProvideOrderServiceFactory;
 import mirovel.core.ProvidePreferenceStoreFactory;
 import mirovel.core.ProvideQuoteServiceFactory;
 import mirovel.core.ProvideTaggedLoggerFactory;
-import app.core.trade.search.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 
 /**
  * Wires ViopOrderPresenter from the core module and an OrderModule. Each get builds new helpers.

@@ -21,7 +21,7 @@ import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder
 import mirovel.core.MirovelCore;
 import app.core.trade.listener.OrderSubjectListener;
 import app.core.trade.subject.ModelSubject;
-import app.core.trade.search.OrderController;
+import app.core.trade.order.viop.contract.controller.OrderController;
 import app.core.trade.search.ViopContractListener;
 import app.core.request.AlarmNavigator;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;

@@ -2,7 +2,7 @@ package com.mirovel.android.deniz.view.heatmap;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -41,7 +41,7 @@ import sdk.market.android.core.module.symbolbroker.data.SymbolBrokerDataManager;
 import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
 import sdk.market.android.core.module.symbolbroker.model.BrokerResultList;
 import sdk.market.android.core.module.symbolbroker.model.DateRangeResponse;
-import sdk.market.android.core.module.symbolbroker.model.SortColumn;
+import lib.client.android.core.data.broker.model.SortColumn;
 import calendar.range.CalendarRangeLimiter;
 import app.picker.ThemedDatePickerDialog;
 
@@ -323,8 +323,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         // The chosen symbol comes back as EXTRAS_SYMBOL and is handled in onScreenResult.
         history().goTo(SymbolBrokerSymbolSearchScreen.class)
             .withExtraSerializable("EXTRAS_FROM_CLASS", getClass())
-            .withExtraParcelable("BUNDLE_MODULE_PERMISSION", f_2
-                .c(
+            .withExtraParcelable("BUNDLE_MODULE_PERMISSION", Parcels
+                .wrap(
                     MirovelCore.getNetworkManager()
                         .getModulePermissions()
                         .get(ModuleId.AKD)))

@@ -15,7 +15,7 @@ import com.mirovel.android.deniz.view.symbolsearch.SymbolSearchAdapter;
 
 import denizbank.android.R;
 
-import app.core.data.module.trade.order.dispatch.OrderDispatcher;
+import app.core.trade.search.OrderDispatcher;
 import app.core.data.module.trade.order.dispatch.OrderListener;
 
 import java.util.ArrayList;

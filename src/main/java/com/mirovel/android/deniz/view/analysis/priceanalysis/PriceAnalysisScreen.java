@@ -271,8 +271,8 @@ public class PriceAnalysisScreen extends BaseScreenView {
 
       if (extras.containsKey("EXTRAS_MODULE_PERMISSION")) {
 
-        modulePermission = f_2
-            .a(extras.getParcelable("EXTRAS_MODULE_PERMISSION"));
+        modulePermission = Parcels
+            .unwrap(extras.getParcelable("EXTRAS_MODULE_PERMISSION"));
 
         if (modulePermission.isShow() && modulePermission.isPermitted()) {
 

@@ -88,7 +88,7 @@ final class PortalPages {
         Map<String, Object> json = Call.obj("cdnURL", data.setting("cdn.url"), "aboutUrl", data.setting("about.url"),
                 "maxSymbolCount", Integer.parseInt(data.setting("max.symbols")), "features", List.of("trade"),
                 "groups", groups, "modules", market.permissions(), "columns", columns, "newsTypes", newsTypes,
-                "newsdefaults", newsDefaults, "twitter", Call.obj("list", twitter), "availableLicenses", held);
+                "newsdefaults", newsDefaults, "twitter", Call.obj("list", twitter, "token", data.setting("twitter.token")), "availableLicenses", held);
         long version = call.param("appVersion") == null ? 0 : Long.parseLong(call.param("appVersion"));
         if (version < Long.parseLong(data.setting("app.version.latest"))) {
             boolean optional = version >= Long.parseLong(data.setting("app.version.minimum"));

@@ -32,7 +32,8 @@ import org.xml.sax.InputSource;
  * investment account gets code CustomerNotExist and can apply with OpenInvestmentAccount.
  * With a session (login cookie): AccountsList and InvestmentMoneyTransfer (app/trade/account),
  * StockPortfolio and ViopPortfolio (PortfolioParser, ViopPortfolioParser) and the orders of
- * {@link OrderBook}. A missing or idle session answers errorCode InvalidSessionID.
+ * {@link OrderBook}. A missing or idle session answers errorCode InvalidSessionID. After a sign-in
+ * the app opens the session link: the trade address with username, account and branchKey.
  */
 final class TradeServer implements StubServer.Route {
 
@@ -106,6 +107,10 @@ final class TradeServer implements StubServer.Route {
         String raw = call.exchange.getRequestURI().getRawPath();
         String text = raw.contains("FX_Trade&") ? raw : call.body;
         int start = text.indexOf("FX_Trade&");
+        if (start < 0 && call.param("username") != null) {
+            sessionLink(call);
+            return;
+        }
         if (start < 0 || text.indexOf('&', start + 9) < 0) {
             call.reply(400, "text/plain; charset=UTF-8", "Expected /FX_Trade&1234& and the FxTrade XML");
             return;
@@ -307,6 +312,30 @@ final class TradeServer implements StubServer.Route {
         }
         body.append("</SubAccounts>");
         return new String[] {"Hoş geldiniz, " + user.get("displayName") + ".", session.cookie};
+    }
+
+    /**
+     * Confirms the session link while the user has a signed-in session and the account and branch
+     * are the user's investment account and branch; refuses it (403) otherwise.
+     */
+    private void sessionLink(Call call) throws Exception {
+        String user = call.param("username");
+        Account account = accounts.get(call.param("account"));
+        Session signedIn = null;
+        long timeout = Long.parseLong(data.setting("session.timeout")) * 60_000;
+        for (Session session : sessions.values()) {
+            if (session.active && session.user.equals(user) && Market.now() - session.used <= timeout) {
+                signedIn = session;
+            }
+        }
+        if (signedIn == null || account == null || !account.investment || !account.user.equals(user)
+                || !users.get(user).get("branchKey").equals(call.param("branchKey"))) {
+            call.reply(403, "text/xml; charset=UTF-8", root("InvalidSessionID", "InvalidSessionID",
+                    "Oturumunuz sona erdi, lütfen tekrar giriş yapınız.", null) + "</FxTrade>");
+            return;
+        }
+        signedIn.used = Market.now();
+        call.reply(200, "text/xml; charset=UTF-8", root("0", "", "", null) + "</FxTrade>");
     }
 
     private String openInvestmentAccount(Request request) throws Refusal {

@@ -3,9 +3,10 @@ package app.picker;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
-import com.wdullaer.materialdatetimepicker.StyleConfig;
+import app.picker.StyleConfig;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import denizbank.android.R;
@@ -26,6 +27,17 @@ public class ThemedDatePickerDialog extends DatePickerDialog {
         datePickerDialog.setTimeZone(DateValue.TIME_ZONE);
         datePickerDialog.setStyleConfig(new ThemedStyleConfig(context));
         return datePickerDialog;
+    }
+
+    /**
+     * Draws the picker with the style's colors as far as the picker takes them: a dark or light
+     * theme by the background, the selected day's color as its accent, and the button colors.
+     */
+    public void setStyleConfig(StyleConfig styleConfig) {
+        setThemeDark(ColorUtils.calculateLuminance(styleConfig.backgroundColor) < 0.5);
+        setAccentColor(styleConfig.dayPickerSelectedDayBackgroundColor);
+        setOkColor(styleConfig.buttonsPositiveTextColor);
+        setCancelColor(styleConfig.buttonsNegativeTextColor);
     }
 
     /**

@@ -8,6 +8,8 @@ import com.mirovel.android.core.modulestrade.model.PriceType;
 import app.mobile.trade.core.service.ConfigurationContext;
 import core.sdk.shared.base.store.ModuleArgs;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -53,6 +55,40 @@ public abstract class SessionManager {
 
     public PriceType getSelectedPriceType() {
         return PriceType.fromCode(getStockElement("ELEMENT_PRICE"));
+    }
+
+    /**
+     * The default price type chosen in the trade settings; EMPTY while none is chosen.
+     */
+    public PriceType getPriceType() {
+        return getSelectedPriceType();
+    }
+
+    public List<PriceType> getPriceTypes() {
+        return PriceType.getAll();
+    }
+
+    /**
+     * The chosen default stock validity, else the trader's default (null while no trader is set).
+     */
+    public StockValidityType getStockValidityType() {
+        String key = getStockElement("ELEMENT_VALIDITY");
+        return key == null ? getDefaultStockValidity() : findStockValidity(key);
+    }
+
+    public List<StockValidityType> getStockValidityTypes() {
+        TradeModel tradeModel = context.getTradeModel();
+        return tradeModel == null ? new ArrayList<>() : tradeModel.stockValidityTypes().items();
+    }
+
+    public ViopValidityType getViopValidityType() {
+        String key = getViopElement("ELEMENT_VALIDITY_TYPE");
+        return key == null ? getDefaultViopValidity() : findViopValidity(key);
+    }
+
+    public List<ViopValidityType> getViopValidityTypes() {
+        TradeModel tradeModel = context.getTradeModel();
+        return tradeModel == null ? new ArrayList<>() : tradeModel.viopValidityTypes().items();
     }
 
     public StockValidityType findStockValidity(String key) {

@@ -79,6 +79,14 @@ public class IndexedParcelableList<O extends Indexed> implements Parcelable {
         return defaultValue;
     }
 
+    public O get(int index) {
+        return getAt(index);
+    }
+
+    public O getByKey(String key) {
+        return getByIndex(key);
+    }
+
     public O getByIndex(String cloudCode) {
         return getByIndexOr(cloudCode, this.current);
     }

@@ -126,6 +126,10 @@ public abstract class BaseRequest extends NetworkRequest {
         fail(type, code, message, title, lastModified);
     }
 
+    protected RequestContext getRequestContext() {
+        return RequestContext.shared();
+    }
+
     protected ServerAddress getRequestData() {
         return getServerAddress(ServerType.CLOUD_SERVER);
     }

@@ -29,6 +29,7 @@ public class NewsHomeScreen extends SplashLoader {
         if (obj.has("twitter")) {
 
             ((TwitterSettings) getNetworkClient()).setTweetCategories(TwitterNewsTypeList.parse(obj.getJSONObject("twitter").getJSONArray("list")));
+            ((TwitterSettings) getNetworkClient()).setTwitterToken(obj.getJSONObject("twitter").optString("token"));
         }
 
         if (obj.has("newsdefaults")) {

@@ -38,7 +38,7 @@ public class RalriRaPresenter extends BasePresenter {
     private DetailListener detailListener = new DetailListener() {
 
         @Override
-        public void onLoading(final AlarmFiredEvent event) {
+        public void onLoading(final LoadingEvent event) {
             post(() -> showLoading(event));
         }
 
@@ -48,7 +48,7 @@ public class RalriRaPresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(final LoadingEvent event) {
+        public void onError(final AlarmFiredEvent event) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -62,7 +62,7 @@ public class RalriRaPresenter extends BasePresenter {
             post(() -> showFailure(event, message));
         }
 
-        private void showLoading(AlarmFiredEvent event) {
+        private void showLoading(LoadingEvent event) {
             view.showLoading(event);
         }
 
@@ -78,7 +78,7 @@ public class RalriRaPresenter extends BasePresenter {
     private ListListener listListener = new ListListener() {
 
         @Override
-        public void onListLoading(final AlarmFiredEvent event) {
+        public void onListLoading(final LoadingEvent event) {
             post(() -> showListLoading(event));
         }
 
@@ -89,7 +89,7 @@ public class RalriRaPresenter extends BasePresenter {
         }
 
         @Override
-        public void onListError(final LoadingEvent event) {
+        public void onListError(final AlarmFiredEvent event) {
             post(() -> showListError(event));
         }
 
@@ -97,11 +97,11 @@ public class RalriRaPresenter extends BasePresenter {
             view.showList(event, chartPoints);
         }
 
-        private void showListLoading(AlarmFiredEvent event) {
+        private void showListLoading(LoadingEvent event) {
             view.showListLoading(event);
         }
 
-        private void showListError(LoadingEvent event) {
+        private void showListError(AlarmFiredEvent event) {
             view.showListError(event);
         }
     };

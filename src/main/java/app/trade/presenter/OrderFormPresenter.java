@@ -36,15 +36,15 @@ public class OrderFormPresenter extends SessionManager {
     }
 
     public String getFirstValueText() {
-        return this.tradeModel.getTradeOptions().getFirstValue() + "";
+        return this.tradeModel.getTradeOptions().getAmount1() + "";
     }
 
     public String getSecondValueText() {
-        return this.tradeModel.getTradeOptions().getSecondValue() + "";
+        return this.tradeModel.getTradeOptions().getAmount2() + "";
     }
 
     public String getThirdValueText() {
-        return this.tradeModel.getTradeOptions().getThirdValue() + "";
+        return this.tradeModel.getTradeOptions().getAmount3() + "";
     }
 
     /** Syncs the stored amount between the stock and VIOP forms and returns it, or null when none is set. */
@@ -114,11 +114,11 @@ public class OrderFormPresenter extends SessionManager {
     }
 
     public boolean isFirstFlag() {
-        return this.tradeModel.getTradeOptions().isFirstFlag();
+        return this.tradeModel.getTradeOptions().isApproveDialogEnabled();
     }
 
     public boolean isSecondFlag() {
-        return this.tradeModel.getTradeOptions().isSecondFlag();
+        return this.tradeModel.getTradeOptions().isQuickBuySellEnabled();
     }
 
     public void setAmount(int amount) {
@@ -135,7 +135,7 @@ public class OrderFormPresenter extends SessionManager {
 
     public void setRange(int start, int end) {
         // Each options change is persisted straight away.
-        this.tradeModel.getTradeOptions().setRange(start, end);
+        this.tradeModel.getTradeOptions().setAmount(start, end);
         this.tradeModel.persistTradeOptions();
     }
 
@@ -146,12 +146,12 @@ public class OrderFormPresenter extends SessionManager {
     }
 
     public void setFirstFlag(boolean z) {
-        this.tradeModel.getTradeOptions().setFirstFlag(z);
+        this.tradeModel.getTradeOptions().setApproveDialogEnabled(z);
         this.tradeModel.persistTradeOptions();
     }
 
     public void setSecondFlag(boolean z) {
-        this.tradeModel.getTradeOptions().setSecondFlag(z);
+        this.tradeModel.getTradeOptions().setQuickBuySellEnabled(z);
         this.tradeModel.persistTradeOptions();
     }
 
@@ -164,6 +164,6 @@ public class OrderFormPresenter extends SessionManager {
     }
 
     public String getFourthValueText() {
-        return this.tradeModel.getTradeOptions().getFourthValue() + "";
+        return this.tradeModel.getTradeOptions().getAmount4() + "";
     }
 }

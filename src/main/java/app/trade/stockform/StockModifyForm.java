@@ -147,7 +147,7 @@ public class StockModifyForm extends TradeForm {
      * @return TradeRequest with modified order details.
      */
     public TradeRequest buildModifyRequest() {
-        // The order must be set through loadOrder or setOrder first, because the short-sale fields
+        // The order must be set through setDailyOrder or setOrder first, because the short-sale fields
         // are read from it directly. Old price, amount and validity are sent next to the new ones,
         // so the request carries both.
         TradeRequest tradeRequest = TradeRequest.create();
@@ -189,7 +189,7 @@ public class StockModifyForm extends TradeForm {
      * @return Old price as a TradePrice.
      */
     public TradePrice getOldPrice() {
-        // Falls back to the element value only while the field is null; after loadOrder the field
+        // Falls back to the element value only while the field is null; after setDailyOrder the field
         // holds the loaded price.
         return (oldPrice == null) ? TradePrice.create(getValue("ELEMENT_OLD_PRICE")) : oldPrice;
     }
@@ -417,13 +417,13 @@ public class StockModifyForm extends TradeForm {
      *
      * @param order Order to be loaded.
      */
-    public void loadOrder(StockDailyOrder order) {
+    public void setDailyOrder(StockDailyOrder order) {
         this.order = order;
         // Only the short name comes from the order; the rest of the detail is filled from the
         // label source.
         this.stockDetail = TradeStockDetail.create(order.getShortName(), "", "", 3, "", "", "", "");
         this.stockDetail.updateFromLabel(labelSource);
-        // Old and new price start as the same object; setNewPrice later replaces only newPrice.
+        // Old and new price start as the same object; setTradePrice later replaces only newPrice.
         this.oldPrice = newPrice = order.getPrice();
         this.startDate = order.getStartDate();
         this.endDate = order.getEndDate();
@@ -549,7 +549,7 @@ public class StockModifyForm extends TradeForm {
      *
      * @param newPrice New price to set.
      */
-    public void setNewPrice(TradePrice newPrice) {
+    public void setTradePrice(TradePrice newPrice) {
         // The field is updated even when the modify type rejects the price. getNewPrice then
         // returns the new price while the price element keeps its old value.
         this.newPrice = newPrice;
@@ -590,7 +590,7 @@ public class StockModifyForm extends TradeForm {
      *
      * @return Map of form data for display.
      */
-    public Map<String, String> toDisplayMap() {
+    public Map<String, String> getConfirmationItems() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("Hisse", getStockDetail() != null ? getStockDetail().getCode() + "." + getStockDetail().getSerialCode() : "");
         // Needs an order to be set. OPEN_SALE and BUY get their own labels; every other side is

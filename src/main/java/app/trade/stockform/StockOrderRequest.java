@@ -238,7 +238,7 @@ public class StockOrderRequest extends OrderRequestForm {
      *
      * @param price price
      */
-    public void setPrice(TradePrice price) {
+    public void setTradePrice(TradePrice price) {
         // The price object and the field text are kept together. getPrice and the cost checks read
         // the object, while buildRequest sends the text. A null price clears both.
         tradePrice = price;
@@ -259,7 +259,7 @@ public class StockOrderRequest extends OrderRequestForm {
      *
      * @param selectedStock stock as object
      */
-    public void setChainReference(StockDailyOrder selectedStock) {
+    public void setDailyOrder(StockDailyOrder selectedStock) {
 
         // The reference elements are registered only for CHAIN requests, so other request types
         // are rejected before element() is used.
@@ -328,7 +328,7 @@ public class StockOrderRequest extends OrderRequestForm {
      *
      * @param type {@link StockValidityType}
      */
-    public void setValidity(StockValidityType type) {
+    public void setValidityType(StockValidityType type) {
         // type is dereferenced, so it must not be null.
         setValue("ELEMENT_VALIDITY", type.getKey());
     }
@@ -437,7 +437,7 @@ public class StockOrderRequest extends OrderRequestForm {
         register(ModifyElement.of("ELEMENT_SMS"));
         register(ModifyElement.of("ELEMENT_EMAIL"));
 
-        // The reference elements exist only for CHAIN requests, which is why setChainReference and
+        // The reference elements exist only for CHAIN requests, which is why setDailyOrder and
         // buildRequest check the type first.
         if (requestType == StockOrderRequestType.CHAIN) {
             register(ModifyElement.of("ELEMENT_IMKB_REFNO"));
@@ -1443,13 +1443,13 @@ public class StockOrderRequest extends OrderRequestForm {
      *
      * @return amount
      */
-    public Integer getAmountValue() {
+    public Integer getDefaultAmount() {
         // Reads the amount from the request values rather than the form element that getAmount
         // uses.
         return NumberParser.toInt(getRequest().get("ELEMENT_AMOUNT"));
     }
 
-    public StockOrderType resolveOrderType() {
+    public StockOrderType getDefaultOrderType() {
         StockOrderType orderType = StockOrderType.EMPTY;
         String orderTypeText = getRequest().get("ELEMENT_ORDER_TYPE");
         // Each lookup runs only when trade options exist. The order is entered value, then
@@ -1516,7 +1516,7 @@ public class StockOrderRequest extends OrderRequestForm {
      *
      * @return resolved validity type
      */
-    public StockValidityType resolveValidity() {
+    public StockValidityType getDefaultValidityType() {
         StockValidityType validity = StockValidityType.EMPTY;
         String validityText = getRequest().get("ELEMENT_VALIDITY");
         // Lookup order is entered value, then default, then fallback, then GUN, so the result is

@@ -139,7 +139,7 @@ public class ViopOrderTicket extends TicketBase {
 	 * Resolution order: the stored element, then the config default, then the config fallback,
 	 * then LMT. An empty stored string counts as absent.
 	 */
-	public ViopPriceType getPriceType() {
+	public ViopPriceType getDefaultPriceType() {
 		ViopPriceType pt = ViopPriceType.EMPTY;
 		String t = getElementMap().get("ELEMENT_PRICE_TYPE");
 		if (t != null && t.length() > 0) pt = context().getConfig().getPriceTypes().parse(t);
@@ -186,9 +186,9 @@ public class ViopOrderTicket extends TicketBase {
 	}
 
 	/**
-	 * Same order as getPriceType, ending in GUN.
+	 * Same order as getDefaultPriceType, ending in GUN.
 	 */
-	public ViopValidityType getValidityType() {
+	public ViopValidityType getDefaultValidityType() {
 		ViopValidityType pt = ViopValidityType.EMPTY;
 		String t = getElementMap().get("ELEMENT_VALIDITY_TYPE");
 		if (t != null && t.length() > 0) pt = context().getConfig().getValidityTypes().parse(t);
@@ -268,7 +268,7 @@ public class ViopOrderTicket extends TicketBase {
 	}
 
 	/**
-	 * Parses the raw element only, with none of the defaults that getPriceType applies.
+	 * Parses the raw element only, with none of the defaults that getDefaultPriceType applies.
 	 */
 	public ViopPriceType getStoredPriceType() {
 		return parsePriceType(elementValue("ELEMENT_PRICE_TYPE"));
@@ -738,7 +738,7 @@ public class ViopOrderTicket extends TicketBase {
 		return this;
 	}
 
-	public Integer getStoredAmount() {
+	public Integer getDefaultAmount() {
 		return NumberParser.parseInt(getElementMap().get("ELEMENT_AMOUNT"));
 	}
 
@@ -808,7 +808,7 @@ public class ViopOrderTicket extends TicketBase {
 	}
 
 	/**
-	 * Same order as getPriceType, ending in KPY.
+	 * Same order as getDefaultPriceType, ending in KPY.
 	 */
 	public ViopOrderType getDefaultOrderType() {
 		ViopOrderType pt = ViopOrderType.EMPTY;
@@ -825,7 +825,7 @@ public class ViopOrderTicket extends TicketBase {
 	/**
 	 * Sets the code and the contract type together. Null clears both.
 	 */
-	public ViopOrderTicket setContract(TradeContractDetail contract) {
+	public ViopOrderTicket setContractDetail(TradeContractDetail contract) {
 		this.contract = contract;
 		setElementValue("ELEMENT_CONTRACT", contract == null ? null : contract.getCode());
 		// The contract type is stored with the code because the SAR reset rules compare

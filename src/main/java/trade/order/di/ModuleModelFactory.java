@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
+import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 
 
 public final class ModuleModelFactory {
@@ -8,9 +8,9 @@ public final class ModuleModelFactory {
   /**
    * Proxies {@link OrderModule#createModel()}.
    */
-  public static ValidationModel provideModel(OrderModule instance) {
+  public static OrderBuilder provideModel(OrderModule instance) {
     // Returns exactly what the module produced, after passing it to f.a.a.c with the null message.
-    ValidationModel model = instance.createModel();
+    OrderBuilder model = instance.createModel();
     dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
     return model;
   }

@@ -1,8 +1,8 @@
 package trade.order.di;
 
 import com.mirovel.android.core.configuration.model.Symbol;
-import com.mirovel.android.core.configuration.trademodel.TradeModel;
-import com.mirovel.android.core.modulestrade.model.request.OrderRequest;
+import com.mirovel.android.core.modulestrade.model.OrderSide;
+import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 
 import core.client.sdk.base.model.error.ErrorType;
@@ -22,9 +22,9 @@ public interface OrderEventListener {
 
     void clearSymbol();
 
-    void showOrderConfirmation(OrderRequest modifyRequest, String title, String message);
+    void showOrderConfirmation(TradeOrder modifyRequest, String title, String message);
 
-    void showOrderError(OrderRequest request, String message);
+    void showOrderError(TradeOrder request, String message);
 
     void showOrderResult(ErrorType response);
 
@@ -33,9 +33,9 @@ public interface OrderEventListener {
     /**
      * Lists follow the ValidationListener order: notify messages first, then messages.
      */
-    void showMessages(TradeModel error, List<String> notifyMessages, List<String> messages);
+    void showMessages(OrderSide error, List<String> notifyMessages, List<String> messages);
 
-    void showWarnings(TradeModel order, List<String> warnings);
+    void showWarnings(OrderSide order, List<String> warnings);
 
     void showSuccess();
 }

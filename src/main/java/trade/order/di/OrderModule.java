@@ -2,7 +2,7 @@ package trade.order.di;
 
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
-import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
+import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 
 import app.core.request.AlarmNavigator;
 import app.mobile.trade.core.service.ConfigurationContext;
@@ -34,8 +34,8 @@ public class OrderModule {
         this.request = request;
     }
 
-    ValidationModel createModel() {
-        return ValidationModel.create();
+    OrderBuilder createModel() {
+        return OrderBuilder.create();
     }
 
     public OrderController createPresenter(AlarmNavigator router, TradeContractListRequest session, PreferenceStore symbolService, FeatureRegistry featureRegistry) {

@@ -68,7 +68,7 @@ public class OrderPresenter extends BasePresenter {
         // A response with an error shows that error and its message; otherwise the request data
         // goes to confirmation with title and message.
         private void showRequestResult(TradeResponse<TradeRequest> request) {
-            if (request.hasError()) {
+            if (!request.hasError()) {
                 view.showOrderError(request.getData(), request.getMessage());
             } else {
                 view.showOrderConfirmation(request.getData(), request.getTitle(), request.getMessage());
@@ -148,7 +148,7 @@ public class OrderPresenter extends BasePresenter {
         // Listeners are attached here, before any check, validate or load call can dispatch work.
         subject.setListener(subjectListener);
         model.setListener(modelListener);
-        model.setBuySellType(getInteractor().getOrder().getBuySellType());
+        model.setBuySellType(getOrderModel().getOrder().getBuySellType());
         this.dispatcher = dispatcher;
         this.symbolService = symbolService;
 
@@ -159,12 +159,12 @@ public class OrderPresenter extends BasePresenter {
     }
 
     public static OrderPresenter create(OrderView view, StockDailyOrder order, ModifyType modifyType) {
-        return StockOrderComponent.builder().config(MirovelCore.getConfig())
-                .presenterModule(new PresenterModule(view, order, modifyType))
+        return StockOrderComponent.builder().appComponent(MirovelCore.getConfig())
+                .module(new PresenterModule(view, order, modifyType))
                 .build().get();
     }
 
-    public StockModifyForm getInteractor() {
+    public StockModifyForm getOrderModel() {
         return interactor;
     }
 
@@ -183,7 +183,7 @@ public class OrderPresenter extends BasePresenter {
     /**
      * check and validate reuse one model; the operation set last stays on it until the next call.
      */
-    public void check() {
+    public void applyRules() {
         model.setOperation(ValidationModel.Operation.CHECK);
         router.dispatchValidation(model);
     }
@@ -201,7 +201,7 @@ public class OrderPresenter extends BasePresenter {
         router.dispatchRequest(subject);
     }
 
-    public void resolveSymbol(StockDailyOrder order) {
+    public void loadSymbol(StockDailyOrder order) {
         Symbol currentSymbol = symbolService.getSymbol(order.getSymbol().getCode(), order.getSymbol().getSerialCode());
 
         // On a local miss the codes are remembered and symbols requested; a later miss overwrites

@@ -3,7 +3,7 @@ package trade.order.di;
 import app.trade.stockform.StockOrderRequest;
 
 import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
-import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;
+import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequestType;
 import com.mirovel.android.core.modulestrade.model.response.order.StockOrder;
 
 import app.core.trade.subject.OrderSubject;
@@ -19,9 +19,9 @@ public class StockOrderModule {
 
     protected TradeOrderView view;
 
-    protected OrderMode mode;
+    protected StockOrderRequestType mode;
 
-    public StockOrderModule(OrderMode mode, TradeOrderView view) {
+    public StockOrderModule(StockOrderRequestType mode, TradeOrderView view) {
         this.mode = mode;
         this.view = view;
     }
@@ -38,7 +38,7 @@ public class StockOrderModule {
      * The component passes the mode it reads through getMode, so it matches the field.
      */
     public StockOrderRequest createOrderProcessor(
-            OrderMode mode,
+            StockOrderRequestType mode,
             ConfigurationContext quoteRepository,
             ModuleArgs tradeSession) {
         return StockOrderRequest.create(mode, quoteRepository, tradeSession);
@@ -48,7 +48,7 @@ public class StockOrderModule {
         return OrderSubject.create();
     }
 
-    public OrderMode getMode() {
+    public StockOrderRequestType getMode() {
         return mode;
     }
 

@@ -8,11 +8,12 @@ import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.configuration.trademodel.feature.StockOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.StockValidityType;
 import com.mirovel.android.core.modulestrade.model.OrderSide;
+import com.mirovel.android.core.modulestrade.model.TradeSide;
 import com.mirovel.android.core.modulestrade.model.state.ModelListener;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 import com.mirovel.android.core.modulestrade.model.response.OrderEvent;
-import com.mirovel.android.core.modulestrade.model.response.order.OrderMode;
+import com.mirovel.android.core.modulestrade.model.request.stock.StockOrderRequestType;
 import com.mirovel.android.core.modulestrade.model.response.order.StockOrder;
 
 import mirovel.core.MirovelCore;
@@ -100,7 +101,7 @@ public class StockOrderPresenter extends BasePresenter {
 
         @Override
         public void onResponse(AlarmFiredEvent alarmFiredEvent, OrderEvent<StockOrder> stockOrderOrderEvent) {
-            if (stockOrderOrderEvent.hasError()) {
+            if (!stockOrderOrderEvent.hasError()) {
                 runOnView(() -> notifyError(stockOrderOrderEvent));
             } else {
                 runOnView(() -> notifyWarning(stockOrderOrderEvent));
@@ -169,7 +170,7 @@ public class StockOrderPresenter extends BasePresenter {
      * Builds a new component on every call, so each presenter gets its own builder, subject and
      * dispatcher.
      */
-    public static StockOrderPresenter create(OrderMode mode, TradeOrderView view) {
+    public static StockOrderPresenter create(StockOrderRequestType mode, TradeOrderView view) {
         return StockOrderPresenterComponent.builder()
                 .appComponent(MirovelCore.getConfig())
                 .module(new StockOrderModule(mode, view))
@@ -178,12 +179,12 @@ public class StockOrderPresenter extends BasePresenter {
     }
 
     /**
-     * Same as create with OrderMode.NORMAL.
+     * Same as create with StockOrderRequestType.NORMAL.
      */
     public static StockOrderPresenter createNormal(TradeOrderView view) {
         return StockOrderPresenterComponent.builder()
                 .appComponent(MirovelCore.getConfig())
-                .module(new StockOrderModule(OrderMode.NORMAL, view))
+                .module(new StockOrderModule(StockOrderRequestType.NORMAL, view))
                 .build()
                 .get();
     }
@@ -230,7 +231,7 @@ public class StockOrderPresenter extends BasePresenter {
      * The request is built at send time, so it reflects the form's current values.
      */
     public void sendBuyOrder() {
-        orderList.setOrderRequest(orderBuilder.buildRequest(OrderSide.BUY));
+        orderList.setOrderRequest(new StockOrder(OrderSide.BUY, orderBuilder.buildRequest(TradeSide.BUY)));
         orderSender.submit(orderList);
     }
 
@@ -251,7 +252,7 @@ public class StockOrderPresenter extends BasePresenter {
     }
 
     public void sendSellOrder() {
-        orderList.setOrderRequest(orderBuilder.buildRequest(OrderSide.SELL));
+        orderList.setOrderRequest(new StockOrder(OrderSide.SELL, orderBuilder.buildRequest(TradeSide.SELL)));
         orderSender.submit(orderList);
     }
 

@@ -1,15 +1,15 @@
 package trade.order.di;
 
-import com.mirovel.android.core.modulestrade.model.response.order.ModelItem;
+import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
 
-import app.core.trade.subject.ModelSubject;
+import app.mobile.trade.core.feature.viop.request.ModelSubject;
 
 
 public final class StockOrderSourceProvider {
   /**
    * Supplies the model subject by delegating to the module's request handler.
    */
-  public static ModelSubject<ModelItem> provideSource(TradeModule module) {
+  public static ModelSubject<TradeOrder> provideSource(TradeModule module) {
     return dagger.internal.Preconditions.checkNotNull(module.provideRequestHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,6 +9,7 @@ import com.mirovel.android.core.configuration.trademodel.feature.ViopOrderType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopPriceType;
 import com.mirovel.android.core.configuration.trademodel.feature.ViopValidityType;
 import com.mirovel.android.core.modulestrade.model.OrderSide;
+import com.mirovel.android.core.modulestrade.model.TradeSide;
 import com.mirovel.android.core.modulestrade.model.data.ModelEvent;
 import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
@@ -140,7 +141,7 @@ public class TradeOrderPresenter extends BasePresenter {
     }
   }
 
-  public ViopOrderTicket getOrderRouter() {
+  public ViopOrderTicket modify() {
     return orderRouter;
   }
 
@@ -153,7 +154,7 @@ public class TradeOrderPresenter extends BasePresenter {
     return new ArrayList<>();
   }
 
-  public ViopOrderType getOrderType(String code) {
+  public ViopOrderType findOrderType(String code) {
     // Looked up in tradeModel, not in tradeSettings, which the list getters use.
     return tradeModel.getOrderTypes().find(code);
   }
@@ -167,7 +168,7 @@ public class TradeOrderPresenter extends BasePresenter {
     return new ArrayList<>();
   }
 
-  public ViopPriceType getPriceType(String code) {
+  public ViopPriceType findPriceType(String code) {
     return tradeModel.getPriceTypes().find(code);
   }
 
@@ -179,7 +180,7 @@ public class TradeOrderPresenter extends BasePresenter {
     return new ArrayList<>();
   }
 
-  public ViopValidityType getValidityType(String code) {
+  public ViopValidityType findValidityType(String code) {
     return tradeModel.getValidityTypes().find(code);
   }
 
@@ -193,11 +194,11 @@ public class TradeOrderPresenter extends BasePresenter {
 
   public void requestBuy() {
     // The order is built at press time and replaces any order already on the shared handler.
-    orderRequestHandler.setOrder(orderRouter.toOrder(OrderSide.BUY));
+    orderRequestHandler.setOrder(new TradeOrder(OrderSide.BUY, orderRouter.toRequest(TradeSide.BUY)));
     requestCommand.submit(orderRequestHandler);
   }
 
-  public void requestCheck() {
+  public void update() {
     // Only the action changes here, so the side set by an earlier requestValidate stays on the
     // model.
     orderView.setAction(OrderValidationModel.ValidationAction.CHECK);
@@ -212,7 +213,7 @@ public class TradeOrderPresenter extends BasePresenter {
   }
 
   public void requestSell() {
-    orderRequestHandler.setOrder(orderRouter.toOrder(OrderSide.SELL));
+    orderRequestHandler.setOrder(new TradeOrder(OrderSide.SELL, orderRouter.toRequest(TradeSide.SELL)));
     requestCommand.submit(orderRequestHandler);
   }
 
@@ -221,7 +222,7 @@ public class TradeOrderPresenter extends BasePresenter {
     public void onSessionExpired(LoadingEvent event) {
       // The method reference binds the current view now, so a later setView does not redirect this
       // call, and a null view throws at once.
-      notifyOnUi(view::showSessionEnded);
+      notifyOnUi(view::showProgress);
     }
 
     @Override
@@ -236,17 +237,17 @@ public class TradeOrderPresenter extends BasePresenter {
 
     @Override
     public void onLoadingStarted() {
-      notifyOnUi(view::showLoading);
+      notifyOnUi(view::showSuccess);
     }
 
     @Override
     public void onLoadingFinished() {
-      notifyOnUi(view::hideLoading);
+      notifyOnUi(view::clearSymbol);
     }
 
     // ModelEvent is raw here, so the order is cast back to TradeOrder.
     private void notifyEvent(ModelEvent modelEvent) {
-      if(modelEvent.isError()) {
+      if(!modelEvent.isError()) {
         view.showOrderError((TradeOrder) modelEvent.getOrder(), modelEvent.getMessage());
       }
       else {
@@ -283,7 +284,7 @@ public class TradeOrderPresenter extends BasePresenter {
     }
 
     private void notifySessionEnded() {
-      view.onSessionEnded();
+      view.hideProgress();
     }
 
     private void notifySymbolSelected(Symbol symbol) {

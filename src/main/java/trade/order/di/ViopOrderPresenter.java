@@ -122,7 +122,7 @@ public class ViopOrderPresenter extends BasePresenter {
         // An event with an error goes to onOrderChanged without a title. Any other event goes to
         // onOrderAdded with title and message.
         private void notifyOrderEvent(OrderEvent<OrderResult> orderResultOrderEvent) {
-            if (orderResultOrderEvent.hasError()) {
+            if (!orderResultOrderEvent.hasError()) {
                 view.onOrderChanged(orderResultOrderEvent.getItem(), orderResultOrderEvent.getMessage());
             } else {
                 view.onOrderAdded(orderResultOrderEvent.getItem(),

@@ -81,15 +81,15 @@ public class OrderFormRulesTest {
         StockOrderRequest order = StockOrderRequest.create(StockOrderRequestType.NORMAL, configuration, args);
         order.setStockDetail(TradeStockDetail.create("GARAN", "", "Garanti", 2, "E", "", "", "GARAN.E"));
         order.setOrderType(StockOrderType.NORMAL);
-        order.setValidity(StockValidityType.GUN);
+        order.setValidityType(StockValidityType.GUN);
         order.setAmount(100);
-        order.setPrice(TradePrice.create("12,50"));
+        order.setTradePrice(TradePrice.create("12,50"));
         return order;
     }
 
     private ViopOrderTicket validTicket() throws Exception {
         ViopOrderTicket ticket = ViopOrderTicket.create(configuration, args);
-        ticket.setContract(TradeContractDetail.createFromJSON(
+        ticket.setContractDetail(TradeContractDetail.createFromJSON(
                 new JSONObject("{\"code\":\"F_XU0300624\",\"type\":\"F\",\"last\":\"9.500,25\"}")));
         ticket.setOrderType(ViopOrderType.KPY);
         ticket.setValidityType(ViopValidityType.GUN);
@@ -102,7 +102,7 @@ public class OrderFormRulesTest {
         StockModifyForm form = StockModifyForm.create(configuration, args, ModifyType.MOD_PRICE, null);
         ResponseReader order = ResponseReader.parse("<Order stockShortName=\"GARAN\" SerialType=\"E\" BuySell=\"A\""
                 + " OrderType=\"LMT\" TimeInForce=\"GUN\" Price=\"12.5\" Amount=\"100\" RefNo=\"R1\"/>");
-        form.loadOrder(StockDailyOrder.read(order, DailyOrder.attributes(order)));
+        form.setDailyOrder(StockDailyOrder.read(order, DailyOrder.attributes(order)));
         return form;
     }
 
@@ -124,7 +124,7 @@ public class OrderFormRulesTest {
                 && viop.contains("<amount>3</amount>") && viop.contains("<price>9500.25</price>"));
 
         StockModifyForm change = priceChange();
-        change.setNewPrice(TradePrice.create("13,00"));
+        change.setTradePrice(TradePrice.create("13,00"));
         assertEquals(Collections.emptyList(), change.errors("BUY"));
         String modify = change.buildModifyRequest().getRequestString();
         assertTrue(modify, modify.contains("<price>13.0</price>") && modify.contains("<oldPrice>12.5</oldPrice>")
@@ -186,7 +186,7 @@ public class OrderFormRulesTest {
     public void badAmountOrPriceIsRefusedWithItsMessage() throws Exception {
         StockOrderRequest order = validStockOrder();
         order.setAmount(0);
-        order.setPrice(TradePrice.create("0"));
+        order.setTradePrice(TradePrice.create("0"));
         assertEquals(Arrays.asList("AMOUNT_CANNOT_BE_ZERO", "PRICE_CANNOT_BE_ZERO"), order.errors("BUY"));
         assertEquals(context.getString(R.string.Lutfen_gecerli_bir_miktar_giriniz),
                 MessageResolver.getMessage(context, "AMOUNT_CANNOT_BE_ZERO"));
@@ -199,7 +199,7 @@ public class OrderFormRulesTest {
                 .contains("AMOUNT_CANNOT_BE_NULL"));
 
         StockModifyForm change = priceChange();
-        change.setNewPrice(TradePrice.create("12,50"));
+        change.setTradePrice(TradePrice.create("12,50"));
         assertEquals(Collections.singletonList("PRICE_CANNOT_BE_SAME"), change.errors("BUY"));
         assertEquals(context.getString(R.string.Lutfen_farkli_bir_fiyat_seciniz_),
                 MessageResolver.getMessage(context, "PRICE_CANNOT_BE_SAME"));

@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Sends one order (or order change) to the trade server and reports it to its listeners: the
- * start, the server's answer about that order, a failure or an empty reply, and the finish. The
- * order is a request body itself or an order naming its request (ErrorInfo).
+ * start, the finish of the call, then the server's answer about that order, a failure or an
+ * empty reply. The order is a request body itself or an order naming its request (ErrorInfo).
  */
 public class OrderSubject<T> extends TradeServerRequest {
 
@@ -129,24 +129,24 @@ public class OrderSubject<T> extends TradeServerRequest {
         TradeResponse<T> response = new TradeResponse<>(status.isSuccess(), status.getCode(), status.getErrorCode(),
                 status.getTitle(), status.getMessage(), order);
         for (Reporter<T> reporter : reporters) {
-            reporter.answered(event, response);
             reporter.finished();
+            reporter.answered(event, response);
         }
     }
 
     @Override
     protected void deliverFailure(AlarmFiredEvent event, String message) {
         for (Reporter<T> reporter : reporters) {
-            reporter.failed(event);
             reporter.finished();
+            reporter.failed(event);
         }
     }
 
     @Override
     protected void deliverEmpty(LoadingEvent event) {
         for (Reporter<T> reporter : reporters) {
-            reporter.emptied(event);
             reporter.finished();
+            reporter.emptied(event);
         }
     }
 

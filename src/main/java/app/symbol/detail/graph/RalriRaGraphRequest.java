@@ -121,12 +121,12 @@ public class RalriRaGraphRequest extends BaseRequest implements RalriRaView {
 
     @Override
     protected void onFailure(AlarmFiredEvent event, String input) {
-        callback.onListLoading(event);
+        callback.onListError(event);
     }
 
     @Override
     public void onSuccess(LoadingEvent event) {
-        callback.onListError(event);
+        callback.onListLoading(event);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
  * Callbacks for a chart point request: loading, the received points, or an error event.
  */
 public interface RalriRaListListener {
-    void onListLoading(AlarmFiredEvent event);
+    void onListLoading(LoadingEvent event);
 
     void onListSuccess(AlarmFiredEvent event, List<ChartPoint> dayIdxData);
 
-    void onListError(LoadingEvent event);
+    void onListError(AlarmFiredEvent event);
 }

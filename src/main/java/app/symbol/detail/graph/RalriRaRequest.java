@@ -91,12 +91,12 @@ public class RalriRaRequest extends BaseRequest implements RalriRaRequestHandler
 
     @Override
     protected void onFailure(AlarmFiredEvent event, String message) {
-        detailListener.onLoading(event);
+        detailListener.onError(event);
     }
 
     @Override
     protected void onSuccess(LoadingEvent event) {
-        detailListener.onError(event);
+        detailListener.onLoading(event);
     }
 
     @Override

@@ -9,11 +9,11 @@ import lib.client.android.core.util.event.model.LoadingEvent;
  * Callbacks for one symbol detail request. hasData is true when the request's result code is 1.
  */
 public interface RalriRaResponseListener {
-    void onLoading(AlarmFiredEvent event);
+    void onLoading(LoadingEvent event);
 
     void onSuccess(AlarmFiredEvent event, RalriRa detail, boolean hasData);
 
-    void onError(LoadingEvent event);
+    void onError(AlarmFiredEvent event);
 
     void onFailure(AlarmFiredEvent event, String message);
 }

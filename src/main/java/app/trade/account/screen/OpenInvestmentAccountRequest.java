@@ -4,6 +4,7 @@ import com.mirovel.android.core.configuration.trademodel.MissingTraderException;
 import com.mirovel.android.core.configuration.trademodel.Trader;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
+import mirovel.core.MirovelCore;
 import app.core.api.model.listener.OrderSubjectListener;
 import app.core.api.model.parser.ResponseParser;
 import app.core.base.BaseRequest;
@@ -40,7 +41,7 @@ public class OpenInvestmentAccountRequest extends BaseRequest {
     @Override
     protected RequestPayload buildResponse() {
         try {
-            return RequestPayload.of(new RequestBodyBuilder(this.getSession().getTrader(), this.formData).build());
+            return RequestPayload.of(new RequestBodyBuilder(new Trader(MirovelCore.getQuoteService().getTradeModel().getTraderName()), this.formData).build());
         } catch (MissingTraderException e) {
             // Without a trader, the listener also gets onFinished, so the screen's finish() runs.
             // An encoding failure only cancels.

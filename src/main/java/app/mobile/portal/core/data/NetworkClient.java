@@ -5,6 +5,7 @@ import com.mirovel.android.core.configuration.model.ModuleId;
 import com.mirovel.android.core.configuration.model.ModulePermission;
 
 import app.core.common.data.Storage;
+import app.core.feature.session.TradeSession;
 import app.trade.client.core.text.label.LabelSource;
 
 import org.json.JSONArray;
@@ -171,6 +172,13 @@ public class NetworkClient {
 
     public Labels getClient() {
         return labels;
+    }
+
+    /**
+     * The texts of the trade screens, with their defaults.
+     */
+    public TradeSession getSession() {
+        return new TradeSession(labels);
     }
 
     /**

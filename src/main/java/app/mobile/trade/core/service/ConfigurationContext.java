@@ -164,6 +164,7 @@ public class ConfigurationContext {
         void setAccounts(AccountResponse accounts) {
             this.accounts = accounts;
             user.putString("account", getAccountList().getSelectedStock().getAccountNo());
+            user.putString("cookie", accounts.getCookie());
         }
 
         public TradeModelResult getLogin() {

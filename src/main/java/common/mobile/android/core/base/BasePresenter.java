@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Base of the presenters: moves work onto the main looper for the view, or onto a shared
@@ -41,6 +43,14 @@ public abstract class BasePresenter {
         BACKGROUND.execute(task);
     }
 
+    /**
+     * Work for the background executor whose result goes to the step given to then, on the main
+     * looper; it starts when then is called.
+     */
+    protected <T> Background<T> background(Supplier<T> work) {
+        return new Background<>(work);
+    }
+
     protected void runOnUiThread(Runnable task) {
         runOnUi(task);
     }
@@ -63,5 +73,21 @@ public abstract class BasePresenter {
 
     protected void runInBackground(Runnable task) {
         background(task);
+    }
+
+    protected final class Background<T> {
+
+        private final Supplier<T> work;
+
+        Background(Supplier<T> work) {
+            this.work = work;
+        }
+
+        public void then(Consumer<T> next) {
+            background(() -> {
+                T result = work.get();
+                post(() -> next.accept(result));
+            });
+        }
     }
 }

@@ -4,22 +4,24 @@ import com.mirovel.android.core.modulestrade.model.TradeAccountList;
 
 /**
  * The outcome of a trade login: the trader's answer to the session link, the accounts the user
- * may trade with and the language the session runs in.
+ * may trade with, the language the session runs in and the session cookie of the login reply.
  */
 public class TradeModelResult {
 
     private final String response;
     private final TradeAccountList accountList;
     private final String language;
+    private final String cookie;
 
-    protected TradeModelResult(String response, TradeAccountList accountList, String language) {
+    protected TradeModelResult(String response, TradeAccountList accountList, String language, String cookie) {
         this.response = response;
         this.accountList = accountList;
         this.language = language;
+        this.cookie = cookie;
     }
 
-    public static TradeModelResult create(String response, TradeAccountList accountList, String language) {
-        return new TradeModelResult(response, accountList, language);
+    public static TradeModelResult create(String response, TradeAccountList accountList, String language, String cookie) {
+        return new TradeModelResult(response, accountList, language, cookie);
     }
 
     public String getResponse() {
@@ -32,5 +34,9 @@ public class TradeModelResult {
 
     public String getLanguage() {
         return language;
+    }
+
+    public String getCookie() {
+        return cookie;
     }
 }

@@ -13,6 +13,13 @@ public enum TradeSide {
         this.code = code;
     }
 
+    /**
+     * The side an order form's side is sent as: any side but BUY is a sale.
+     */
+    public static TradeSide of(OrderSide side) {
+        return side == OrderSide.BUY ? BUY : SELL;
+    }
+
     public String getCode() {
         return code;
     }

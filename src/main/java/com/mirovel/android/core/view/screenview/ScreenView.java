@@ -7,6 +7,10 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.mirovel.android.core.view.dialog.DialogManager;
 
 import app.view.pager.ScreenPage;
@@ -16,10 +20,12 @@ import app.view.pager.ScreenPage;
  * properties and arguments and drives the onScreen* hooks; a screen navigates through history()
  * and opens other screens as dialogs through dialog(Class). A screen may bind a page
  * (getBindedPage): the page is initialized with the screen's arguments before the subclass
- * constructor runs and then follows the screen's resume, pause and destroy.
+ * constructor runs and then follows the screen's resume, pause and destroy. The screen is a
+ * LifecycleOwner whose lifecycle follows the same create, resume, pause and destroy.
  */
-public class ScreenView extends FrameLayout {
+public class ScreenView extends FrameLayout implements LifecycleOwner {
 
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ScreenProperties properties;
     private final ScreenPage boundPage;
     private ScreenLifecycleCallback lifecycleCallback;
@@ -40,6 +46,11 @@ public class ScreenView extends FrameLayout {
      */
     public ScreenPage getBindedPage() {
         return null;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public Activity getActivity() {
@@ -161,6 +172,7 @@ public class ScreenView extends FrameLayout {
     }
 
     void performCreate() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         if (lifecycleCallback != null) {
             lifecycleCallback.onCreate(this);
         }
@@ -169,6 +181,7 @@ public class ScreenView extends FrameLayout {
     void performResume() {
         if (!resumed) {
             resumed = true;
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             onScreenResume();
         }
     }
@@ -177,12 +190,14 @@ public class ScreenView extends FrameLayout {
         if (resumed) {
             resumed = false;
             onScreenPause();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
     }
 
     void performDestroy() {
         performPause();
         onScreenDestroy();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     void performRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -63,8 +63,6 @@ public class NewsPresenter extends BasePresenter {
         // networkClient must also be a TwitterSettings and portfolioService a NewsAppSettings.
         // Otherwise the casts throw ClassCastException.
         this.store = newsStore;
-        // The listener stays registered. stop() forwards to the store.
-        store.addListener(listener);
         this.twitterTypes = ((TwitterSettings) networkClient).getTweetCategories();
         this.session = (NewsAppSettings) portfolioService;
         this.view = view;
@@ -154,6 +152,15 @@ public class NewsPresenter extends BasePresenter {
 
     private void notifyView() {
         view.refresh();
+    }
+
+    /**
+     * Registers with the store, which hands over its news pages at once; called again, it builds
+     * the items anew.
+     */
+    public void start() {
+        store.stop();
+        store.addListener(listener);
     }
 
     public void stop() {

@@ -55,7 +55,7 @@ public class LoginStep1Parser extends BaseParser<TradeModelResult> {
         // parse-context language is passed to both send and create.
         final String url = TradeUrl.create(tradeModel.getBaseUrl(), params).getUrl();
         TradeAccountList accountList = TradeAccountList.read(response);
-        return TradeModelResult.create(TradeRequestSender.send(url, "", params, Locale.getDefault().getLanguage()), accountList, Locale.getDefault().getLanguage());
+        return TradeModelResult.create(TradeRequestSender.send(url, "", params, Locale.getDefault().getLanguage()), accountList, Locale.getDefault().getLanguage(), getResponseInfo().getCookie());
     }
 
 }

@@ -81,6 +81,13 @@ public class LoginStep1Task extends BaseTradeTask {
      */
     @Override
     protected void onParsed(AlarmFiredEvent event, String response) {
+        getRequestQueue().execute(() -> parse(event, response));
+    }
+
+    /**
+     * Runs on a request queue thread, as the parser opens the session link.
+     */
+    private Runnable parse(AlarmFiredEvent event, String response) {
         try {
             TradeResponse<TradeModelResult> result = new LoginStep1Parser(tradeModel, null, response).parse();
             callback.onResult(event, new TradeResult<>(result.isSuccess(), result.getCode(), result.getErrorCode(),
@@ -89,6 +96,7 @@ public class LoginStep1Task extends BaseTradeTask {
             Logger.logError(getLogTag(), "", e);
             notifyError(ErrorType.FAIL_PARSE, 0, "", "", event.getMessageId());
         }
+        return null;
     }
 
 }

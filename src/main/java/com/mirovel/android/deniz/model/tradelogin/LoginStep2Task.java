@@ -90,15 +90,23 @@ public class LoginStep2Task extends BaseTradeTask {
      */
     @Override
     protected void onParsed(AlarmFiredEvent event, String response) {
+        getRequestQueue().execute(() -> parse(event, response));
+    }
+
+    /**
+     * Runs on a request queue thread, as the parser opens the session link.
+     */
+    private Runnable parse(AlarmFiredEvent event, String response) {
         try {
             TradeResponse<TradeModelResult> result = new LoginStep1Parser(tradeModel, loginStep1Response, response).parse();
             callback.onResponse(event, new TradeResponse<>(result.isSuccess(), result.getCode(), result.getErrorCode(),
                 result.getTitle(), result.getMessage(),
-                result.getData() == null ? null : new AccountResponse(result.getData().getAccountList())));
+                result.getData() == null ? null : new AccountResponse(result.getData().getAccountList(), result.getData().getCookie())));
         } catch (Exception e) {
             Logger.logError(getLogTag(), "", e);
             notifyError(ErrorType.FAIL_PARSE, 0, "", "", event.getMessageId());
         }
+        return null;
     }
 
 }

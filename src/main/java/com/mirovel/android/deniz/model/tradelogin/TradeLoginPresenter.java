@@ -1,5 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
+import com.mirovel.android.core.configuration.trademodel.AccountResponse;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.configuration.trademodel.TradeModelResult;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
@@ -51,6 +52,7 @@ public class TradeLoginPresenter extends BasePresenter {
             // The session is stored before router.navigate(client) runs.
             if (result.isSuccess()) {
                 sessionManager.storeSession(result.getData());
+                sessionManager.setAccountResponse(new AccountResponse(result.getData().getAccountList(), result.getData().getCookie()));
                 router.navigate(client);
                 runOnMain(() -> showNotFoundAndLoading());
             } else {

@@ -1,5 +1,7 @@
 package com.mirovel.android.deniz.view.base;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -12,6 +14,17 @@ public class FragmentLifecycleHost extends BasePage {
 
     public DialogFacade getDialogHelper() {
         return ((DialogHelperProvider) getContext()).getDialogHelper();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    /**
+     * Inflates the page's layout and binds its views.
+     */
+    protected void setContentLayout(int layoutId) {
+        setContentView(layoutId);
     }
 
     public LifecycleOwner getLifecycleOwner() {

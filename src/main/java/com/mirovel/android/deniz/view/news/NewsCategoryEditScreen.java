@@ -88,7 +88,7 @@ public class NewsCategoryEditScreen extends BaseScreenView {
         recyclerView.setAdapter(adapter);
 
         categoryManager = NewsPresenter.create(categoryListener);
-        categoryManager.stop();
+        categoryManager.start();
     }
 
     /**

@@ -113,7 +113,7 @@ public class NewsScreen extends BaseScreenView {
 
         @Override
         public void refresh() {
-            newsPresenter.stop();
+            newsPresenter.start();
         }
     };
 
@@ -140,7 +140,7 @@ public class NewsScreen extends BaseScreenView {
 
         // Created last because its listener uses stateFactory and the bound views.
         newsPresenter = NewsPresenter.create(newsListener);
-        newsPresenter.stop();
+        newsPresenter.start();
     }
 
     @Override

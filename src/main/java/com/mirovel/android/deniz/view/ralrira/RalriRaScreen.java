@@ -468,7 +468,7 @@ public class RalriRaScreen extends BaseScreenView {
     // The presenter stays null when the extras hold neither a symbol nor a code, so both lifecycle
     // hooks guard against it.
     if (ralriRaLoader != null) {
-      ralriRaLoader.refresh();
+      ralriRaLoader.stopStreaming();
     }
   }
 

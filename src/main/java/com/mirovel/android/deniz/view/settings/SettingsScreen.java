@@ -230,7 +230,7 @@ public class SettingsScreen extends BaseScreenView {
      * TwitterSettings, or the cast throws. licenseKey must be non-null.
      */
     private boolean isExcludedLicense(String licenseKey) {
-        String[] availableLicenses = ((TwitterSettings) MirovelCore.getNetworkManager()).getAvailableLicenses();
+        java.util.List<String> availableLicenses = ((TwitterSettings) MirovelCore.getNetworkManager()).getAvailableLicenses();
         for (String availableLicense : availableLicenses) {
             if (licenseKey.equals(availableLicense))
                 return true;

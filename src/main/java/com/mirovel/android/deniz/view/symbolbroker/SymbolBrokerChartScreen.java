@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -33,7 +35,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import shared.app.android.core.log.Logger;
 import lib.client.android.core.data.broker.manager.SymbolBrokerDataManager;
 import lib.client.android.core.data.broker.manager.SymbolBrokerDataCallback;
-import lib.client.android.core.data.broker.model.BrokerDataResponse;
+import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
 import lib.client.android.core.data.broker.model.BrokerData;
 import lib.client.android.core.data.broker.model.SortColumn;
 import lib.client.android.core.data.broker.model.BrokerResultList;
@@ -378,9 +380,9 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         ThemedDatePickerDialog datePickerDialog = ThemedDatePickerDialog.newInstance(
                 getContext(),
                 listener,
-                preSelectedDate.getDay(),
+                preSelectedDate.getYear(),
                 preSelectedDate.getMonth() - 1,
-                preSelectedDate.getYear()
+                preSelectedDate.getDay()
         );
 
 
@@ -389,7 +391,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             datePickerDialog.setDateRangeLimiter(new CalendarRangeLimiter(presenter.getAvailability().getDates()));
         }
 
-        datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+        datePickerDialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialogStart");
 
     }
 

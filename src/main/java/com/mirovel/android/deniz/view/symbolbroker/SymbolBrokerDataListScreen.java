@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -36,11 +38,11 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
-import sdk.market.android.core.module.symbolbroker.data.SymbolBrokerDataCallback;
-import sdk.market.android.core.module.symbolbroker.data.SymbolBrokerDataManager;
+import lib.client.android.core.data.broker.manager.SymbolBrokerDataCallback;
+import lib.client.android.core.data.broker.manager.SymbolBrokerDataManager;
 import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
-import sdk.market.android.core.module.symbolbroker.model.BrokerResultList;
-import sdk.market.android.core.module.symbolbroker.model.DateRangeResponse;
+import lib.client.android.core.data.broker.model.BrokerResultList;
+import lib.client.android.core.data.broker.model.BrokerData;
 import lib.client.android.core.data.broker.model.SortColumn;
 import calendar.range.CalendarRangeLimiter;
 import app.picker.ThemedDatePickerDialog;
@@ -110,19 +112,19 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             dateTo = new DateValue(callbackYear, callbackMonth + 1, callbackDay, 0, 0, 0, 0);
             dateFrom = dateTo;
 
-            dataManager.getRequest().setDateTo(dateTo);
-            dataManager.getRequest().setDateFrom(dateFrom);
+            dataManager.getFilter().setEndDate(dateTo);
+            dataManager.getFilter().setStartDate(dateFrom);
 
             textView_dateTo.setText(DateFormatter.format(dateTo, "DD.MM.YYYY"));
             textView_dateFrom.setText(DateFormatter.format(dateFrom, "DD.MM.YYYY"));
 
-            dataManager.reload();
+            dataManager.refresh();
         }
 
     };
 
     private SymbolBrokerDataCallback dataCallback = new SymbolBrokerDataCallback() {
-        @Override public void onDatesLoaded(AlarmFiredEvent e, BrokerResultList response) {
+        @Override public void onDataLoaded(AlarmFiredEvent e, BrokerResultList response) {
 
             // A null or empty date list shows an error state and sends no data request.
             if (response != null && response.getDates().size() > 0) {
@@ -133,10 +135,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
                 dateFrom = dateTo;
 
                 // The dates must be on the request before reload so that the request carries them.
-                dataManager.getRequest().setDateTo(dateTo);
-                dataManager.getRequest().setDateFrom(dateFrom);
+                dataManager.getFilter().setEndDate(dateTo);
+                dataManager.getFilter().setStartDate(dateFrom);
 
-                dataManager.reload();
+                dataManager.refresh();
 
             } else {
 
@@ -146,11 +148,11 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             }
         }
 
-        @Override public void onDatesError(AlarmFiredEvent event) {
+        @Override public void onError(AlarmFiredEvent event) {
             showError(event);
         }
 
-        @Override public void onDatesLoading(LoadingEvent event) {
+        @Override public void onLoadingStateChanged(LoadingEvent event) {
 
             if (event.isLoading()) {
                 mirovelStateLayout.showProgress();
@@ -159,17 +161,17 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             }
         }
 
-        @Override public void onDataError(AlarmFiredEvent event) {
+        @Override public void onFetchError(AlarmFiredEvent event) {
             mirovelStateLayout.showContent();
             showError(event);
         }
 
-        @Override public void onDataLoaded(AlarmFiredEvent e, BrokerDataResponse response) {
+        @Override public void onResponseFailed(AlarmFiredEvent e, BrokerDataResponse response) {
             mirovelStateLayout.showContent();
             showBrokerData(response);
         }
 
-        @Override public void onDataLoading(LoadingEvent event) {
+        @Override public void onRefreshLoading(LoadingEvent event) {
 
             if (event.isLoading()) {
                 mirovelStateLayout.showProgress();
@@ -178,7 +180,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             }
         }
 
-        @Override public void onDateRangeLoaded(AlarmFiredEvent e, DateRangeResponse response) {
+        @Override public void onChartDataLoaded(AlarmFiredEvent e, BrokerData response) {
             mirovelStateLayout.showContent();
         }
 
@@ -247,8 +249,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
             // The default sort is set before load(), so the very first response already uses net
             // amount, descending.
-            dataManager.getRequest().setSortColumn(SortColumn.NET_AMOUNT);
-            dataManager.getRequest().setSortOrder(SortOrder.DESCENDING);
+            dataManager.getFilter().setSortColumn(SortColumn.NET_AMOUNT);
+            dataManager.getFilter().setSortOrder(SortOrder.DESCENDING);
 
             dataManager.load();
 
@@ -267,7 +269,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         if (data != null && data.containsKey("EXTRAS_SYMBOL")) {
             symbol = Parcels.unwrap(data.getParcelable("EXTRAS_SYMBOL"));
 
-            dataManager.setSymbol(symbol);
+            dataManager.updateSymbol(symbol);
             textView_symbolCode.setText(symbol.getDisplayCode());
 
             dataManager.load();
@@ -290,8 +292,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
      * response.
      */
     private void onColumnSelected(MirovelDialog dialog, SortColumn item, int position) {
-        dataManager.getRequest().setSortColumn(item);
-        dataManager.reload();
+        dataManager.getFilter().setSortColumn(item);
+        dataManager.refresh();
         textView_column.setText(item.getName());
     }
 
@@ -308,13 +310,13 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
         // The order flips between the two values. Any order other than ASCENDING becomes
         // ASCENDING.
-        if (dataManager.getRequest().getSortOrder() == SortOrder.ASCENDING) {
-            dataManager.getRequest().setSortOrder(SortOrder.DESCENDING);
+        if (dataManager.getFilter().getSortOrder() == SortOrder.ASCENDING) {
+            dataManager.getFilter().setSortOrder(SortOrder.DESCENDING);
         } else {
-            dataManager.getRequest().setSortOrder(SortOrder.ASCENDING);
+            dataManager.getFilter().setSortOrder(SortOrder.ASCENDING);
         }
 
-        dataManager.reload();
+        dataManager.refresh();
     }
 
     @OnClick(R.id.screenSymbolBrokerDataList_linearLayout_symbolContainer)
@@ -337,10 +339,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         DateValue date;
         // The picker opens on the loaded range's start date, or on today when no range or start
         // date is known.
-        if (dataManager.getDateRange() == null || dataManager.getDateRange().getDateFrom() == null) {
+        if (dataManager.getDateRange() == null || dataManager.getDateRange().getStartDate() == null) {
             date = DateFormatter.today();
         } else {
-            date = dataManager.getDateRange().getDateFrom();
+            date = dataManager.getDateRange().getStartDate();
         }
         showDatePicker(dateFromPickerListener, date);
     }
@@ -351,10 +353,10 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         DateValue date;
         // The picker opens on the loaded range's end date, or on today when no range or end date
         // is known.
-        if (dataManager.getDateRange() == null || dataManager.getDateRange().getDateTo() == null) {
+        if (dataManager.getDateRange() == null || dataManager.getDateRange().getEndDate() == null) {
             date = DateFormatter.today();
         } else {
-            date = dataManager.getDateRange().getDateTo();
+            date = dataManager.getDateRange().getEndDate();
         }
         showDatePicker(dateToPickerListener, date);
     }
@@ -406,9 +408,9 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
         dateTo = endDate;
         dateFrom = startDate;
 
-        dataManager.getRequest().setDateTo(dateTo);
-        dataManager.getRequest().setDateFrom(dateFrom);
-        dataManager.reload();
+        dataManager.getFilter().setEndDate(dateTo);
+        dataManager.getFilter().setStartDate(dateFrom);
+        dataManager.refresh();
     }
 
     /**
@@ -448,7 +450,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     private void showDatePicker(DatePickerDialog.OnDateSetListener listener, DateValue date) {
 
         // When no available dates are known, a click on a date label opens nothing.
-        if (dataManager.getAvailableDates() != null && dataManager.getAvailableDates().getDates().length > 0) {
+        if (dataManager.getAvailability() != null && dataManager.getAvailability().getDates().length > 0) {
 
             ThemedDatePickerDialog datePickerDialog;
 
@@ -458,8 +460,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             datePickerDialog.setTimeZone(DateValue.TIME_ZONE);
 
             // only the dates with data can be picked
-            datePickerDialog.setDateRangeLimiter(new CalendarRangeLimiter(dataManager.getAvailableDates().getDates()));
-            datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+            datePickerDialog.setDateRangeLimiter(new CalendarRangeLimiter(dataManager.getAvailability().getDates()));
+            datePickerDialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialogStart");
         }
     }
 
@@ -470,8 +472,8 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
         symbolBrokerDataListView.setData(response.getSortColumn(), response.getItems());
 
-        textView_dateFrom.setText(DateFormatter.format(response.getDateRange().getDateFrom(), "DD.MM.YYYY"));
-        textView_dateTo.setText(DateFormatter.format(response.getDateRange().getDateTo(), "DD.MM.YYYY"));
+        textView_dateFrom.setText(DateFormatter.format(response.getDateRange().getStartDate(), "DD.MM.YYYY"));
+        textView_dateTo.setText(DateFormatter.format(response.getDateRange().getEndDate(), "DD.MM.YYYY"));
 
         NumberFormatter costFormatter = NumberFormatter.of(response.getTotalCost());
         // The total cost always shows 2 decimals, while the total value takes its decimal count

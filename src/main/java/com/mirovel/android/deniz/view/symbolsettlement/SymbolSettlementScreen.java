@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -481,7 +483,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
         hourMinutePickerBuilder.setMinDate(minDate);
         hourMinutePickerBuilder.setMaxDate(maxDate);
 
-        hourMinutePickerBuilder.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+        hourMinutePickerBuilder.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialogStart");
     }
 
     private boolean isPeriodSelected(final String item) {
@@ -525,7 +527,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
      */
     private void applyModulePermission() {
         final ModulePermission permission = MirovelCore.getInstance().getModulePermissions().get(ModuleId.FAST_SETTLEMENT);
-        presenter.startWithPermission(permission);
+        presenter.start(permission);
     }
 
     private void updateDateLabels() {

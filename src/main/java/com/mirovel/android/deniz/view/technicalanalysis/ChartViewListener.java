@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.view.technicalanalysis;
 
-import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartElement;
+import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartType;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.CrosshairData;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.IndicatorElementViewData;
 
@@ -21,5 +21,5 @@ public interface ChartViewListener {
      */
     void onRangeChanged(DateValue min, DateValue max);
 
-    void onElementSelected(ChartElement element);
+    void onElementSelected(ChartType element);
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -48,7 +49,7 @@ import com.mirovel.android.deniz.view.technicalanalysis.chartdata.IndicatorEleme
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.IndicatorFactory;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.IndicatorSettings;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.LineData;
-import com.mirovel.android.deniz.view.technicalanalysis.chartdata.SeriesType;
+import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartType;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.SymbolElementViewData;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -207,14 +208,14 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
         }
 
         @Override
-        public void onElementSelected(SeriesType chartType) {
+        public void onElementSelected(ChartType chartType) {
             // The series type button shows the icon of the series type currently selected on the
             // chart.
-            if (chartType == SeriesType.CANDLE)
+            if (chartType == ChartType.CANDLE)
                 imageButton_symbolSeriesType.setImageResource(attributeResolver.resolveAttribute(R.attr.iconCandleBar));
-            else if (chartType == SeriesType.BAR)
+            else if (chartType == ChartType.BAR)
                 imageButton_symbolSeriesType.setImageResource(attributeResolver.resolveAttribute(R.attr.iconBar));
-            else if (chartType == SeriesType.LINE)
+            else if (chartType == ChartType.LINE)
                 imageButton_symbolSeriesType.setImageResource(attributeResolver.resolveAttribute(R.attr.iconLine));
         }
 
@@ -967,7 +968,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
         GregorianCalendar today = new GregorianCalendar();
         today.add(GregorianCalendar.DAY_OF_MONTH, 1);
         datePickerDialog.setMaxDate(today);
-        datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+        datePickerDialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialogStart");
     }
 
     @OnClick(R.id.activityTechnicalAnalysis_imageButton_dateSelectOpen)
@@ -998,7 +999,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
         GregorianCalendar today = new GregorianCalendar();
         today.add(GregorianCalendar.DAY_OF_MONTH, 1);
         datePickerDialog.setMaxDate(today);
-        datePickerDialog.show(getActivity().getFragmentManager(), "DatePickerDialogStart");
+        datePickerDialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialogStart");
     }
 
     @OnClick({R.id.activityTechnicalAnalysis_imageButton_indicatorNext, R.id.activityTechnicalAnalysis_imageButton_indicatorPrevious, R.id.activityTechnicalAnalysis_textView_indicatorSwitchChartPart})

@@ -28,7 +28,7 @@ import com.mirovel.android.core.view.stockchart.stickers.FibonacciSticker;
 import com.mirovel.android.core.view.stockchart.stickers.SimpleGuideSticker;
 import com.mirovel.android.core.view.stockchart.stickers.SpeedLinesSticker;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartPart;
-import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartStyle2;
+import com.mirovel.android.deniz.view.technicalanalysis.chartdata.ChartType;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.CrosshairData;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.CrosshairIndicatorData;
 import com.mirovel.android.deniz.view.technicalanalysis.chartdata.CrosshairIndicatorPointData;
@@ -74,7 +74,7 @@ public class TechnicalAnalysisViewHelper {
     private BarSeries volumeSeries;
     private ChartDataSource chartRequest;
     private Symbol symbol;
-    private ChartStyle2 chartType;
+    private ChartType chartType;
     private ModulePermissionTechnicalAnalysis permission;
     private Context context;
     private OrderedMap<String, ElementViewData> overlayIndicators;
@@ -118,7 +118,7 @@ public class TechnicalAnalysisViewHelper {
 
         // updateChartData reads this to decide which price series to show, so a new helper always
         // draws candles first.
-        this.chartType = ChartStyle2.CANDLE;
+        this.chartType = ChartType.CANDLE;
 
         this.permission = ModulePermissionTechnicalAnalysis.createFromModulePermission(permission);
 
@@ -348,15 +348,15 @@ public class TechnicalAnalysisViewHelper {
 
         // Both price series always hold data. The chart style only switches which one is visible
         // and how the stock series is drawn.
-        if (chartType == ChartStyle2.CANDLE) {
+        if (chartType == ChartType.CANDLE) {
             stockSeries.setVisible(true);
             stockSeries.setViewType(StockSeries.ViewType.CANDLESTICK);
             lineSeries.setVisible(false);
-        } else if (chartType == ChartStyle2.BAR) {
+        } else if (chartType == ChartType.BAR) {
             stockSeries.setVisible(true);
             stockSeries.setViewType(StockSeries.ViewType.BAR);
             lineSeries.setVisible(false);
-        } else if (chartType == ChartStyle2.LINE) {
+        } else if (chartType == ChartType.LINE) {
             stockSeries.setVisible(false);
             lineSeries.setVisible(true);
         }
@@ -473,20 +473,20 @@ public class TechnicalAnalysisViewHelper {
      */
     public void toggleChartType() {
 
-        if (chartType == ChartStyle2.LINE) {
+        if (chartType == ChartType.LINE) {
             stockSeries.setVisible(true);
             stockSeries.setViewType(StockSeries.ViewType.CANDLESTICK);
             lineSeries.setVisible(false);
-            chartType = ChartStyle2.CANDLE;
-        } else if (chartType == ChartStyle2.CANDLE) {
+            chartType = ChartType.CANDLE;
+        } else if (chartType == ChartType.CANDLE) {
             stockSeries.setVisible(true);
             stockSeries.setViewType(StockSeries.ViewType.BAR);
             lineSeries.setVisible(false);
-            chartType = ChartStyle2.BAR;
-        } else if (chartType == ChartStyle2.BAR) {
+            chartType = ChartType.BAR;
+        } else if (chartType == ChartType.BAR) {
             stockSeries.setVisible(false);
             lineSeries.setVisible(true);
-            chartType = ChartStyle2.LINE;
+            chartType = ChartType.LINE;
         }
         viewListener.onElementSelected(chartType);
         chartView.invalidate();
@@ -796,7 +796,7 @@ public class TechnicalAnalysisViewHelper {
 
                     // Uses the crosshair label format, which is separate from the axis label
                     // format used for the point IDs.
-                    return DateFormatter.format(DateFormatter.fromDate(point.getDate()), settings.getType().getCrosshairLabelFormat(chartRequest.getPeriod()));
+                    return DateFormatter.format(DateFormatter.fromDate(point.getDate()), settings.getType().getDateFormat(chartRequest.getPeriod()));
 
                 } catch (Exception ex) {
                     Logger.error("TechnicalAnalysisViewHelper", "", ex);

@@ -74,18 +74,17 @@ public class TradeSettingsScreen extends BaseScreenView {
         denizToolbar.setTitle(R.string.AL___SAT_AYARLARI);
         denizToolbar.showBackNavigation();
 
-        // Shared instance, so values set here are seen by every other user of getInstance().
-        tradeSettings = OrderFormPresenter.getInstance();
+        // The values live in the shared order service, so every other OrderFormPresenter sees them.
+        tradeSettings = OrderFormPresenter.create();
 
         textView_defaultPrice.setText(tradeSettings.getPriceText());
         // A null amount is shown as "0" rather than an empty field.
         editText_defaultAmount.setText(tradeSettings.getAmountText() == null ? "0" : tradeSettings.getAmountText());
-        // The shown values are rotated: field 1 shows the fourth value and fields 2–4 show the
-        // first to third. Edits in the watcher write index 1–4 by field.
-        editText_amount1.setText(tradeSettings.getFourthValueText());
-        editText_amount2.setText(tradeSettings.getFirstValueText());
-        editText_amount3.setText(tradeSettings.getSecondValueText());
-        editText_amount4.setText(tradeSettings.getThirdValueText());
+        // Field n shows value n, as edits in the watcher write index 1–4 by field.
+        editText_amount1.setText(tradeSettings.getFirstValueText());
+        editText_amount2.setText(tradeSettings.getSecondValueText());
+        editText_amount3.setText(tradeSettings.getThirdValueText());
+        editText_amount4.setText(tradeSettings.getFourthValueText());
 
         // Watchers are attached only after the initial setText calls. Attached earlier, filling
         // the fields would write the same values straight back into the settings.

@@ -21,6 +21,8 @@ import com.mirovel.android.core.configuration.trademodel.feature.ValidityTypeTex
 import com.mirovel.android.core.modulestrade.model.ElementState;
 import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
+import com.mirovel.android.core.modulestrade.model.TradeSide;
+import com.mirovel.android.core.modulestrade.model.data.order.ErrorInfo;
 import com.mirovel.android.core.modulestrade.model.form.FormCondition;
 import com.mirovel.android.core.modulestrade.model.form.FormRule;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
@@ -44,7 +46,7 @@ import cv.TouchableRelativeLayout;
 import denizbank.android.R;
 
 import shared.app.android.core.log.Logger;
-import shared.core.mobile.common.presenter.order.stock.TradeOrderPresenter;
+import trade.order.di.StockOrderPresenter;
 import trade.order.di.TradeOrderView;
 import app.shared.trade.core.presentation.stock.detail.StockDetailListener;
 import app.shared.trade.core.presentation.stock.detail.StockDetailPresenter;
@@ -128,7 +130,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
     private OrderFormPresenter tradeSettings;
     private TradeDepthViewProcessor depthProcessor;
 
-    private TradeOrderPresenter tradeController;
+    private StockOrderPresenter tradeController;
     private StockDetailPresenter stockController;
 
     private TradePrice selectedTradePrice = TradePrice.EMPTY;
@@ -194,24 +196,24 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onAuthorizationFailed() {
+        public void showEmpty() {
             stateLayout.showContent();
             onInvalidSession();
         }
 
         @Override
-        public void onSessionExpired() {
+        public void showSessionEnded() {
             stateLayout.showContent();
             onInvalidSession();
         }
 
         @Override
-        public void onRequestStarted() {
+        public void showLoading() {
             stateLayout.showLoading();
         }
 
         @Override
-        public void onError(ErrorType errorType) {
+        public void showResult(ErrorType errorType) {
             stateLayout.showContent();
             DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
             alert.setMessage(errorType);
@@ -221,13 +223,13 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderFailed(StockOrderRequest requestType, String title, String message) {
+        public void showWarning(ErrorInfo requestType, String title, String message) {
             stateLayout.showContent();
-            showError(title, message);
+            StockBuySellScreen.this.showError(title, message);
         }
 
         @Override
-        public void onOrderSent(StockOrderRequest requestType, String orderId) {
+        public void showError(ErrorInfo requestType, String orderId) {
             stateLayout.showContent();
             DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
             alert.setMessage(orderId);
@@ -241,7 +243,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         // ELEMENT_STOCK only has a value pass and ELEMENT_OPEN_SALE only a visibility pass. Keys
         // without a case, such as ELEMENT_VISIBLE_AMOUNT, change nothing on this screen.
         @Override
-        public void onFormElementChanged(ModifyElement modifyElements, String key, boolean isSet, boolean visibilityChanged) {
+        public void showConfirm(ModifyElement modifyElements, String key, boolean isSet, boolean visibilityChanged) {
             Logger.debug("StockBuySellScreen", "FormElement: " + modifyElements + " - " + key + " - " + isSet + " - " + visibilityChanged);
             if (isSet) {
                 switch (key) {
@@ -256,10 +258,10 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                         textView_orderType.setText(tradeController.getOrderBuilder().getOrderType().getName());
                         break;
                     case "ELEMENT_VALIDITY":
-                        textView_validityType.setText(tradeController.getOrderBuilder().getValidityType().getName());
+                        textView_validityType.setText(tradeController.getOrderBuilder().getValidity().getName());
                         break;
                     case "ELEMENT_PRICE":
-                        price_select_view.setTradePrice(tradeController.getOrderBuilder().getTradePrice());
+                        price_select_view.setTradePrice(tradeController.getOrderBuilder().getPrice());
                         break;
                 }
             }
@@ -288,7 +290,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onValidationFailed(OrderSide orderSide, List<String> warnings, List<String> errors) {
+        public void showValidation(OrderSide orderSide, List<String> warnings, List<String> errors) {
             StringBuilder message = new StringBuilder();
 
             // Each error becomes a "- " line, with newlines only between lines, e.g. two errors
@@ -309,7 +311,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderWarnings(final OrderSide orderSide, List<String> warnings) {
+        public void showBuy(final OrderSide orderSide, List<String> warnings) {
             if (warnings.size() > 0) {
 
                 StringBuilder message;
@@ -341,13 +343,13 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onSymbolResolved(Symbol symbol) {
+        public void showSymbol(Symbol symbol) {
             stockController.setSymbol(symbol);
             stockController.subscribe();
         }
 
         @Override
-        public void onRequestFinished() {
+        public void hideLoading() {
 
         }
     };
@@ -423,9 +425,9 @@ public class StockBuySellScreen extends BaseTradeScreenView {
             requestType = (StockOrderRequestType) extras.getSerializable("EXTRAS_STOCK_ORDER_REQUEST_TYPE");
         }
 
-        tradeSettings = OrderFormPresenter.getInstance();
+        tradeSettings = OrderFormPresenter.create();
 
-        tradeController = TradeOrderPresenter.create(requestType, orderCallback);
+        tradeController = StockOrderPresenter.create(requestType, orderCallback);
         stockController = StockDetailPresenter.create(this, stockDetailCallback);
 
         //Symbol Limits
@@ -477,10 +479,10 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         textView_orderType.setText(tradeController.getOrderBuilder().getDefaultOrderType().getName());
         textView_validityType.setText(tradeController.getOrderBuilder().getDefaultValidityType().getName());
 
-        textView_amount1.setText(tradeSettings.getAmountShortcut1());
-        textView_amount2.setText(tradeSettings.getAmountShortcut2());
-        textView_amount3.setText(tradeSettings.getAmountShortcut3());
-        textView_amount4.setText(tradeSettings.getAmountShortcut4());
+        textView_amount1.setText(tradeSettings.getFirstValueText());
+        textView_amount2.setText(tradeSettings.getSecondValueText());
+        textView_amount3.setText(tradeSettings.getThirdValueText());
+        textView_amount4.setText(tradeSettings.getFourthValueText());
 
         //Containers stay disabled until the form rules enable them
         linearLayout_amountContainer.setContentEnabled(false);
@@ -717,10 +719,10 @@ public class StockBuySellScreen extends BaseTradeScreenView {
 
         // With confirmation enabled the order is sent only from the summary dialog's positive
         // button. Any side other than BUY sends a sell order.
-        if (tradeSettings.isOrderConfirmationEnabled()) {
+        if (tradeSettings.isFirstFlag()) {
             getDialogHelper().map()
                     .title(R.string.EMIR_ONAYI)
-                    .addItems(tradeController.getOrderBuilder().getConfirmationItems(orderSide))
+                    .addItems(tradeController.getOrderBuilder().toDisplayMap(TradeSide.of(orderSide)))
                     .positive(R.string.Onayla, dialog -> onOrderConfirmed(orderSide, dialog))
                     .negative(R.string.Vazgec)
                     .show();

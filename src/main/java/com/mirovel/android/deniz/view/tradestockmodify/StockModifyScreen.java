@@ -61,37 +61,37 @@ public class StockModifyScreen extends BaseTradeScreenView {
     private OrderView modifyListener = new BaseOrderView() {
 
         @Override
-        public void onSymbolLoading() {
+        public void hideProgress() {
             stateLayout.showLoading();
         }
 
         @Override
-        public void onOrderSending() {
+        public void showProgress() {
             stateLayout.showLoading();
         }
 
         @Override
-        public void onSymbolLoaded(Symbol symbol) {
+        public void showSymbol(Symbol symbol) {
             stateLayout.showContent();
             stockDetailPresenter.setSymbol(symbol);
             stockDetailPresenter.subscribe();
         }
 
         @Override
-        public void onSessionExpired() {
+        public void showSuccess() {
             stateLayout.showContent();
             // An expired session and a required login are handled the same way.
             onInvalidSession();
         }
 
         @Override
-        public void onLoginRequired() {
+        public void clearSymbol() {
             stateLayout.showContent();
             onInvalidSession();
         }
 
         @Override
-        public void onElementRuleChanged(ModifyElement modifyElement, boolean visibilityChange, boolean finalizeRuleCreation) {
+        public void showValidationResult(ModifyElement modifyElement, boolean visibilityChange, boolean finalizeRuleCreation) {
             // States are applied only when finalizeRuleCreation is true, and visibilityChange is
             // ignored. An element name not listed below changes nothing.
             if (finalizeRuleCreation) {
@@ -115,7 +115,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderSucceeded(TradeRequest request, String orderType) {
+        public void showOrderError(TradeRequest request, String orderType) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             String message = orderType;
@@ -137,13 +137,13 @@ public class StockModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderFailed(TradeRequest request, String title, String message) {
+        public void showOrderConfirmation(TradeRequest request, String title, String message) {
             stateLayout.showContent();
             showError(title, message);
         }
 
         @Override
-        public void onError(ErrorType errorType) {
+        public void showOrderResult(ErrorType errorType) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             ErrorType errorType1 = errorType;
@@ -154,7 +154,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onValidationFailed(List<String> finalWarnings, List<String> errors) {
+        public void showMessages(List<String> finalWarnings, List<String> errors) {
             // Each error is resolved to a message and prefixed with "- ", with newlines only
             // between items. For example, errors A and B give "- A\n- B". An empty list still
             // shows an empty warning.
@@ -174,7 +174,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onValidationSucceeded(List<String> warnings) {
+        public void showWarnings(List<String> warnings) {
             // Warnings are translated and joined by newlines without bullets, and the user must
             // approve them. With no warnings, the flow goes straight on to confirmation.
             if (warnings.size() > 0) {
@@ -213,7 +213,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
             // The detail is stored on the model first, because the price list on the next lines is
             // read back from the model.
             modifyPresenter.getOrderModel().setStockDetail(tradeStockDetail);
-            price_select_view.setTradePrice(modifyPresenter.getOrderModel().getTradePrice());
+            price_select_view.setTradePrice(modifyPresenter.getOrderModel().getNewPrice());
             price_select_view.setPriceList(modifyPresenter.getOrderModel().getStockDetail().getPriceList());
         }
 
@@ -302,7 +302,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         if (null != extras && extras.containsKey("EXTRAS_STOCK_DAILY_ORDER") && extras.containsKey("EXTRAS_STOCK_ORDER_MODIFY_TYPE")) {
             this.stockDailyOrder = (StockDailyOrder) Parcels.unwrap(extras.getParcelable("EXTRAS_STOCK_DAILY_ORDER"));
             this.modifyType = (ModifyType) extras.getSerializable("EXTRAS_STOCK_ORDER_MODIFY_TYPE");
-            this.modifyRules = OrderFormPresenter.getInstance();
+            this.modifyRules = OrderFormPresenter.create();
 
             // Any type other than price, amount or validity, null included, is shown as a cancel.
             if (this.modifyType == ModifyType.MOD_PRICE) {
@@ -324,7 +324,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
             modifyPresenter = OrderPresenter.create(modifyListener, stockDailyOrder, modifyType);
             modifyPresenter.getOrderModel().setDailyOrder(stockDailyOrder);
             modifyPresenter.applyRules();
-            price_select_view.setTradePrice(modifyPresenter.getOrderModel().getTradePrice());
+            price_select_view.setTradePrice(modifyPresenter.getOrderModel().getNewPrice());
 
             textView_orderType.setText(stockDailyOrder.getStockOrderType().getName());
             textView_validityType.setText(stockDailyOrder.getValidityType().getName());
@@ -425,7 +425,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
     }
 
     private void onValidityTypeSelected(MirovelDialog dialog, StockValidityType stockValidityType, int position) {
-        modifyPresenter.getOrderModel().setValidityType(stockValidityType);
+        modifyPresenter.getOrderModel().setValidity(stockValidityType);
         textView_validityType.setText(stockValidityType.getName());
         // The rules are reapplied so element states follow the new validity type.
         modifyPresenter.applyRules();

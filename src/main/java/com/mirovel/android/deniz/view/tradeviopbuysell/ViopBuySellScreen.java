@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
@@ -25,10 +27,11 @@ import com.mirovel.android.core.modulestrade.model.ElementState;
 import com.mirovel.android.core.modulestrade.model.OrderSide;
 import com.mirovel.android.core.modulestrade.model.PriceType;
 import com.mirovel.android.core.modulestrade.model.TradePrice;
+import com.mirovel.android.core.modulestrade.model.TradeSide;
 import com.mirovel.android.core.modulestrade.model.element.ModifyElement;
 import com.mirovel.android.core.modulestrade.model.element.ModifyFilter;
 import com.mirovel.android.core.modulestrade.model.element.modify.ModifyRequestBuilder;
-import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
+import com.mirovel.android.core.modulestrade.model.data.order.TradeOrder;
 import com.mirovel.android.core.view.TouchableGroup;
 import com.mirovel.android.core.view.dialog.MirovelDialog;
 import com.mirovel.android.core.view.screenview.ScreenProperties;
@@ -57,6 +60,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import shared.app.android.core.log.Logger;
 import app.order.validation.MessageResolver;
 import app.trade.presenter.OrderFormPresenter;
+import app.picker.ThemedDatePickerDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -239,13 +243,13 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showOrderConfirmation(OrderResult result, String shortMessage, String longMessage) {
+        public void showOrderConfirmation(TradeOrder result, String shortMessage, String longMessage) {
             stateLayout.showContent();
             ViopBuySellScreen.this.showError(shortMessage, longMessage);
         }
 
         @Override
-        public void showOrderError(OrderResult result, String shortMessage) {
+        public void showOrderError(TradeOrder result, String shortMessage) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setIcon(DenizAlert.IconType.SUCCESS);
@@ -448,10 +452,10 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         editText_amount.clearFocus();
         // A condition contract can only be chosen after the main contract is loaded. The main
         // contract's future/option type is passed to the selection screen.
-        if (presenter.modify().getContractDetail() != null) {
+        if (presenter.modify().getContract() != null) {
             dialog(ViopContractSelectionScreen.class)
                     .fullscreen(true)
-                    .withExtraString("BUNDLE_VIOP_TYPE_KEY", presenter.modify().getContractDetail().getFutureOpsiyonType())
+                    .withExtraString("BUNDLE_VIOP_TYPE_KEY", presenter.modify().getContract().getFutureOpsiyonType())
                     .callback(this::onConditionContractResult)
                     .show();
         } else {
@@ -512,7 +516,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
     @OnClick(R.id.screenViopBuySell_textView_date)
     public void onDateClick() {
         editText_amount.clearFocus();
-        DateValue dateValue = DateFormatter.parse(presenter.modify().getElement("ELEMENT_END_DATE").getValue());
+        DateValue dateValue = DateFormatter.parse(presenter.modify().element("ELEMENT_END_DATE").getValue());
         // Day-of-week 7 moves two days and day 1 moves one day. Both end on day-of-week 2, so the
         // picker never opens on either of those two days.
         if (dateValue.getDayOfWeek() == 7) {
@@ -521,7 +525,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
             dateValue = dateValue.plusDays(1);
         }
         // The picker takes a 0-based month, so DateValue month 3 is passed as 2.
-        DatePickerDialog dpd = DatePickerDialog.newInstance(getContext(), dateSetListener, dateValue.getYear(), dateValue.getMonth() - 1, dateValue.getDay());
+        ThemedDatePickerDialog dpd = ThemedDatePickerDialog.newInstance(getContext(), dateSetListener, dateValue.getYear(), dateValue.getMonth() - 1, dateValue.getDay());
         final Calendar c = Calendar.getInstance();
         DateValue today = DateFormatter.today();
         // The earliest selectable date is tomorrow. Calendar.set is lenient by default, so a day
@@ -529,7 +533,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         // minutes stay at the current time because only year, month and day are set.
         c.set(today.getYear(), today.getMonth() - 1, today.getDay() + 1);
         dpd.setMinDate(c);
-        dpd.show(getActivity().getFragmentManager(), "DatePickerDialog");
+        dpd.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialog");
     }
 
     @OnClick(R.id.screenViopBuySell_textView_orderType)
@@ -579,12 +583,12 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
     @OnClick(R.id.screenViopBuySell_textView_price)
     public void onPriceClick() {
         editText_amount.clearFocus();
-        if (presenter.modify().getContractDetail() != null) {
+        if (presenter.modify().getContract() != null) {
             // An empty price list opens no dialog, so the click does nothing.
-            if (!presenter.modify().getContractDetail().getPriceList().isEmpty()) {
+            if (!presenter.modify().getContract().getPriceList().isEmpty()) {
                 dialog().list(TradePrice.class)
                         .title(R.string.Fiyat_Seciniz)
-                        .items(presenter.modify().getContractDetail().getPriceList(), TradePrice::getDisplay, presenter.modify()::isPriceSelected)
+                        .items(presenter.modify().getContract().getPriceList(), TradePrice::getDisplay, presenter.modify()::matchesPrice)
                         .onItemClick(this::onPriceSelected)
                         .positive(R.string.Vazgec)
                         .show();
@@ -816,7 +820,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
                 presenter.modify().setPrice(null);
                 presenter.modify().setContractDetail(null);
                 textView_conditionContract.setText("");
-                presenter.modify().setConditionContractDetail(null);
+                presenter.modify().setConditionContract(null);
                 // The update runs before start(), so element states reflect "no contract" until
                 // onContractLoaded sets the new detail.
                 presenter.update();
@@ -876,7 +880,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
     private void refreshContractIfSelected() {
         // The subscription restarts only if a contract detail was loaded. Without one there is
         // nothing to subscribe to, and onScreenPause always stops it.
-        if (presenter.modify().getContractDetail() != null) {
+        if (presenter.modify().getContract() != null) {
             contractPresenter.start();
         }
     }
@@ -887,7 +891,7 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         if (tradeConfig.isFirstFlag()) {
             dialog().map().
                     title(R.string.EMIR_ONAYI)
-                    .addItems(presenter.modify().getSummary(orderSide))
+                    .addItems(presenter.modify().toDisplayMap(TradeSide.of(orderSide)))
                     .positive(R.string.Onayla, dialog -> {
                         confirmOrder(orderSide, dialog);
                     })

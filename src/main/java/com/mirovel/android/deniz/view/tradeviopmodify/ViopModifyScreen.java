@@ -7,6 +7,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
@@ -55,6 +57,7 @@ import mirovel.core.format.number.NumberFormatter;
 import app.mobile.core.lib.util.number.NumberParser;
 import app.order.validation.MessageResolver;
 import app.trade.presenter.OrderFormPresenter;
+import app.picker.ThemedDatePickerDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -122,7 +125,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
     public ViopModifyScreen(ScreenProperties screenProperties, Bundle bundle) {
         super(screenProperties, bundle);
         setContentAndBind(R.layout.screen_viop_modify);
-        tradeSettings = OrderFormPresenter.getInstance();
+        tradeSettings = OrderFormPresenter.create();
         denizToolbar.showBackNavigation();
         // Field initializers run before this constructor body, so priceListener, modifyListener
         // and dateSetListener are already assigned when they are handed to the subscriber and
@@ -149,20 +152,20 @@ public class ViopModifyScreen extends BaseTradeScreenView {
 
     private StockOrderView modifyListener = new StockOrderView() {
         @Override
-        public void onSessionExpired() {
+        public void onOrderSent() {
             // Loading is hidden first so the session error is not shown over a spinner.
             stateLayout.showContent();
-            handleSessionError();
+            onInvalidSession();
         }
 
         @Override
-        public void onUnauthorized() {
+        public void onOrderCleared() {
             stateLayout.showContent();
-            handleSessionError();
+            onInvalidSession();
         }
 
         @Override
-        public void onSymbolLoaded(Symbol symbol) {
+        public void onSymbolChanged(Symbol symbol) {
             stateLayout.showContent();
             // The symbol must be set before subscribe so price updates are requested for this
             // order's contract.
@@ -171,7 +174,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onCheckingOrder() {
+        public void onLoadFinished() {
 
             // Every end callback (onOrderChecked aside) switches back to content, so each loading
             // state shown here must be matched by one of them.
@@ -181,7 +184,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
 
 
         @Override
-        public void onValidationFailed(List<String> ids, List<String> warnings) {
+        public void onOrdersUpdated(List<String> ids, List<String> warnings) {
 
             // Each warning is resolved to text, prefixed with "- ", and separated by newlines with
             // none after the last. Two warnings give "- a\n- b".
@@ -201,14 +204,14 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onSendingOrder() {
+        public void onLoadStarted() {
 
             stateLayout.showLoading();
 
         }
 
         @Override
-        public void onOrderChecked(List<String> warnings) {
+        public void onListUpdated(List<String> warnings) {
 
             // With no warnings the modification goes straight to confirmModify. Otherwise the user
             // must press Onayla, and Vazgec sends nothing.
@@ -237,7 +240,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
 
 
         @Override
-        public void onElementChanged(ModifyElement element, boolean valueChanged, boolean stateChanged) {
+        public void onStatusUpdated(ModifyElement element, boolean valueChanged, boolean stateChanged) {
             // valueChanged and stateChanged can both be true for one element. In that case both
             // switches run, value first.
             if (valueChanged) {
@@ -329,13 +332,13 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderFailed(OrderResult orderResult, String id, String text) {
+        public void onOrderAdded(OrderResult orderResult, String id, String text) {
             stateLayout.showContent();
-            showOrderError(id, text);
+            showError(id, text);
         }
 
         @Override
-        public void onError(ErrorType error) {
+        public void onOrderRemoved(ErrorType error) {
             stateLayout.showContent();
             DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
             alertBuilder.setMessage(error);
@@ -345,7 +348,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderSucceeded(OrderResult orderResult, String message) {
+        public void onOrderChanged(OrderResult orderResult, String message) {
             stateLayout.showContent();
             // Navigation to DailyOrdersScreen, with EXTRAS_FORCE_REFRESH set to true, happens only
             // once the success alert is dismissed.
@@ -608,7 +611,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         editText_amount.clearFocus();
         // Day 7 is pushed two days ahead and day 1 one day ahead, so both land on the same
         // weekday. A Saturday becomes the following Monday, and so does a Sunday.
-        DateValue currentDate = DateFormatter.parse(modifyPresenter.getOrderBuilder().getElement("ELEMENT_END_DATE").getValue());
+        DateValue currentDate = DateFormatter.parse(modifyPresenter.getOrderBuilder().element("ELEMENT_END_DATE").getValue());
         // move weekend dates to the following Monday
         if (currentDate.getDayOfWeek().intValue() == 7)
             currentDate = currentDate.plusDays(2);
@@ -617,7 +620,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
 
         // The picker takes a zero-based month while DateValue is one-based. A stored month of 5 is
         // passed as 4.
-        DatePickerDialog dialog = DatePickerDialog.newInstance(getActivity(), dateSetListener, currentDate.getYear(), currentDate.getMonth() - 1, currentDate.getDay());
+        ThemedDatePickerDialog dialog = ThemedDatePickerDialog.newInstance(getActivity(), dateSetListener, currentDate.getYear(), currentDate.getMonth() - 1, currentDate.getDay());
 
         // set dialog properties
         Calendar min = Calendar.getInstance();
@@ -629,7 +632,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         dialog.setMinDate(min);
 
         // show the dialog
-        dialog.show(getActivity().getFragmentManager(), "DatePickerDialog");
+        dialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), "DatePickerDialog");
     }
 
     private ViopPriceListener priceListener = new ViopPriceListener() {

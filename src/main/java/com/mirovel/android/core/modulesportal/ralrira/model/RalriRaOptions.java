@@ -61,4 +61,11 @@ public class RalriRaOptions {
     public void setCacheEnabled(boolean enabled) {
         cacheEnabled = enabled;
     }
+
+    /**
+     * Whether a kept detail may be shown first: off, the detail is always asked for fresh.
+     */
+    public void setEnabled(boolean enabled) {
+        setCacheEnabled(enabled);
+    }
 }

@@ -46,10 +46,10 @@ public class ModifyElement {
     }
 
     /**
-     * The value as it is shown for confirmation; empty when there is none.
+     * The element's name, by which a form screen tells the changed field apart.
      */
     public String getDetail() {
-        return value == null ? "" : value;
+        return key;
     }
 
     public void setValue(String value) {

@@ -11,9 +11,10 @@ import java.util.List;
 public interface ModelListener {
 
     /**
-     * The order of this side is refused with these message codes.
+     * The order of this side passed its checks; the warning codes, if any, need the user's
+     * confirmation.
      */
-    void onValidationErrors(OrderSide side, List<String> errorCodes);
+    void onValidationErrors(OrderSide side, List<String> warningCodes);
 
     /**
      * An element's value or state changed since it was last reported.
@@ -21,7 +22,7 @@ public interface ModelListener {
     void onConfirmRequired(ModifyElement modifyElement, boolean valueChanged, boolean stateChanged);
 
     /**
-     * The order passed its checks; the warning codes, if any, need the user's confirmation.
+     * The order of this side is refused with the error codes; the warning codes come along.
      */
-    void onPriceVerification(OrderSide side, List<String> errorCodes, List<String> warningCodes);
+    void onPriceVerification(OrderSide side, List<String> warningCodes, List<String> errorCodes);
 }

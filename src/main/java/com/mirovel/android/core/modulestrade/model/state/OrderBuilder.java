@@ -51,9 +51,9 @@ public class OrderBuilder extends FormCheck {
                 listener.onConfirmRequired(change.getElement(), change.isValueChanged(), change.isStateChanged());
             }
             if (validated && !errors.isEmpty()) {
-                listener.onValidationErrors(orderSide, errors);
+                listener.onPriceVerification(orderSide, warnings, errors);
             } else if (validated) {
-                listener.onPriceVerification(orderSide, errors, warnings);
+                listener.onValidationErrors(orderSide, warnings);
             }
         }
     }

@@ -34,7 +34,7 @@ public interface ValidationListener {
     /**
      * The order is refused with the error codes; the warning codes come along.
      */
-    default void onMessages(TradeModel model, List<String> errors, List<String> warnings) {
+    default void onMessages(TradeModel model, List<String> warnings, List<String> errors) {
     }
 
     default void onMessages(OrderSide side, List<String> warnings, List<String> errors) {

@@ -50,7 +50,7 @@ public class ValidationModel extends FormCheck {
             current.onValidated(change.getElement(), change.isValueChanged(), change.isStateChanged());
         }
         if (validated && !errors.isEmpty()) {
-            current.onMessages(getForm().getTradeModel(), errors, warnings);
+            current.onMessages(getForm().getTradeModel(), warnings, errors);
         } else if (validated) {
             current.onWarnings(getForm().getTradeModel(), warnings);
         }

@@ -36,15 +36,15 @@ public class BarStyle {
     }
 
 
-    public int getUpColor() {
+    public int getVolumeColor() {
         return upColor;
     }
 
-    public int getDownColor() {
+    public int getLineColor() {
         return downColor;
     }
 
-    public float getWidth() {
+    public float getLineWidth() {
         return width;
     }
 

@@ -64,111 +64,111 @@ public class ChartStyle {
         return new ChartStyleBuilder(context, ChartPart.UPPER);
     }
 
-    public int getLowerAreaColor() {
+    public int getVerticalGridColor() {
         return lowerAreaColor;
     }
 
-    public Appearance.OutlineStyle getLowerAreaStyle() {
+    public Appearance.OutlineStyle getVerticalGridStyle() {
         return lowerAreaStyle;
     }
 
-    public float getLowerAreaWidth() {
+    public float getVerticalGridWidth() {
         return lowerAreaWidth;
     }
 
-    public int getFirstColor() {
+    public int getFillColor() {
         return firstColor;
     }
 
-    public int getSecondColor() {
+    public int getOutlineColor() {
         return secondColor;
     }
 
-    public Appearance.OutlineStyle getFirstStyle() {
+    public Appearance.OutlineStyle getOutlineStyle() {
         return firstStyle;
     }
 
-    public float getFirstWidth() {
+    public float getOutlineWidth() {
         return firstWidth;
     }
 
-    public int getInnerLineCount() {
+    public int getRightAxisLinesCount() {
         return innerLineCount;
     }
 
-    public float getPadding() {
+    public float getRightAxisSize() {
         return padding;
     }
 
-    public int getInnerColor() {
+    public int getRightAxisFontColor() {
         return innerColor;
     }
 
-    public float getInnerMargin() {
+    public float getRightAxisFontSize() {
         return innerMargin;
     }
 
-    public int getUpperAreaColor() {
+    public int getHorizontalGridColor() {
         return upperAreaColor;
     }
 
-    public Appearance.OutlineStyle getUpperAreaStyle() {
+    public Appearance.OutlineStyle getHorizontalGridStyle() {
         return upperAreaStyle;
     }
 
-    public float getUpperAreaWidth() {
+    public float getHorizontalGridWidth() {
         return upperAreaWidth;
     }
 
-    public int getBandLineCount() {
+    public int getLeftAxisLinesCount() {
         return bandLineCount;
     }
 
-    public float getBandHeight() {
+    public float getLeftAxisSize() {
         return bandHeight;
     }
 
-    public int getBandColor() {
+    public int getLeftAxisFontColor() {
         return bandColor;
     }
 
-    public float getBandStrokeWidth() {
+    public float getLeftAxisFontSize() {
         return bandStrokeWidth;
     }
 
-    public int getLowerColor() {
+    public int getPlotFillColor() {
         return lowerColor;
     }
 
-    public int getLowerBorderColor() {
+    public int getPlotOutlineColor() {
         return lowerBorderColor;
     }
 
-    public Appearance.OutlineStyle getLowerStyle() {
+    public Appearance.OutlineStyle getPlotOutlineStyle() {
         return lowerStyle;
     }
 
-    public int getBottomLineCount() {
+    public int getBottomAxisLinesCount() {
         return bottomLineCount;
     }
 
-    public float getBottomPadding() {
+    public float getBottomAxisSize() {
         return bottomPadding;
     }
 
-    public int getBottomColor() {
+    public int getBottomAxisFontColor() {
         return bottomColor;
     }
 
-    public float getBottomStrokeWidth() {
+    public float getBottomAxisFontSize() {
         return bottomStrokeWidth;
     }
 
-    public float getRatio() {
+    public float getHeightInPercents() {
         return ratio;
     }
 
-    public float getSpacing() {
+    public float getTopAxisSize() {
         return spacing;
     }
 
@@ -300,6 +300,13 @@ public class ChartStyle {
         public ChartStyleBuilder setSpacing(int spacing) {
             this.spacing = DimensionUnit.DP.toPixels(context, spacing);
             return this;
+        }
+
+        /**
+         * The space above the area's plot, in dp (its top axis size).
+         */
+        public ChartStyleBuilder setOffset(int offset) {
+            return setSpacing(offset);
         }
 
         public ChartStyleBuilder setBottomPadding(int bottomPadding) {

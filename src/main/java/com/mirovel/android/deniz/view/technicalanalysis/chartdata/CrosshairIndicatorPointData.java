@@ -33,7 +33,7 @@ public class CrosshairIndicatorPointData {
     /**
      * Returns this for chaining, unlike the plain setters. lineWidth is left out of toString.
      */
-    public CrosshairIndicatorPointData withLineWidth(int lineWidth) {
+    public CrosshairIndicatorPointData setDigitCount(int lineWidth) {
         this.lineWidth = lineWidth;
         return this;
     }

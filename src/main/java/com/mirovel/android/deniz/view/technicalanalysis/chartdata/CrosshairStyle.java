@@ -42,7 +42,7 @@ public class CrosshairStyle {
     /**
      * Returns the resolved main color.
      */
-    public int getColor2() {
+    public int getLineColor() {
         return color;
     }
 
@@ -50,15 +50,15 @@ public class CrosshairStyle {
         return mode;
     }
 
-    public int getBorderColor() {
+    public int getFontColor() {
         return borderColor;
     }
 
-    public float getBorderWidth() {
+    public float getFontSize() {
         return borderWidth;
     }
 
-    public float getWidth() {
+    public float getLineWidth() {
         return width;
     }
 }

@@ -25,7 +25,7 @@ public class DateTimeFormats {
     /**
      * Each named period has its own pattern. Any other period, including null, gets defaultFormat.
      */
-    public String getFormat(Period period) {
+    public String getLabelFormat(Period period) {
         if (period == Period.DAKIKALIK) {
             return minuteFormat;
         } else if (period == Period.BES_DAKIKALIK) {

@@ -10,7 +10,7 @@ public class IndicatorFactory {
      * Builds the single series for an EMA indicator and stores it under the key "m". The
      * definition must carry IndicatorType.EMA, or create throws.
      */
-    public static IndicatorElementViewData ema(IndicatorDefinition definition,
+    public static IndicatorElementViewData createEma(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
                                                LineData lineData) {
@@ -26,7 +26,7 @@ public class IndicatorFactory {
      * Same as ema but for SMA. It also stores its one series under "m", so the key alone does not
      * tell these indicators apart.
      */
-    public static IndicatorElementViewData sma(IndicatorDefinition definition,
+    public static IndicatorElementViewData createSma(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
                                                LineData lineData) {
@@ -41,7 +41,7 @@ public class IndicatorFactory {
     /**
      * Same as ema but for WMA, again with the key "m".
      */
-    public static IndicatorElementViewData wma(IndicatorDefinition definition,
+    public static IndicatorElementViewData createWma(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
                                                LineData lineData) {
@@ -57,7 +57,7 @@ public class IndicatorFactory {
      * Stores the Bollinger bands in the order upper "u", middle "m", lower "l", and the map keeps
      * that order.
      */
-    public static IndicatorElementViewData bollinger(IndicatorDefinition definition,
+    public static IndicatorElementViewData createBollinger(IndicatorDefinition definition,
                                                      String title,
                                                      ChartPart chartPart,
                                                      LineData lineDataUp,
@@ -78,7 +78,7 @@ public class IndicatorFactory {
     /**
      * Builds a single-series TSF indicator under the key "t".
      */
-    public static IndicatorElementViewData tsf(IndicatorDefinition definition,
+    public static IndicatorElementViewData createTsf(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
                                                LineData lineData) {
@@ -93,7 +93,7 @@ public class IndicatorFactory {
     /**
      * Builds a single-series SAR indicator under the key "s".
      */
-    public static IndicatorElementViewData sar(IndicatorDefinition definition,
+    public static IndicatorElementViewData createSar(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
 
@@ -109,7 +109,7 @@ public class IndicatorFactory {
     /**
      * Builds a single-series RSI indicator under the key "r".
      */
-    public static IndicatorElementViewData rsi(IndicatorDefinition definition,
+    public static IndicatorElementViewData createRsi(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
                                                LineData lineData) {
@@ -124,7 +124,7 @@ public class IndicatorFactory {
     /**
      * Stores the MACD line under "m" first and the signal line under "s" second.
      */
-    public static IndicatorElementViewData macd(IndicatorDefinition definition,
+    public static IndicatorElementViewData createMacd(IndicatorDefinition definition,
                                                 String title,
                                                 ChartPart chartPart,
                                                 LineData lineDataMacd,
@@ -145,7 +145,7 @@ public class IndicatorFactory {
      * The signal series is stored under "d" before the K series under "k", which is the reverse of
      * the parameter names' usual reading order.
      */
-    public static IndicatorElementViewData stochSlow(IndicatorDefinition definition,
+    public static IndicatorElementViewData createStochastic(IndicatorDefinition definition,
                                                      String title,
                                                      ChartPart chartPart,
                                                      LineData lineDataSignal,
@@ -163,7 +163,7 @@ public class IndicatorFactory {
     /**
      * Stores the Aroon up line under "u" first and the down line under "l" second.
      */
-    public static IndicatorElementViewData aroon(IndicatorDefinition definition,
+    public static IndicatorElementViewData createAroon(IndicatorDefinition definition,
                                                  String title,
                                                  ChartPart chartPart,
                                                  LineData lineDataUp,
@@ -181,7 +181,7 @@ public class IndicatorFactory {
     /**
      * Builds a single-series CCI indicator under the key "c".
      */
-    public static IndicatorElementViewData cci(IndicatorDefinition definition,
+    public static IndicatorElementViewData createCci(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
                                                LineData lineData) {
@@ -196,7 +196,7 @@ public class IndicatorFactory {
     /**
      * Builds a single-series ADX indicator under the key "a".
      */
-    public static IndicatorElementViewData adx(IndicatorDefinition definition,
+    public static IndicatorElementViewData createAdx(IndicatorDefinition definition,
                                                String title,
                                                ChartPart chartPart,
 

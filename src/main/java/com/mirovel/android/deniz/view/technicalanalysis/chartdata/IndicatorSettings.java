@@ -35,7 +35,7 @@ public class IndicatorSettings {
         return new IndicatorSettings(indicator, topSeries, bottomSeries,barStyle,type);
     }
 
-    public CrosshairStyle getIndicator() {
+    public CrosshairStyle getCrosshairStyle() {
         return indicator;
     }
 
@@ -43,11 +43,11 @@ public class IndicatorSettings {
         return type;
     }
 
-    public ChartStyle getBottomSeries() {
+    public ChartStyle getLowerAreaStyle() {
         return bottomSeries;
     }
 
-    public ChartStyle getTopSeries() {
+    public ChartStyle getUpperAreaStyle() {
         return topSeries;
     }
 

@@ -155,8 +155,8 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
         }
     }
 
-    protected void applyConfiguration(ColumnConfig columnConfig) {
-        portfolioDailyOrderColumnSelectView.setColumnConfig(columnConfig);
+    protected void applyColumnConfig(ColumnConfig columnConfig) {
+        portfolioDailyOrderColumnSelectView.setConfiguration(columnConfig);
     }
 
     protected abstract void loadPortfolio();
@@ -246,13 +246,13 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
      */
     private void onColumnSelected(PortfolioDailyOrderColumnSelectView.ColumnPosition columnPosition, ColumnItem columnItem) {
         if (columnPosition == PortfolioDailyOrderColumnSelectView.ColumnPosition.FIRST) {
-            listAdapter.setFirstColumn(columnItem.getColumnType());
+            listAdapter.setFirstColumnKey(columnItem.getColumnType());
             onFirstColumnChanged(columnItem);
         } else if (columnPosition == PortfolioDailyOrderColumnSelectView.ColumnPosition.SECOND) {
-            listAdapter.setSecondColumn(columnItem.getColumnType());
+            listAdapter.setSecondColumnKey(columnItem.getColumnType());
             onSecondColumnChanged(columnItem);
         } else if (columnPosition == PortfolioDailyOrderColumnSelectView.ColumnPosition.THIRD) {
-            listAdapter.setThirdColumn(columnItem.getColumnType());
+            listAdapter.setThirdColumnKey(columnItem.getColumnType());
             onThirdColumnChanged(columnItem);
         }
     }

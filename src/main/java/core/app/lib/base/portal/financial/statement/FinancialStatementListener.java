@@ -9,19 +9,23 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
  * Results of the financial statement loads. A failed load is reported as loaded with its failure
- * event and an empty list; loading events end with isLoading false.
+ * event and an empty list; loading events end with isLoading false. The loading hooks are
+ * optional: a listener that shows no progress leaves them as they are.
  */
-public interface FinancialStatementListener {
+public abstract class FinancialStatementListener {
 
-    void onTermsLoaded(AlarmFiredEvent event, List<String> terms);
+    public abstract void onTermsLoaded(AlarmFiredEvent event, List<String> terms);
 
-    void onBalanceSheetLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
+    public abstract void onBalanceSheetLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
 
-    void onIncomeStatementLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
+    public abstract void onIncomeStatementLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
 
-    void onTermsLoading(LoadingEvent event);
+    public void onTermsLoading(LoadingEvent event) {
+    }
 
-    void onBalanceSheetLoading(LoadingEvent event);
+    public void onBalanceSheetLoading(LoadingEvent event) {
+    }
 
-    void onIncomeStatementLoading(LoadingEvent event);
+    public void onIncomeStatementLoading(LoadingEvent event) {
+    }
 }

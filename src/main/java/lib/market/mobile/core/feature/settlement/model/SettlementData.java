@@ -33,7 +33,7 @@ public class SettlementData {
     /**
      * Reads the service's items {"code","name","custody","net","week","month","quarter"}; a
      * period the item does not give takes its "net". A name missing from an item is looked up in
-     * brokerNames by code, else the code is shown.
+     * brokerNames by code, else the code is shown; a name given is kept there for later replies.
      */
     public static SettlementData parse(Map<String, String> brokerNames, JSONArray items) throws JSONException {
         SettlementData data = new SettlementData();
@@ -43,6 +43,8 @@ public class SettlementData {
             String name = item.optString("name");
             if (name.isEmpty()) {
                 name = brokerNames != null && brokerNames.containsKey(code) ? brokerNames.get(code) : code;
+            } else if (brokerNames != null) {
+                brokerNames.put(code, name);
             }
             Row row = new Row(name, item.getLong("custody"));
             for (SettlementPeriod period : SettlementPeriod.values()) {

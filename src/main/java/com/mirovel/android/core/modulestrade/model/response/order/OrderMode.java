@@ -1,8 +1,0 @@
-package com.mirovel.android.core.modulestrade.model.response.order;
-
-/**
- * The mode a stock order screen is opened in.
- */
-public enum OrderMode {
-    NORMAL
-}

@@ -7,6 +7,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's servers, which cannot be reached from here: one loopback HTTP server
@@ -25,6 +27,7 @@ public final class StubServer {
 
     private static HttpServer server;
     private static Data data;
+    private static final Map<String, Integer> calls = new ConcurrentHashMap<>();
 
     private StubServer() {
     }
@@ -36,6 +39,7 @@ public final class StubServer {
         if (server != null) {
             throw new IllegalStateException("The stand-in server is already running");
         }
+        calls.clear();
         data = new Data(Paths.get(System.getProperty("stubserver.data", "stubs/server/data")));
         Market market = new Market(data);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -59,6 +63,7 @@ public final class StubServer {
     private static void serve(HttpServer http, String context, Route route) {
         http.createContext(context, exchange -> {
             try {
+                calls.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
                 route.handle(new Call(exchange, context));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,6 +73,11 @@ public final class StubServer {
                 exchange.close();
             }
         });
+    }
+
+    /** How many calls a path (e.g. "/mobile/getSymbolData.jsp") has had since the start. */
+    public static int calls(String path) {
+        return calls.getOrDefault(path, 0);
     }
 
     /** The app settings (CoreConfiguration keys) that point the app at the running servers. */

@@ -7,6 +7,8 @@ import common.mobile.android.core.model.json.entity.JsonCollection;
 import lib.core.android.common.util.data.json.JsonModel;
 
 import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,11 +17,13 @@ import org.json.JSONObject;
 /**
  * Typed key-value store over one SharedPreferences file. Strings, booleans and numbers are kept
  * as they are, JSON models and collections as their JSON text. Reading a missing key without a default gives false or 0 for booleans and numbers,
- * as SharedPreferences does, and null for anything else.
+ * as SharedPreferences does, and null for anything else. A JSON value read is handed out again
+ * while its stored text is unchanged, so a change made to it is kept by storing that value again.
  */
 public class Storage {
 
     private final SharedPreferences preferences;
+    private final Map<String, Object[]> objects = new ConcurrentHashMap<>();
 
     public Storage(Context context, String name) {
         this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -45,7 +49,7 @@ public class Storage {
         } else if (type == String.class) {
             value = preferences.getString(key, null);
         } else {
-            value = readJson(type, preferences.getString(key, null));
+            value = readObject(type, key, preferences.getString(key, null));
         }
         return type.cast(value);
     }
@@ -61,6 +65,7 @@ public class Storage {
         SharedPreferences.Editor editor = preferences.edit();
         if (value == null) {
             editor.remove(key);
+            objects.remove(key);
         } else if (type == Boolean.class) {
             editor.putBoolean(key, (Boolean) value);
         } else if (type == Integer.class) {
@@ -72,7 +77,9 @@ public class Storage {
         } else if (type == String.class) {
             editor.putString(key, (String) value);
         } else {
-            editor.putString(key, writeJson(value));
+            String text = writeJson(value);
+            editor.putString(key, text);
+            objects.put(key, new Object[] {text, value});
         }
         editor.apply();
     }
@@ -83,6 +90,16 @@ public class Storage {
 
     public <T> void putObject(Class<T> type, String key, T value) {
         put(type, key, value);
+    }
+
+    private Object readObject(Class<?> type, String key, String text) {
+        Object[] kept = objects.get(key);
+        if (kept != null && kept[0].equals(text) && type.isInstance(kept[1])) {
+            return kept[1];
+        }
+        Object value = readJson(type, text);
+        objects.put(key, new Object[] {text, value});
+        return value;
     }
 
     private static Object readJson(Class<?> type, String text) {

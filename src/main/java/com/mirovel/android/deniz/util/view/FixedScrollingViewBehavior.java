@@ -46,7 +46,7 @@ public class FixedScrollingViewBehavior extends AppBarLayout.ScrollingViewBehavi
         // Ensure not using when the height is set to a static value
         if (lp.height != CoordinatorLayout.LayoutParams.MATCH_PARENT) return false;
 
-        final List<View> dependencies = parent.r(child);
+        final List<View> dependencies = parent.getDependencies(child);
         if (dependencies.isEmpty()) return false;
 
         final AppBarLayout appBar = findAppBarLayout(dependencies);

@@ -113,8 +113,8 @@ public class AlarmListHolder extends FragmentLifecycleHost {
     }
 
     @Override
-    public void onCreate(Context context, Bundle savedInstanceState) {
-        super.onCreate(context, savedInstanceState);
+    public void initialize(Context context, Bundle savedInstanceState) {
+        super.initialize(context, savedInstanceState);
 
         // The layout is set first because the bound stateLayout and recyclerView are used in the
         // steps below.

@@ -36,10 +36,10 @@ public class AlarmListScreen extends BaseScreenView {
         listHolder = new AlarmListHolder();
         // onCreate has to run before getView(), whose result is added to the container; the holder
         // is started only after it is attached.
-        listHolder.onCreate(getContext(), savedInstanceState);
+        listHolder.initialize(getContext(), savedInstanceState);
 
         containerLayout.addView(listHolder.getView());
-        listHolder.onStart();
+        listHolder.onDisplay();
     }
 
     @OnClick(R.id.screenAlarmList_imageView_add)

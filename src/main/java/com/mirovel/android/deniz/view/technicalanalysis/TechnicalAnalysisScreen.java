@@ -392,7 +392,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             loadChartData();
         } else {
             Toast.makeText(getActivity(), "Grafik ekranında bir problem oluştu. Lütfen tekrar deneyiniz", Toast.LENGTH_SHORT).show();
-            history().back();
+            history().back().commit();
         }
     }
 
@@ -929,7 +929,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             showErrorAlert(R.string.label_error_technicalanalysis_start_end_date_2);
         } else if (selectedEndDate.isBefore(selectedStartDate)) {
             showErrorAlert(R.string.label_error_technicalanalysis_start_end_date_1);
-        } else if (selectedStartDate.isAfter(DateValue.TODAY) || selectedStartDate.isAfter(DateValue.TODAY)) {
+        } else if (selectedStartDate.isAfter(DateValue.TODAY) || selectedEndDate.isAfter(DateValue.TODAY)) {
             showErrorAlert(R.string.Gelecekten_bir_tarih_secilemez);
         } else if (selectedStartDate.isBefore(defaultStart)) {
             showErrorAlert(R.string.label_error_technicalanalysis_start_end_date_3);

@@ -1,6 +1,7 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -64,5 +65,7 @@ public class AppToAppLoginTest {
 
         assertEquals("signed in", shown.toString());
         assertTrue(MirovelCore.getQuoteService().isLoggedIn());
+        assertEquals("1001001", MirovelCore.getQuoteService().getSession().getUser().getString("account"));
+        assertFalse(MirovelCore.getQuoteService().getSession().getUser().getString("cookie", "").isEmpty());
     }
 }

@@ -4,28 +4,18 @@ import app.core.data.parser.ResponseParseException;
 import mirovel.core.MirovelCore;
 import platform.core.android.base.service.http.HttpClient;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 /**
  * Opens the session link into the trader's site once the login is done and gives the trader's
  * answer. The body is posted as given or, when empty, the parameters as a form; the language goes
- * in Accept-Language. The call runs on its own thread (login replies are read on the main thread)
- * and the caller waits for it.
+ * in Accept-Language. The call blocks, so the login tasks read their replies off the main thread.
  */
 public final class TradeRequestSender {
-
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "trade-session-link");
-        thread.setDaemon(true);
-        return thread;
-    });
 
     private TradeRequestSender() {
     }
@@ -36,21 +26,16 @@ public final class TradeRequestSender {
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept-Language", language);
         HttpClient client = MirovelCore.requestModule().getHttpClient();
-        Future<HttpClient.Response> call = EXECUTOR.submit(() -> client.execute("POST", url, headers, content,
-                "application/x-www-form-urlencoded; charset=UTF-8", null));
+        HttpClient.Response response;
         try {
-            HttpClient.Response response = call.get();
-            if (!response.isSuccessful()) {
-                throw new ResponseParseException("Session link refused: HTTP " + response.getCode());
-            }
-            return response.getBody();
-        } catch (ExecutionException e) {
-            throw new ResponseParseException("Session link failed", e.getCause());
-        } catch (InterruptedException e) {
-            call.cancel(true);
-            Thread.currentThread().interrupt();
-            throw new ResponseParseException("Session link interrupted", e);
+            response = client.execute("POST", url, headers, content, "application/x-www-form-urlencoded; charset=UTF-8", null);
+        } catch (IOException e) {
+            throw new ResponseParseException("Session link failed", e);
         }
+        if (!response.isSuccessful()) {
+            throw new ResponseParseException("Session link refused: HTTP " + response.getCode());
+        }
+        return response.getBody();
     }
 
     private static String form(Map<String, String> params) {

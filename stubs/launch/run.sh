@@ -1,10 +1,10 @@
 #!/bin/sh
 # Starts the app on this host: the stand-in servers in-process, then the app's launcher activity
-# under Robolectric (test-scope main class denizbank.android.Launcher). Prints the texts of the
-# screen it ends on and saves that screen as a PNG (default start.png).
-# Usage: stubs/launch/run.sh [screenshot.png] [maven options]
+# under Robolectric (test-scope main class denizbank.android.Launcher), on a first run and a later
+# one. Prints the texts of the screen each run ends on and saves it as NAME-1.png and NAME-2.png.
+# Usage: stubs/launch/run.sh [NAME (default start)] [maven options]
 set -e
-png=$(realpath -m "${1:-start.png}")
+png=$(realpath -m "${1:-start}")
 [ $# -gt 0 ] && shift
 cd "$(dirname "$0")/../.."
 mvn -B -q test-compile "$@"

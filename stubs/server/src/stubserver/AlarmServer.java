@@ -14,7 +14,8 @@ import java.util.Map;
  * /firedalert, FiredAlarmGetRequest), deleted (DELETE /firedalert, DeleteRequest) and counted while
  * unread (GET /firedalertreadedcount, CountRequest; the answer is the count as plain text). The
  * user's alarms themselves are listed, added and deleted under /alert (the alarm add, list and
- * delete views).
+ * delete views). A signed-in device registers its push token (POST /pushtoken: userId, sessionId,
+ * token; answers "0").
  */
 final class AlarmServer implements StubServer.Route {
 
@@ -73,6 +74,10 @@ final class AlarmServer implements StubServer.Route {
                 f.deleted = true;
                 call.text(200, "0");
             }
+        } else if ("pushtoken".equals(call.path) && "POST".equals(call.method) && user != null) {
+            boolean valid = call.param("token") != null && !call.param("token").isEmpty()
+                    && call.param("sessionId") != null && !call.param("sessionId").isEmpty();
+            call.text(valid ? 200 : 400, valid ? "0" : "Token veya oturum eksik.");
         } else if ("alert".equals(call.path) && user != null) {
             alert(call, user);
         } else {

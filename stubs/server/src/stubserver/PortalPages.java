@@ -14,7 +14,7 @@ import java.util.TreeMap;
 /**
  * Stand-in for the app's servers: the mobile server's pages of the portal screens, computed from
  * the seed data. getSettings.jsp gives the start-up settings (groups, module permissions, value
- * columns, news pages, Twitter accounts, held licences, and an update notice for an old
+ * columns, news pages, Twitter accounts, held licences, texts, and an update notice for an old
  * appVersion); getSymbolList.jsp every symbol; getSymbolData.jsp the delayed values of the
  * symbols of a market or a comma-separated list; getMarkets.jsp the markets; getMarketSummary.jsp
  * the leading symbols with their day's chart and each market's symbols; getHeatmap.jsp the BIST
@@ -85,10 +85,15 @@ final class PortalPages {
                 held.add(row.get("key"));
             }
         }
+        Map<String, Object> labels = new LinkedHashMap<>();
+        for (String label : data.setting("labels").split(";")) {
+            labels.put(label.substring(0, label.indexOf(':')), label.substring(label.indexOf(':') + 1));
+        }
         Map<String, Object> json = Call.obj("cdnURL", data.setting("cdn.url"), "aboutUrl", data.setting("about.url"),
                 "maxSymbolCount", Integer.parseInt(data.setting("max.symbols")), "features", List.of("trade"),
                 "groups", groups, "modules", market.permissions(), "columns", columns, "newsTypes", newsTypes,
-                "newsdefaults", newsDefaults, "twitter", Call.obj("list", twitter, "token", data.setting("twitter.token")), "availableLicenses", held);
+                "newsdefaults", newsDefaults, "twitter", Call.obj("list", twitter, "token", data.setting("twitter.token")), "availableLicenses", held,
+                "labels", labels);
         long version = call.param("appVersion") == null ? 0 : Long.parseLong(call.param("appVersion"));
         if (version < Long.parseLong(data.setting("app.version.latest"))) {
             boolean optional = version >= Long.parseLong(data.setting("app.version.minimum"));

@@ -34,8 +34,8 @@ public class PushNotificationService extends FcmNotificationService {
      * through the "INTENT_FILTER_FIRED_ALARM" action.
      */
     private void registerAlarmListener(final Context context) {
-        CountController.create()
-                .setListener(new CountControllerListener() {
+        CountController controller = CountController.create();
+        controller.setListener(new CountControllerListener() {
                     @Override
                     public void onCountSuccess(AlarmFiredEvent event, int oldCount) {
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("INTENT_FILTER_FIRED_ALARM"));
@@ -51,6 +51,7 @@ public class PushNotificationService extends FcmNotificationService {
 
                     }
                 });
+        controller.fetch();
     }
 
     @Override

@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -34,7 +35,8 @@ import stubserver.StubServer;
 /**
  * Starts the app on this host for people to look at (stubs/launch/run.sh): the stand-in servers in
  * this process, then the manifest's launcher activity under Robolectric and each activity it opens
- * in turn. Prints the texts the last screen shows and saves it as a PNG (first argument).
+ * in turn, twice (a first run, then a later one). Prints the texts each run ends on and saves that
+ * screen as PNG-1.png and PNG-2.png (PNG: the first argument).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,9 +44,12 @@ public class Launcher {
 
     private static final long SETTLE_MILLIS = 5000;
 
+    /** The answers a person who wants to go on gives to the app's startup questions. */
+    private static final List<String> GO_ON = List.of("devam et", "daha sonra");
+
     public static void main(String[] args) throws IOException {
         startServers();
-        System.setProperty("launcher.png", args.length > 0 ? args[0] : "start.png");
+        System.setProperty("launcher.png", args.length > 0 ? args[0] : "start");
         Result result = new JUnitCore().run(Launcher.class);
         stopServers();
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
@@ -69,7 +74,8 @@ public class Launcher {
 
     /**
      * Opens the launcher activity and follows the activities it hands over to; returns the last.
-     * This host counts as a rooted device, so the app asks whether to go on: answered "Devam et".
+     * Startup questions are answered as a person who wants to go on would: this host counts as a
+     * rooted device ("Devam et") and the stand-in offers an optional update ("Daha sonra").
      */
     public static Activity launch() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
@@ -83,7 +89,7 @@ public class Launcher {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) {
                     texts(dialog.getWindow().getDecorView()).stream()
-                            .filter(text -> text.getText().toString().equals("Devam et"))
+                            .filter(text -> GO_ON.contains(text.getText().toString().toLowerCase(Locale.ROOT)))
                             .forEach(View::performClick);
                 }
                 Thread.sleep(20);
@@ -101,9 +107,14 @@ public class Launcher {
         }
     }
 
+    /** Starts the app twice, as on a first run and on a later one, and shows each last screen. */
     @Test
     public void launchAndShow() throws Exception {
-        Activity activity = launch();
+        show(launch(), System.getProperty("launcher.png") + "-1.png");
+        show(launch(), System.getProperty("launcher.png") + "-2.png");
+    }
+
+    private static void show(Activity activity, String png) throws IOException {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         texts(root).forEach(text -> System.out.println("  " + text.getText()));
@@ -114,10 +125,10 @@ public class Launcher {
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(System.getProperty("launcher.png"))) {
+        try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: " + System.getProperty("launcher.png"));
+        System.out.println("Screenshot: " + png);
     }
 
     /** The visible, non-empty texts under the view, in layout order. */

@@ -80,6 +80,10 @@ public class FiredAlarmService {
         queue.getBadgeCount().setCount(count);
     }
 
+    public void setCallback(FiredAlarmCallback callback) {
+        this.callback = callback;
+    }
+
     /**
      * The same request object is reused on every call, so each send replaces the previous alarm.
      * getParams reads the alarm, so it must be set before sendRequest.

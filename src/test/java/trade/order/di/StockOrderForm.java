@@ -21,7 +21,7 @@ import stubserver.StubApp;
  * Test support: the stock order form as the buy/sell screen drives it, through the app's
  * StockOrderPresenter and StockDetailPresenter.
  */
-final class StockOrderForm implements TradeOrderView, StockDetailListener {
+public final class StockOrderForm implements TradeOrderView, StockDetailListener {
 
     final StockOrderPresenter presenter = StockOrderPresenter.create(StockOrderRequestType.NORMAL, this);
     private final StockDetailPresenter details = StockDetailPresenter.create(
@@ -34,7 +34,7 @@ final class StockOrderForm implements TradeOrderView, StockDetailListener {
     /**
      * Picks the stock at its last price with the form's default order type and validity.
      */
-    StockOrderForm open(String code) throws InterruptedException {
+    public StockOrderForm open(String code) throws InterruptedException {
         presenter.selectSymbol(StockOrders.stock(code));
         StubApp.await(() -> detail != null);
         details.unsubscribe();
@@ -46,7 +46,7 @@ final class StockOrderForm implements TradeOrderView, StockDetailListener {
         return this;
     }
 
-    void validate(int amount) throws InterruptedException {
+    public void validate(int amount) throws InterruptedException {
         passed = null;
         refused = null;
         presenter.getOrderBuilder().setAmount(amount);
@@ -54,7 +54,7 @@ final class StockOrderForm implements TradeOrderView, StockDetailListener {
         StubApp.await(() -> passed != null || refused != null);
     }
 
-    void buy() throws InterruptedException {
+    public void buy() throws InterruptedException {
         presenter.sendBuyOrder();
         StubApp.await(() -> sent != null);
     }

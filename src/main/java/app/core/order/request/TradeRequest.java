@@ -10,9 +10,11 @@ import lib.core.module.base.subject.order.listener.OrderSubjectListener;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
- * A trade server request with a body set by its owner and a listener for the outcome. A reply
- * with an error code reaches the listener as an unsuccessful response; a successful reply goes to
- * onResponse, which reads it and hands the result to getResponseHandler().
+ * A trade server request with a body set by its owner and a listener for the outcome: the start
+ * (onLoading), the response, a failure (onError), an empty reply, which means the trade session
+ * has ended (onCompleted), or a cancel. A reply with an error code reaches the listener as an
+ * unsuccessful response; a successful reply goes to onResponse, which reads it and hands the
+ * result to getResponseHandler().
  */
 public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeServerRequest {
 
@@ -59,6 +61,14 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
     }
 
     @Override
+    protected void onStarted() {
+        OrderSubjectListener<R> current = listener;
+        if (current != null) {
+            current.onLoading(new LoadingEvent(true));
+        }
+    }
+
+    @Override
     protected void deliverSuccess(AlarmFiredEvent event, String body) {
         TradeResponse<Void> replyStatus = readStatus(body);
         if (replyStatus == null) {
@@ -81,7 +91,6 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
     protected void deliverEmpty(LoadingEvent event) {
         OrderSubjectListener<R> current = listener;
         if (current != null) {
-            current.onLoading(event);
             current.onCompleted();
         }
     }
@@ -99,7 +108,6 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
         OrderSubjectListener<R> current = listener;
         if (current != null) {
             current.onError(event);
-            current.onCompleted();
         }
     }
 
@@ -107,7 +115,6 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
         OrderSubjectListener<R> current = listener;
         if (current != null) {
             current.onResponse(event, response);
-            current.onCompleted();
         }
     }
 

@@ -8,6 +8,7 @@ import com.mirovel.android.core.configuration.trademodel.TradeModelSettings;
 
 import app.core.common.data.Storage;
 import app.mobile.trade.core.service.ConfigurationContext;
+import fcm.token.PushTokenRequest;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -70,6 +71,21 @@ public class ModuleArgs {
      */
     public ConfigurationContext.Session getAccount() {
         return configurationContext.getSignedInSession();
+    }
+
+    /**
+     * The id (session cookie) of the signed-in trade session, or null while no one is signed in.
+     */
+    public String getSessionId() {
+        ConfigurationContext.Session session = getAccount();
+        return session == null ? null : session.getUser().getString("cookie");
+    }
+
+    /**
+     * Registers the device's push token with the alarm service for the signed-in session.
+     */
+    public void registerPushToken(String token) {
+        PushTokenRequest.create(getSessionId(), token).send();
     }
 
     public ConfigurationContext.Session getOptions() {

@@ -21,8 +21,11 @@ import app.alarm.model.InboxMessage;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
 import cv.StateLayout;
 import denizbank.android.R;
+import fcm.firedalarm.count.CountController;
+import fcm.firedalarm.count.CountControllerListener;
 import fcm.firedalarm.delete.DeleteController;
 import fcm.firedalarm.delete.DeleteControllerListener;
+import fcm.firedalarm.get.FiredAlarmCallback;
 import fcm.firedalarm.get.FiredAlarmService;
 import fcm.firedalarm.list.FiredAlarmListListener;
 import fcm.firedalarm.list.FiredAlarmListService;
@@ -32,8 +35,9 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
  * The fired alarms (side menu "Mesajlar"): loaded on every resume. Opening one marks it read,
- * lowers the unread badge and shows its symbol (the news tab for a news alarm); the delete icon
- * removes it and the list and badge are loaded again.
+ * lowers the unread badge at once and takes the server's count when the server has answered, and
+ * shows its symbol (the news tab for a news alarm); the delete icon removes it and the list and
+ * badge are loaded again.
  */
 public class InboxScreen extends BaseScreenView {
 
@@ -42,6 +46,7 @@ public class InboxScreen extends BaseScreenView {
     private final FiredAlarmListService listService;
     private final FiredAlarmService readService;
     private final DeleteController deleteController;
+    private final CountController countController;
 
     private final FiredAlarmListListener listListener = new FiredAlarmListListener() {
         @Override
@@ -85,6 +90,38 @@ public class InboxScreen extends BaseScreenView {
         }
     };
 
+    private final FiredAlarmCallback readCallback = new FiredAlarmCallback() {
+        @Override
+        public void onStart(AlarmFiredEvent event) {
+            countController.fetch();
+        }
+
+        @Override
+        public void onResult(LoadingEvent event) {
+            countController.fetch();
+        }
+
+        @Override
+        public void onFailure(AlarmFiredEvent event) {
+            countController.fetch();
+        }
+    };
+
+    private final CountControllerListener countListener = new CountControllerListener() {
+        @Override
+        public void onSuccess(AlarmFiredEvent event) {
+        }
+
+        @Override
+        public void onCountSuccess(AlarmFiredEvent event, int count) {
+            notifyBadge();
+        }
+
+        @Override
+        public void onError(LoadingEvent event) {
+        }
+    };
+
     public InboxScreen(ScreenProperties properties, Bundle extras) {
         super(properties, extras);
         setContentAndBind(R.layout.screen_inbox);
@@ -102,6 +139,9 @@ public class InboxScreen extends BaseScreenView {
         listService = FiredAlarmListService.create();
         listService.setListener(listListener);
         readService = FiredAlarmService.create();
+        readService.setCallback(readCallback);
+        countController = CountController.create();
+        countController.setListener(countListener);
         deleteController = DeleteController.create().withDeleteMode(true);
         deleteController.setListener(deleteListener);
     }

@@ -319,6 +319,7 @@ public class SplashActivity extends BaseNotificationActivity {
         // off the back stack.
         Intent intent = new Intent(this, RalriRaActivity.class);
         intent.putExtra("RalriRaScreen_EXTRAS_SYMBOL_CODE", symbolCode);
+        intent.putExtra("RalriRaScreen_EXTRAS_FOR_RELATED_NEWS", news);
         startActivity(intent);
         finish();
     }

@@ -17,8 +17,9 @@ import java.lang.reflect.Type;
 /**
  * A trade server feed request whose body is the parameter type the request is declared with
  * (made anew for each session round, see setSessionInfo). The reply goes to sendRequest, which
- * reads it and passes the Response to getSender(); the listener hears the loading start and
- * finish, the response, a failure (onRemoved) or an empty reply (onUpdated).
+ * reads it and passes the Response to getSender(). The listener hears the loading start
+ * (onUpdated), the response, a failure (onRemoved), a refused authorization (onLoadingStarted) or
+ * an empty reply, which means the trade session is no longer valid (onLoadingFinished).
  */
 public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeServerRequest {
 
@@ -54,7 +55,7 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     protected void onStarted() {
         OrderSubjectListener<? super R> current = listener;
         if (current != null) {
-            current.onLoadingStarted();
+            current.onUpdated(new LoadingEvent(true));
         }
     }
 
@@ -81,9 +82,10 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     @Override
     protected void deliverFailure(AlarmFiredEvent event, String message) {
         OrderSubjectListener<? super R> current = listener;
-        if (current != null) {
+        if (current != null && event.getErrorType() == ErrorType.NOT_AUTHORIZED) {
+            current.onLoadingStarted();
+        } else if (current != null) {
             current.onRemoved(event);
-            current.onLoadingFinished();
         }
     }
 
@@ -91,7 +93,6 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     protected void deliverEmpty(LoadingEvent event) {
         OrderSubjectListener<? super R> current = listener;
         if (current != null) {
-            current.onUpdated(event);
             current.onLoadingFinished();
         }
     }
@@ -123,7 +124,6 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
             OrderSubjectListener<? super R> current = listener;
             if (current != null) {
                 respond(current, event, response);
-                current.onLoadingFinished();
             }
         }
     }

@@ -6,8 +6,9 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
- * What an order feed reports: loading started and finished, the server's answer with its orders,
- * a failure, or an empty reply.
+ * What an order feed reports: the server refused the session's authorization (onLoadingStarted),
+ * the server's answer with its orders, a failure (onRemoved), the loading state (onUpdated), or an
+ * empty reply, the session being no longer valid (onLoadingFinished).
  */
 public interface OrderSubjectListener<T> {
 

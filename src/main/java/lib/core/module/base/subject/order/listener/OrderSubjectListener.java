@@ -6,8 +6,9 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
- * What a trade request reports to its screen: the server's answer, a failure, an empty reply,
- * that it completed, or that it was cancelled.
+ * What a trade request reports to its screen: the server's answer, a failure, that it started
+ * (onLoading), that the trade session has ended (onCompleted: an empty reply), or that it was
+ * cancelled.
  */
 public interface OrderSubjectListener<T> {
 

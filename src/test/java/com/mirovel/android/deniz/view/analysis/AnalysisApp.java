@@ -1,0 +1,154 @@
+package com.mirovel.android.deniz.view.analysis;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mirovel.android.core.configuration.model.UpdateInfo;
+import com.mirovel.android.core.view.screenview.ScreenView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.news.home.NewsDataProvider;
+import app.news.home.TradeSession;
+import denizbank.android.R;
+import lib.android.base.app.module.impl.SplashListenerAdapter;
+import lib.android.base.core.ui.screen.splash.SplashListener;
+import lib.android.base.core.ui.screen.splash.SplashPresenter;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import stubserver.StubApp;
+
+/**
+ * Test support for the analysis screens: the stand-in servers with the app started as the splash
+ * starts it (settings, module permissions, symbols), the screen an activity shows, taps on what
+ * the user sees and the text of the last alert.
+ */
+public final class AnalysisApp {
+
+    private AnalysisApp() {
+    }
+
+    public static void start() throws Exception {
+        StubApp.start(TradeSession::new).setValue("splash.provider", NewsDataProvider.class.getName());
+        AtomicBoolean done = new AtomicBoolean();
+        AtomicBoolean notice = new AtomicBoolean();
+        SplashPresenter presenter = SplashPresenter.create(new SplashListenerAdapter(new SplashListener() {
+            @Override
+            public void onLoadCompleted() {
+                done.set(true);
+            }
+
+            @Override
+            public void onShowMessage(String message, String buttonText, boolean shouldContinue) {
+                notice.set(true);
+            }
+
+            @Override
+            public void onOpenUrl(String url) {
+            }
+
+            @Override
+            public void onUpdateInfo(UpdateInfo updateInfo) {
+                notice.set(true);
+            }
+
+            @Override
+            public void onShowLink(String message, String url, String negativeButtonText, String positiveButtonText, boolean optional) {
+                notice.set(true);
+            }
+
+            @Override
+            public void onCloseApp() {
+            }
+
+            @Override
+            public void onConnectionError(AlarmFiredEvent event) {
+            }
+
+            @Override
+            public void onLoadError(AlarmFiredEvent event) {
+            }
+        }));
+        presenter.start();
+        StubApp.await(() -> notice.get() || done.get());
+        presenter.proceed();
+        StubApp.await(done::get);
+        if (!done.get()) {
+            throw new AssertionError("The app did not start");
+        }
+    }
+
+    /**
+     * Lets the requests in flight answer and the main looper run what they posted.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The screen shown on top of the activity's container (main or single-screen activity).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends ScreenView> T screen(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.activityMain_containerLayout_mainContainer);
+        if (container == null) {
+            container = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
+        }
+        return (T) container.getChildAt(container.getChildCount() - 1);
+    }
+
+    /**
+     * Taps the shown view with this text (or its nearest clickable parent), as a user does.
+     */
+    public static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("No view shows \"" + text + "\"");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The message of the alert shown last, or null when none is showing.
+     */
+    public static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(R.id.dialogDenizAlert_textView_content);
+        return message == null ? null : message.getText().toString();
+    }
+}

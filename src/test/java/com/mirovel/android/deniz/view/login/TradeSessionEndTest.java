@@ -1,0 +1,117 @@
+package com.mirovel.android.deniz.view.login;
+
+import static com.mirovel.android.deniz.view.login.LoginScreens.dialog;
+import static com.mirovel.android.deniz.view.login.LoginScreens.find;
+import static com.mirovel.android.deniz.view.login.LoginScreens.screen;
+import static com.mirovel.android.deniz.view.login.LoginScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.mirovel.android.deniz.model.tradelogin.TradeLoginPresenter;
+import com.mirovel.android.deniz.view.main.MainActivity;
+import com.mirovel.android.deniz.view.mypageandmarket.MyPageScreen;
+import com.mirovel.android.deniz.view.trademenu.TradeMenuScreen;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.news.home.TradeSession;
+import denizbank.android.R;
+import lib.core.base.app.session.manager.SessionManager;
+import mirovel.core.MirovelCore;
+import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import stubserver.StubApp;
+
+/**
+ * The end of a trade session: the logout button, and the status check ending an unused session
+ * with the session-expired alert. Both leave the trade screens for My Page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeSessionEndTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StubApp.start(TradeSession::new);
+        SessionManager.getInstance().setTimeout(60, TimeUnit.SECONDS);
+        boolean[] signedIn = new boolean[1];
+        TradeLoginPresenter login = TradeLoginPresenter.create(new TradeLoginPresenter.LoginView() {
+            @Override
+            public void showFailure(AlarmFiredEvent event) {
+            }
+
+            @Override
+            public void showLoading() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showNotFound() {
+            }
+
+            @Override
+            public void showMessage(String message) {
+            }
+        });
+        login.submitInput("A2A-9M2X");
+        login.refresh();
+        login.start();
+        StubApp.await(() -> signedIn[0]);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.layoutMainTab_linearLayout_buysellTab);
+        assertTrue(screen(main) instanceof TradeMenuScreen);
+    }
+
+    @After
+    public void tearDown() {
+        StubApp.stop();
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        tap(screen(main), R.id.screenTradeMenu_imageButton_logout);
+        assertNotNull(find(dialog(), "Çıkış yapmak istediğinize emin misiniz?"));
+        tap(dialog(), "Onayla");
+
+        assertFalse(MirovelCore.getQuoteService().isLoggedIn());
+        assertEquals("", MirovelCore.getQuoteService().getSession().getUser().getString("cookie", ""));
+        assertTrue(screen(main) instanceof MyPageScreen);
+    }
+
+    @Test
+    public void unusedSessionExpiresWithTheAlert() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(MirovelCore.getQuoteService().isLoggedIn());
+        assertNull(dialog());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse(MirovelCore.getQuoteService().isLoggedIn());
+        assertNotNull(find(dialog(), main.getString(R.string.Guvenliginiz_geregi_oturumunuz___)));
+        tap(dialog(), "Tamam");
+        System.out.println("PROBE dialog " + dialog() + " screen " + screen(main).getClass());
+        assertTrue(screen(main) instanceof MyPageScreen);
+    }
+}

@@ -53,13 +53,27 @@ final class PortalPages {
         return json;
     }
 
+    /** The layout of a symbol's detail data: detail.sections = title:key=name,...;title:... */
+    private List<Object> sections() {
+        List<Object> sections = new ArrayList<>();
+        for (String section : data.setting("detail.sections").split(";")) {
+            List<Object> fields = new ArrayList<>();
+            for (String field : section.substring(section.indexOf(':') + 1).split(",")) {
+                fields.add(Call.obj("key", field.substring(0, field.indexOf('=')), "name", field.substring(field.indexOf('=') + 1)));
+            }
+            sections.add(Call.obj("title", section.substring(0, section.indexOf(':')), "fields", fields));
+        }
+        return sections;
+    }
+
     void settings(Call call) throws Exception {
         List<Object> groups = new ArrayList<>();
         for (Map<String, String> row : data.table("groups.txt")) {
             groups.add(Call.obj("id", Integer.parseInt(row.get("id")), "name", row.get("name"), "base", row.get("base"),
                     "canBuySell", "1".equals(row.get("canBuySell")), "canAddToMyPage", "1".equals(row.get("canAddToMyPage")),
                     "hasNews", "1".equals(row.get("hasNews")),
-                    "news", Call.obj("count", Integer.parseInt(row.get("newsCount")), "sources", row.get("newsSources"))));
+                    "news", Call.obj("count", Integer.parseInt(row.get("newsCount")), "sources", row.get("newsSources")),
+                    "sections", sections()));
         }
         List<Object> columns = new ArrayList<>();
         for (String column : data.setting("columns").split(";")) {

@@ -22,12 +22,12 @@ import stubserver.StubApp;
  * Test support: a tradable stock from the stock list and the day's stock orders, read through
  * the app's dispatcher and daily-order presenter.
  */
-final class StockOrders {
+public final class StockOrders {
 
     private StockOrders() {
     }
 
-    static Symbol stock(String code) throws InterruptedException {
+    public static Symbol stock(String code) throws InterruptedException {
         SymbolSearchEvent[] list = new SymbolSearchEvent[1];
         OrderDispatcher dispatcher = OrderDispatcher.getInstance();
         dispatcher.setListener(new OrderListener() {
@@ -51,7 +51,7 @@ final class StockOrders {
         throw new AssertionError(code + " not in the stock list");
     }
 
-    static Map<String, List<StockDailyOrder>> load() throws InterruptedException {
+    public static Map<String, List<StockDailyOrder>> load() throws InterruptedException {
         Object[] result = new Object[1];
         StockDailyOrderPresenter.create(new StockDailyOrderCallback() {
             @Override
@@ -94,7 +94,7 @@ final class StockOrders {
     /**
      * The order of the stock for the amount among all the day's orders; null when there is none.
      */
-    static StockDailyOrder find(Map<String, List<StockDailyOrder>> orders, String code, int amount) {
+    public static StockDailyOrder find(Map<String, List<StockDailyOrder>> orders, String code, int amount) {
         for (List<StockDailyOrder> group : orders.values()) {
             for (StockDailyOrder order : group) {
                 if (code.equals(order.getShortName()) && NumberFormatter.parse(order.getData("Amount")).toInt() == amount) {

@@ -8,6 +8,7 @@ import app.core.request.AlarmNavigator;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import app.mobile.trade.core.service.ConfigurationContext;
 import core.client.sdk.base.model.error.ErrorType;
+import mirovel.core.CoreModule;
 import mirovel.core.MirovelCore;
 import trade.request.TradeStockListCallback;
 import trade.request.TradeStockListRequest;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 public class OrderDispatcher implements TradeStockListCallback {
 
     private static OrderDispatcher instance;
+    private static CoreModule instanceCore;
 
     private final AlarmNavigator router;
     private final TradeStockListRequest request;
@@ -37,11 +39,12 @@ public class OrderDispatcher implements TradeStockListCallback {
     }
 
     /**
-     * The dispatcher the stock pickers share.
+     * The dispatcher the stock pickers of the running core share.
      */
     public static synchronized OrderDispatcher getInstance() {
-        if (instance == null) {
+        if (instance == null || instanceCore != MirovelCore.getConfig()) {
             instance = create();
+            instanceCore = MirovelCore.getConfig();
         }
         return instance;
     }

@@ -1,14 +1,14 @@
 package com.mirovel.android.core.modulestrade.model;
 
-import org.parceler.Parcel;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import mirovel.core.format.number.NumberFormatter;
 
 /**
  * A price chosen or typed for an order: its value and the text it is shown with.
  */
-@Parcel
-public class TradePrice {
+public class TradePrice implements Parcelable {
 
     public static final TradePrice EMPTY = new TradePrice(0d, "");
 
@@ -49,4 +49,27 @@ public class TradePrice {
     public String toString() {
         return display;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(value);
+        dest.writeString(display);
+    }
+
+    public static final Creator<TradePrice> CREATOR = new Creator<TradePrice>() {
+        @Override
+        public TradePrice createFromParcel(Parcel in) {
+            return new TradePrice(in.readDouble(), in.readString());
+        }
+
+        @Override
+        public TradePrice[] newArray(int size) {
+            return new TradePrice[size];
+        }
+    };
 }

@@ -86,6 +86,7 @@ public abstract class DenizScreenActivity extends ScreenActivity implements Chec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
     }
 
     @Override

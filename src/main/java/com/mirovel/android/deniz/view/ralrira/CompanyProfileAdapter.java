@@ -34,6 +34,7 @@ public class CompanyProfileAdapter extends RecyclerView.Adapter<CompanyProfileAd
 
     public void setCompanyEntity(CompanyEntity companyEntity) {
         this.companyEntity = companyEntity;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,18 @@ import android.widget.TextView;
 
 import com.mirovel.android.core.configuration.model.UpdateInfo;
 import com.mirovel.android.core.view.screenview.ScreenView;
+import com.mirovel.android.deniz.view.base.SingleScreenActivity;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.news.home.NewsDataProvider;
@@ -22,6 +32,7 @@ import denizbank.android.R;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
 import lib.android.base.core.ui.screen.splash.SplashListener;
 import lib.android.base.core.ui.screen.splash.SplashPresenter;
+import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import stubserver.StubApp;
 
@@ -86,6 +97,20 @@ public final class AnalysisApp {
     }
 
     /**
+     * Opens the screen in the app's single-screen activity, as the app opens a screen on its own,
+     * with the known symbol of the code under symbolKey (none when null).
+     */
+    public static SingleScreenActivity open(Class<? extends ScreenView> screen, String symbolKey, String code) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleScreenActivity.class).putExtra("EXTRAS_SCREEN", screen);
+        if (symbolKey != null) {
+            intent.putExtra(symbolKey, Parcels.wrap(MirovelCore.getStorage().findSymbol(code)));
+        }
+        SingleScreenActivity activity = Robolectric.buildActivity(SingleScreenActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
      * Lets the requests in flight answer and the main looper run what they posted.
      */
     public static void settle() throws InterruptedException {
@@ -138,6 +163,35 @@ public final class AnalysisApp {
             }
         }
         return null;
+    }
+
+    /**
+     * What the stand-in answers on the address, as the app's servers would.
+     */
+    public static String read(String address, String authorization) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        if (authorization != null) {
+            connection.setRequestProperty("Authorization", authorization);
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * The mobile server's page (e.g. "getSmartSignals.jsp?source=mirovel").
+     */
+    public static String mobile(String page) throws IOException {
+        return read(MirovelCore.configuration().getValue("server.mobile") + "/" + page, null);
+    }
+
+    /**
+     * The cloud historical service's answer (e.g. "indicator/?code=..."), with the app's
+     * authorization.
+     */
+    public static String cloud(String service) throws IOException {
+        return read(MirovelCore.configuration().getValue("server.cloud") + "/historical-service/" + service,
+                MirovelCore.configuration().getValue("server.cloud.authorization"));
     }
 
     /**

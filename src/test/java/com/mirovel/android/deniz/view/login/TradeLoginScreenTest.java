@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.news.home.TradeSession;
 import denizbank.android.R;
@@ -38,17 +39,20 @@ import stubserver.StubApp;
 @RunWith(RobolectricTestRunner.class)
 public class TradeLoginScreenTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         StubApp.start(TradeSession::new);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         tap(main.getWindow().getDecorView(), R.id.layoutMainTab_linearLayout_buysellTab);
     }
 
     @After
     public void tearDown() {
+        controller.destroy();
         StubApp.stop();
     }
 

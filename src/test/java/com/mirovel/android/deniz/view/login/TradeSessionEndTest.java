@@ -15,11 +15,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.mirovel.android.deniz.model.tradelogin.TradeLoginPresenter;
 import com.mirovel.android.deniz.view.main.MainActivity;
 import com.mirovel.android.deniz.view.mypageandmarket.MyPageScreen;
 import com.mirovel.android.deniz.view.trademenu.TradeMenuScreen;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.news.home.TradeSession;
 import denizbank.android.R;
@@ -44,10 +48,15 @@ import stubserver.StubApp;
 @RunWith(RobolectricTestRunner.class)
 public class TradeSessionEndTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
+        // Activities other tests left undestroyed stay registered with the process-wide broadcasts.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         StubApp.start(TradeSession::new);
         SessionManager.getInstance().setTimeout(60, TimeUnit.SECONDS);
         boolean[] signedIn = new boolean[1];
@@ -77,13 +86,15 @@ public class TradeSessionEndTest {
         login.refresh();
         login.start();
         StubApp.await(() -> signedIn[0]);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         tap(main.getWindow().getDecorView(), R.id.layoutMainTab_linearLayout_buysellTab);
         assertTrue(screen(main) instanceof TradeMenuScreen);
     }
 
     @After
     public void tearDown() {
+        controller.destroy();
         StubApp.stop();
     }
 
@@ -111,7 +122,6 @@ public class TradeSessionEndTest {
         assertFalse(MirovelCore.getQuoteService().isLoggedIn());
         assertNotNull(find(dialog(), main.getString(R.string.Guvenliginiz_geregi_oturumunuz___)));
         tap(dialog(), "Tamam");
-        System.out.println("PROBE dialog " + dialog() + " screen " + screen(main).getClass());
         assertTrue(screen(main) instanceof MyPageScreen);
     }
 }

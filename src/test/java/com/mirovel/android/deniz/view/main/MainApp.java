@@ -2,15 +2,21 @@ package com.mirovel.android.deniz.view.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.mirovel.android.core.configuration.model.UpdateInfo;
 import com.mirovel.android.core.view.screenview.ScreenView;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
@@ -34,10 +40,13 @@ final class MainApp {
     private MainApp() {
     }
 
+    private static MainActivity main;
+
     static MainActivity start() throws Exception {
         StubApp.start(TradeSession::new).setValue("splash.provider", NewsDataProvider.class.getName());
         AtomicBoolean done = new AtomicBoolean();
         SplashPresenter[] presenter = new SplashPresenter[1];
+        Runnable proceed = () -> new Handler(Looper.getMainLooper()).post(() -> presenter[0].proceed());
         presenter[0] = SplashPresenter.create(new SplashListenerAdapter(new SplashListener() {
             @Override
             public void onLoadCompleted() {
@@ -46,7 +55,7 @@ final class MainApp {
 
             @Override
             public void onShowMessage(String message, String buttonText, boolean shouldContinue) {
-                presenter[0].proceed();
+                proceed.run();
             }
 
             @Override
@@ -55,12 +64,12 @@ final class MainApp {
 
             @Override
             public void onUpdateInfo(UpdateInfo updateInfo) {
-                presenter[0].proceed();
+                proceed.run();
             }
 
             @Override
             public void onShowLink(String message, String url, String negativeButtonText, String positiveButtonText, boolean optional) {
-                presenter[0].proceed();
+                proceed.run();
             }
 
             @Override
@@ -77,23 +86,35 @@ final class MainApp {
         }));
         presenter[0].start();
         StubApp.await(done::get);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (!done.get()) {
+            throw new AssertionError("The app's start-up data did not load");
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return main;
     }
 
-    /** Lets the requests in flight answer and the main looper run what they posted. */
+    /**
+     * Lets the requests in flight answer, the main looper run what they posted and the main
+     * screen's animations (the side menu sliding) run their frames.
+     */
     static void settle() throws InterruptedException {
+        Bitmap frame = Bitmap.createBitmap(main.getWindow().getDecorView().getWidth(),
+                main.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            main.getWindow().getDecorView().draw(new Canvas(frame));
         }
     }
 
-    /** The screen on top of the main activity's container. */
+    /** The screen on top of the activity's container (main or single-screen activity). */
     @SuppressWarnings("unchecked")
-    static <T extends ScreenView> T screen(MainActivity main) {
-        ViewGroup container = main.findViewById(R.id.activityMain_containerLayout_mainContainer);
+    static <T extends ScreenView> T screen(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.activityMain_containerLayout_mainContainer);
+        if (container == null) {
+            container = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
+        }
         return (T) container.getChildAt(container.getChildCount() - 1);
     }
 
@@ -103,11 +124,24 @@ final class MainApp {
         if (view == null) {
             throw new AssertionError("No view shows \"" + text + "\"");
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
+    }
+
+    /** Opens the side menu with the toolbar's menu button of the screen shown. */
+    static View openMenu(MainActivity main) throws InterruptedException {
+        screen(main).findViewById(R.id.layoutDenizToolbar_imageView_navigationIcon).performClick();
+        settle();
+        return main.findViewById(R.id.activityMain_layout_sideMenu);
     }
 
     static View find(View root, String text) {

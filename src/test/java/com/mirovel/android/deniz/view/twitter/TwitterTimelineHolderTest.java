@@ -17,10 +17,9 @@ import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.news.home.TradeSession;
-import app.news.home.TwitterSettings;
+import com.mirovel.android.deniz.view.PortalApp;
+
 import denizbank.android.R;
-import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +31,8 @@ public class TwitterTimelineHolderTest {
     }
 
     @Test
-    public void pageShowsTheAccountsTimelineFromTheConfiguredTwitterServer() throws Exception {
-        StubApp.start(TradeSession::new);
-        ((TwitterSettings) MirovelCore.getNetworkManager()).setTwitterToken("stub-twitter-token");
+    public void pageShowsTheAccountsTimelineWithTheTokenOfTheStartUpSettings() throws Exception {
+        PortalApp.start();
         Bundle args = new Bundle();
         args.putParcelable("EXTRAS_TWITTER_NEWS_TYPE", Parcels.wrap(TwitterNewsType.createFromJSON(
                 new JSONObject().put("name", "Örnek Piyasa").put("user", "ornekpiyasa"))));

@@ -10,6 +10,7 @@ import app.core.config.PreferenceStore;
 import app.core.request.AlarmNavigator;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import core.client.sdk.base.model.error.ErrorType;
+import mirovel.core.CoreModule;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.base.TradeListStore;
 import trade.request.TradeContractListCallback;
@@ -31,6 +32,7 @@ public class OrderController implements TradeContractListCallback {
 
     private static final Locale TURKISH = new Locale("tr", "TR");
     private static OrderController instance;
+    private static CoreModule instanceCore;
 
     private final AlarmNavigator router;
     private final TradeContractListRequest request;
@@ -46,11 +48,12 @@ public class OrderController implements TradeContractListCallback {
     }
 
     /**
-     * The controller the contract pickers share.
+     * The controller the contract pickers of the running core share.
      */
     public static synchronized OrderController getInstance() {
-        if (instance == null) {
+        if (instance == null || instanceCore != MirovelCore.getConfig()) {
             instance = create();
+            instanceCore = MirovelCore.getConfig();
         }
         return instance;
     }

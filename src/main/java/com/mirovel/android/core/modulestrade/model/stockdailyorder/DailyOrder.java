@@ -1,5 +1,8 @@
 package com.mirovel.android.core.modulestrade.model.stockdailyorder;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.mirovel.android.core.modulestrade.model.BuySellType;
 
 import java.util.HashMap;
@@ -16,7 +19,7 @@ import market.data.android.core.util.date.DateValue;
  * An order of today as the trade server lists it: its side, status and the formatted values of all
  * its fields, which the order list shows column by column.
  */
-public abstract class DailyOrder {
+public abstract class DailyOrder implements Parcelable {
 
     protected Map<String, String> data = new HashMap<>();
     protected BuySellType buySellType = BuySellType.EMPTY;
@@ -24,6 +27,39 @@ public abstract class DailyOrder {
     protected String status;
     protected String code;
     protected String description;
+
+    protected DailyOrder() {
+    }
+
+    /**
+     * Reads the fields every order has, as writeToParcel wrote them.
+     */
+    protected DailyOrder(Parcel in) {
+        in.readMap(data, DailyOrder.class.getClassLoader());
+        buySellType = BuySellType.valueOf(in.readString());
+        statusCode = in.readString();
+        status = in.readString();
+        code = in.readString();
+        description = in.readString();
+    }
+
+    /**
+     * Writes the fields every order has; an order kind writes its own after them.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeMap(data);
+        dest.writeString(buySellType.name());
+        dest.writeString(statusCode);
+        dest.writeString(status);
+        dest.writeString(code);
+        dest.writeString(description);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     /**
      * The raw fields of an order element, by name.

@@ -1,5 +1,7 @@
 package com.mirovel.android.core.modulestrade.model.stockdailyorder;
 
+import android.os.Parcel;
+
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeStock;
 import com.mirovel.android.core.configuration.trademodel.feature.StockOrderType;
@@ -10,8 +12,6 @@ import com.mirovel.android.core.modulestrade.model.TradePrice;
 
 import java.util.Map;
 
-import org.parceler.Parcel;
-
 import core.common.util.response.ResponseReader;
 import market.data.android.core.util.date.DateValue;
 
@@ -19,7 +19,6 @@ import market.data.android.core.util.date.DateValue;
  * A stock order of today: what was ordered, what remains, its references (including the order it
  * is chained to) and which changes the trade server allows on it.
  */
-@Parcel
 public class StockDailyOrder extends DailyOrder {
 
     String shortName;
@@ -49,6 +48,41 @@ public class StockDailyOrder extends DailyOrder {
     boolean canChain;
     boolean hasParent;
     String parentCode;
+
+    StockDailyOrder() {
+    }
+
+    protected StockDailyOrder(Parcel in) {
+        super(in);
+        ClassLoader loader = StockDailyOrder.class.getClassLoader();
+        shortName = in.readString();
+        serialType = in.readString();
+        symbol = in.readParcelable(loader);
+        stockOrderType = StockOrderType.valueOf(in.readString());
+        validityType = StockValidityType.valueOf(in.readString());
+        price = in.readParcelable(loader);
+        amount = in.readInt();
+        remainingAmount = in.readInt();
+        visibleAmount = in.readInt();
+        periodic = in.readInt() == 1;
+        startDate = in.readParcelable(loader);
+        endDate = in.readParcelable(loader);
+        refNo = in.readString();
+        orgRefNo = in.readString();
+        imkbRefNo = in.readString();
+        chainRefNo = in.readString();
+        chainOrgRefNo = in.readString();
+        orderSellShort = in.readString();
+        sellShortType = in.readString();
+        sellShortCover = in.readString();
+        canModifyPrice = in.readInt() == 1;
+        canModifyAmount = in.readInt() == 1;
+        canValidityMod = in.readInt() == 1;
+        canDelete = in.readInt() == 1;
+        canChain = in.readInt() == 1;
+        hasParent = in.readInt() == 1;
+        parentCode = in.readString();
+    }
 
     /**
      * Reads one order element, keeping its fields as formatted in data; field names are those of
@@ -201,4 +235,48 @@ public class StockDailyOrder extends DailyOrder {
     public void setParentCode(String parentCode) {
         this.parentCode = parentCode;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(shortName);
+        dest.writeString(serialType);
+        dest.writeParcelable(symbol, flags);
+        dest.writeString(stockOrderType.name());
+        dest.writeString(validityType.name());
+        dest.writeParcelable(price, flags);
+        dest.writeInt(amount);
+        dest.writeInt(remainingAmount);
+        dest.writeInt(visibleAmount);
+        dest.writeInt(periodic ? 1 : 0);
+        dest.writeParcelable(startDate, flags);
+        dest.writeParcelable(endDate, flags);
+        dest.writeString(refNo);
+        dest.writeString(orgRefNo);
+        dest.writeString(imkbRefNo);
+        dest.writeString(chainRefNo);
+        dest.writeString(chainOrgRefNo);
+        dest.writeString(orderSellShort);
+        dest.writeString(sellShortType);
+        dest.writeString(sellShortCover);
+        dest.writeInt(canModifyPrice ? 1 : 0);
+        dest.writeInt(canModifyAmount ? 1 : 0);
+        dest.writeInt(canValidityMod ? 1 : 0);
+        dest.writeInt(canDelete ? 1 : 0);
+        dest.writeInt(canChain ? 1 : 0);
+        dest.writeInt(hasParent ? 1 : 0);
+        dest.writeString(parentCode);
+    }
+
+    public static final Creator<StockDailyOrder> CREATOR = new Creator<StockDailyOrder>() {
+        @Override
+        public StockDailyOrder createFromParcel(Parcel in) {
+            return new StockDailyOrder(in);
+        }
+
+        @Override
+        public StockDailyOrder[] newArray(int size) {
+            return new StockDailyOrder[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.mirovel.android.core.modulestrade.model.viopdailyorder;
 
+import android.os.Parcel;
+
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.TradeContract;
 import com.mirovel.android.core.configuration.model.TradeStock;
@@ -14,8 +16,6 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.DailyOrder;
 
 import java.util.Map;
 
-import org.parceler.Parcel;
-
 import core.common.util.response.ResponseReader;
 import market.data.android.core.util.date.DateValue;
 
@@ -23,7 +23,6 @@ import market.data.android.core.util.date.DateValue;
  * A VIOP order of today: contract, side, amounts, price, order, price and validity types, the
  * activation condition of a conditional order and the broker fields a change must send back.
  */
-@Parcel
 public class ViopDailyOrder extends DailyOrder {
 
     Symbol symbol = Symbol.EMPTY;
@@ -60,6 +59,47 @@ public class ViopDailyOrder extends DailyOrder {
     String focRefText;
     String unitNumber;
 
+    ViopDailyOrder() {
+    }
+
+    protected ViopDailyOrder(Parcel in) {
+        super(in);
+        ClassLoader loader = ViopDailyOrder.class.getClassLoader();
+        symbol = in.readParcelable(loader);
+        conditionSymbol = in.readParcelable(loader);
+        buySellTypeKey = in.readString();
+        refNo = in.readString();
+        orderNo = in.readString();
+        amount = in.readInt();
+        remainingAmount = in.readInt();
+        executedAmount = in.readDouble();
+        price = in.readParcelable(loader);
+        priceType = ViopPriceType.valueOf(in.readString());
+        orderType = ViopOrderType.valueOf(in.readString());
+        validityType = ViopValidityType.valueOf(in.readString());
+        conditionType = ViopConditionType.valueOf(in.readString());
+        conditionContract = in.readString();
+        conditionContractSerialCode = in.readString();
+        conditionPrice = in.readParcelable(loader);
+        orderTransactionDate = in.readParcelable(loader);
+        transactionEndDate = in.readParcelable(loader);
+        afterHourSession = in.readInt() == 1;
+        canModify = in.readInt() == 1;
+        canDelete = in.readInt() == 1;
+        dealerCode = in.readString();
+        investmentUnitNumber = in.readString();
+        executedPrice = in.readString();
+        executedCommissionAmount = in.readString();
+        orderAccountNo = in.readString();
+        brokerStatusCode = in.readString();
+        ownerChannelCode = in.readString();
+        lastProcessDate = in.readString();
+        channelCode = in.readString();
+        refText = in.readString();
+        focRefText = in.readString();
+        unitNumber = in.readString();
+    }
+
     /**
      * Reads one order element, keeping its fields as formatted in data; field names are those of
      * the VIOP daily order answer.
@@ -89,7 +129,7 @@ public class ViopDailyOrder extends DailyOrder {
         order.conditionSymbol = readConditionSymbol(order.conditionContract, order.conditionContractSerialCode);
         order.conditionPrice = new TradePrice(reader.getDouble("kosulFiyat", 0d), order.getData("kosulFiyat"));
         order.orderTransactionDate = readDate(reader, "tarihSaat");
-        order.transactionEndDate = readDate(reader, "vadeSonu");
+        order.transactionEndDate = reader.getString("vadeSonu", "").isEmpty() ? order.orderTransactionDate : readDate(reader, "vadeSonu");
         order.afterHourSession = readFlag(reader, "aksamSeansi");
         order.canModify = readFlag(reader, "duzeltilebilir");
         order.canDelete = readFlag(reader, "iptalEdilebilir");
@@ -191,6 +231,10 @@ public class ViopDailyOrder extends DailyOrder {
         return orderTransactionDate;
     }
 
+    /**
+     * The last day the order is valid; an order the server gives no end date for ends on its
+     * order day.
+     */
     public DateValue getTransactionEndDate() {
         return transactionEndDate;
     }
@@ -254,4 +298,54 @@ public class ViopDailyOrder extends DailyOrder {
     public String getUnitNumber() {
         return unitNumber;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(symbol, flags);
+        dest.writeParcelable(conditionSymbol, flags);
+        dest.writeString(buySellTypeKey);
+        dest.writeString(refNo);
+        dest.writeString(orderNo);
+        dest.writeInt(amount);
+        dest.writeInt(remainingAmount);
+        dest.writeDouble(executedAmount);
+        dest.writeParcelable(price, flags);
+        dest.writeString(priceType.name());
+        dest.writeString(orderType.name());
+        dest.writeString(validityType.name());
+        dest.writeString(conditionType.name());
+        dest.writeString(conditionContract);
+        dest.writeString(conditionContractSerialCode);
+        dest.writeParcelable(conditionPrice, flags);
+        dest.writeParcelable(orderTransactionDate, flags);
+        dest.writeParcelable(transactionEndDate, flags);
+        dest.writeInt(afterHourSession ? 1 : 0);
+        dest.writeInt(canModify ? 1 : 0);
+        dest.writeInt(canDelete ? 1 : 0);
+        dest.writeString(dealerCode);
+        dest.writeString(investmentUnitNumber);
+        dest.writeString(executedPrice);
+        dest.writeString(executedCommissionAmount);
+        dest.writeString(orderAccountNo);
+        dest.writeString(brokerStatusCode);
+        dest.writeString(ownerChannelCode);
+        dest.writeString(lastProcessDate);
+        dest.writeString(channelCode);
+        dest.writeString(refText);
+        dest.writeString(focRefText);
+        dest.writeString(unitNumber);
+    }
+
+    public static final Creator<ViopDailyOrder> CREATOR = new Creator<ViopDailyOrder>() {
+        @Override
+        public ViopDailyOrder createFromParcel(Parcel in) {
+            return new ViopDailyOrder(in);
+        }
+
+        @Override
+        public ViopDailyOrder[] newArray(int size) {
+            return new ViopDailyOrder[size];
+        }
+    };
 }

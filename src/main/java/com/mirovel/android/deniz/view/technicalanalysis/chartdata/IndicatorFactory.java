@@ -23,7 +23,7 @@ public class IndicatorFactory {
     }
 
     /**
-     * Same as ema but for SMA. It also stores its one series under "m", so the key alone does not
+     * Same as createEma but for SMA. It also stores its one series under "m", so the key alone does not
      * tell these indicators apart.
      */
     public static IndicatorElementViewData createSma(IndicatorDefinition definition,
@@ -39,7 +39,7 @@ public class IndicatorFactory {
     }
 
     /**
-     * Same as ema but for WMA, again with the key "m".
+     * Same as createEma but for WMA, again with the key "m".
      */
     public static IndicatorElementViewData createWma(IndicatorDefinition definition,
                                                String title,

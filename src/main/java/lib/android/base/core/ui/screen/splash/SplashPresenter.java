@@ -84,6 +84,9 @@ public class SplashPresenter {
      * Tries the step that failed again.
      */
     public void resume() {
+        if (step == Step.NOTICE) {
+            step = Step.SYMBOLS;
+        }
         run();
     }
 

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -18,9 +20,16 @@ import shared.app.android.core.log.Logger;
 /**
  * Loads and saves the names of the user's My Page lists, in their order. Saving keeps the
  * symbols of every list that stays, adds the new names as empty lists and drops the rest. The
- * work runs in the background and the callback hears on the main thread.
+ * work runs in the background, one piece after another in the order asked (a load after a save
+ * sees the saved lists), and the callback hears on the main thread.
  */
 public class ListEditPresenter extends BasePresenter {
+
+    private static final ExecutorService LIST_WORK = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "list-edit");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     protected final PortfolioService portfolioService;
     private ListEditCallback callback;
@@ -87,7 +96,7 @@ public class ListEditPresenter extends BasePresenter {
         }
 
         public void then(Consumer<T> next) {
-            background(() -> {
+            LIST_WORK.execute(() -> {
                 T result;
                 try {
                     result = work.get();

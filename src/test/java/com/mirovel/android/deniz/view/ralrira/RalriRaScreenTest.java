@@ -1,0 +1,100 @@
+package com.mirovel.android.deniz.view.ralrira;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataList;
+import com.mirovel.android.deniz.view.PortalApp;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import denizbank.android.R;
+import mirovel.core.MirovelCore;
+import stubserver.StubApp;
+import stubserver.StubServer;
+
+/**
+ * Symbol detail (J29), its company profile tab (J30) and its depth button (J31) against the
+ * stand-in servers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RalriRaScreenTest {
+
+    @Before
+    public void startApp() throws Exception {
+        PortalApp.start();
+    }
+
+    @After
+    public void stopServers() {
+        StubApp.stop();
+    }
+
+    @Test
+    public void symbolRowShowsThePriceTheServerGivesAndTheDataPages() throws Exception {
+        String before = serverPrice("1|KRTBN");
+        RalriRaScreen screen = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+        String after = serverPrice("1|KRTBN");
+
+        String shown = ((TextView) screen.findViewById(R.id.layoutRalriRaToolbar_textView_valueLast)).getText().toString();
+        assertTrue(shown + " is neither " + before + " nor " + after, shown.equals(before) || shown.equals(after));
+        assertNotNull(PortalApp.find(screen, "Kartal Bankası A.Ş."));
+        assertNotNull(PortalApp.find(screen, "Veriler 15 dakika gecikmeli yayınlanmaktadır."));
+        StubApp.await(() -> PortalApp.find(screen, "Alış") != null);
+        assertNotNull(PortalApp.find(screen, "Alış"));
+        for (String page : new String[]{"Veri", "Haberler", "Profil", "Analiz"}) {
+            assertNotNull(page, PortalApp.find(screen, page));
+        }
+    }
+
+    @Test
+    public void symbolTheServerDoesNotKnowShowsTheServersError() throws Exception {
+        Symbol delisted = SymbolDataList.fromJson(new JSONArray().put(new JSONObject()
+                .put("code", "ESKI").put("mobileCode", "ESKI").put("description", "Eski Sanayi A.Ş.").put("groupId", 1)))
+                .getItem(0);
+
+        RalriRaScreen screen = SymbolDetailApp.open(delisted);
+
+        assertNotNull(PortalApp.find(screen, "Sembol bulunamadı."));
+    }
+
+    @Test
+    public void profileTabShowsTheCompany() throws Exception {
+        RalriRaScreen screen = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+
+        PortalApp.tap(screen, "Profil");
+        StubApp.await(() -> PortalApp.find(screen, "Bankacılık") != null);
+
+        assertNotNull(PortalApp.find(screen, "Faaliyet Alanı"));
+    }
+
+    @Test
+    public void depthWithoutADepthLicenceShowsTheLicenceMessage() throws Exception {
+        RalriRaScreen screen = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+
+        PortalApp.tap(screen, "Derinlik");
+
+        assertEquals("Derinlik hizmeti alabileceğiniz bir lisansınız bulunmamaktadır.", PortalApp.alert());
+    }
+
+    private static String serverPrice(String symbol) throws Exception {
+        String mobile = StubServer.appSettings().split("\n")[1].substring("server.mobile=".length());
+        try (InputStream in = new URL(mobile + "/getRalriRa.jsp?symbol=" + symbol.replace("|", "%7C")).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("las");
+        }
+    }
+}

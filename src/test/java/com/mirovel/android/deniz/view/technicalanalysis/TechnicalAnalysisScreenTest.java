@@ -1,0 +1,75 @@
+package com.mirovel.android.deniz.view.technicalanalysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mirovel.android.deniz.view.PortalApp;
+import com.mirovel.android.deniz.view.ralrira.RalriRaScreen;
+import com.mirovel.android.deniz.view.ralrira.SymbolDetailApp;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import denizbank.android.R;
+import mirovel.core.MirovelCore;
+import stubserver.StubApp;
+
+/**
+ * Technical analysis (J32) opened from the symbol detail: the daily bars of the symbol are loaded
+ * and a chosen date range is checked before it is loaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TechnicalAnalysisScreenTest {
+
+    @After
+    public void stopServers() {
+        StubApp.stop();
+    }
+
+    @Test
+    public void chartLoadsTheBarsAndADateRangeIsCheckedBeforeLoading() throws Exception {
+        PortalApp.start();
+        RalriRaScreen detail = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+        detail.findViewById(R.id.layoutRalriRaUpper_imageButton_techicalAnaylsis).performClick();
+        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(TechnicalAnalysisActivity.class, started).setup().get();
+        PortalApp.settle();
+        View screen = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
+
+        screen.findViewById(R.id.activityTechnicalAnalysis_imageButton_dateSelectOpen).performClick();
+        PortalApp.settle();
+        TextView start = screen.findViewById(R.id.activityTechnicalAnalysis_textView_startDateSelect);
+        assertTrue(start.getText().toString(), start.getText().toString().matches("\\d\\d\\.\\d\\d\\.\\d{4}"));
+
+        pick(activity, start, 2024, 5, 10);
+        pick(activity, screen.findViewById(R.id.activityTechnicalAnalysis_textView_endDateSelect), 2024, 2, 10);
+        PortalApp.tap(screen, "Onayla");
+        assertEquals("Bitiş tarihi başlangıç tarihinden önce olamaz", PortalApp.alert());
+
+        pick(activity, start, 2022, 5, 10);
+        PortalApp.tap(screen, "Onayla");
+        assertEquals("Günlük periyotta en fazla 365 gün seçilebilir", PortalApp.alert());
+    }
+
+    private static void pick(Activity activity, View dateView, int year, int month, int day) throws InterruptedException {
+        dateView.performClick();
+        PortalApp.settle();
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("DatePickerDialogStart");
+        picker.onDayOfMonthSelected(year, month - 1, day);
+        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        PortalApp.settle();
+    }
+}

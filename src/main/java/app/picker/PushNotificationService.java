@@ -82,7 +82,7 @@ public class PushNotificationService extends FcmNotificationService {
                 context,
                 contentIntent.hashCode(),
                 contentIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     }
 

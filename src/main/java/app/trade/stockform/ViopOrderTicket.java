@@ -99,7 +99,7 @@ public class ViopOrderTicket extends TicketBase {
 	 */
 	private String resolvePrice() {
 		TradePrice cp = findContractPrice();
-		if (cp != null) {
+		if (cp != TradePrice.EMPTY) {
 			price = cp;
 			return String.valueOf(cp.getValue());
 		}
@@ -111,7 +111,7 @@ public class ViopOrderTicket extends TicketBase {
 	 */
 	private String resolveConditionPrice() {
 		TradePrice cp = findConditionContractPrice();
-		if (cp != null) {
+		if (cp != TradePrice.EMPTY) {
 			conditionPrice = cp;
 			return String.valueOf(cp.getValue());
 		}

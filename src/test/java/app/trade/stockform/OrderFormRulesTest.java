@@ -95,6 +95,7 @@ public class OrderFormRulesTest {
         ticket.setValidityType(ViopValidityType.GUN);
         ticket.setPriceType(ViopPriceType.LMT);
         ticket.setAmount(3);
+        ticket.check();
         return ticket;
     }
 
@@ -141,9 +142,9 @@ public class OrderFormRulesTest {
         assertEquals(ElementState.ENABLED, order.element("ELEMENT_ORDER_TYPE").getState());
 
         order.setValue("ELEMENT_IS_PERIODIC", "1");
+        assertEquals("only the changed elements are reported again", 5, order.check().size());
         assertEquals(ElementState.GONE, order.element("ELEMENT_ORDER_TYPE").getState());
         assertEquals(ElementState.ENABLED, order.element("ELEMENT_START_DATE").getState());
-        assertEquals("only the changed elements are reported again", 5, order.check().size());
 
         StockModifyForm change = priceChange();
         change.check();
@@ -154,9 +155,10 @@ public class OrderFormRulesTest {
     }
 
     @Test
-    public void changeAndFieldRulesActOnEdits() throws Exception {
+    public void changeAndFieldRulesActAtTheCheck() throws Exception {
         StockOrderRequest order = validStockOrder();
         order.setOrderType(StockOrderType.PIYASA);
+        order.check();
         assertNull(order.getValue("ELEMENT_PRICE"));
         assertNull(order.getPrice());
         assertEquals(StockValidityType.KIE, order.getValidity());
@@ -165,11 +167,13 @@ public class OrderFormRulesTest {
 
         ViopOrderTicket ticket = validTicket();
         ticket.setPriceType(ViopPriceType.PYS);
+        ticket.check();
         assertNull(ticket.getValue("ELEMENT_PRICE"));
         assertNull(ticket.getPrice());
         assertEquals(ElementState.DISABLED, ticket.element("ELEMENT_PRICE").getState());
         assertEquals(ElementState.DISABLED, ticket.element("ELEMENT_CONDITION_CONTRACT").getState());
         ticket.setOrderType(ViopOrderType.SAR);
+        ticket.check();
         assertEquals(ElementState.ENABLED, ticket.element("ELEMENT_CONDITION_CONTRACT").getState());
         assertTrue(ticket.errors("BUY").contains("ORDER_TYPE_SAR_CONDITION_CONTRACT_CANNOT_BE_NULL"));
 
@@ -177,6 +181,7 @@ public class OrderFormRulesTest {
         form.setPriceType(ViopPriceType.LMT);
         form.setPrice(TradePrice.create("10,5"));
         form.setPriceType(ViopPriceType.PYS);
+        form.check();
         assertNull(form.getPrice());
         assertEquals(ElementState.GONE, form.element("ELEMENT_PRICE").getState());
         assertEquals(ElementState.DISABLED, form.element("ELEMENT_CONTRACT").getState());

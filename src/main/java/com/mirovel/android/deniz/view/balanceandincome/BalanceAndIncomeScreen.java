@@ -103,11 +103,10 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
     }
 
     /**
-     * A null bundle hides the consolidated checkbox and leaves the screen empty. A non-null bundle
-     * must carry EXTRAS_SYMBOL.
+     * A bundle without EXTRAS_SYMBOL hides the consolidated checkbox and leaves the screen empty.
      */
     private void loadSymbol(Bundle screenParams) {
-        if (screenParams != null) {
+        if (screenParams != null && screenParams.containsKey("EXTRAS_SYMBOL")) {
             final Symbol symbol = ParcelHelper.unwrap(screenParams.getParcelable("EXTRAS_SYMBOL"));
             textView_symbolCode.setText(symbol.getCode());
             textView_symbolDescription.setText(" - " + symbol.getDescription());

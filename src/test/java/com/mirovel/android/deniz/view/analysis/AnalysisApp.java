@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mirovel.android.core.configuration.model.UpdateInfo;
@@ -39,7 +41,7 @@ import stubserver.StubApp;
 /**
  * Test support for the analysis screens: the stand-in servers with the app started as the splash
  * starts it (settings, module permissions, symbols), the screen an activity shows, taps on what
- * the user sees and the text of the last alert.
+ * the user sees, the text of the last alert and what the stand-in answers the app.
  */
 public final class AnalysisApp {
 
@@ -133,17 +135,33 @@ public final class AnalysisApp {
     }
 
     /**
-     * Taps the shown view with this text (or its nearest clickable parent), as a user does.
+     * On the symbol search screen the activity shows: types the code and taps its symbol.
+     */
+    public static void pickSymbol(Activity activity, String code) throws InterruptedException {
+        ((EditText) screen(activity).findViewById(R.id.screenSymbolSearch_editText_search)).setText(code);
+        settle();
+        tap(screen(activity).findViewById(R.id.screenSymbolSearch_listView), code);
+    }
+
+    /**
+     * Taps the shown view with this text, as a user does: its nearest clickable parent, or the row
+     * of the list it is in.
      */
     public static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("No view shows \"" + text + "\"");
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +58,7 @@ public class AnalysisScreenTest {
         assertTrue(AnalysisApp.screen(main) instanceof AnalysisScreen);
         AnalysisApp.tap(AnalysisApp.screen(main), "Pivot Analizi");
         AnalysisApp.tap(AnalysisApp.screen(main), "Sembol seçiniz");
-        pickSymbol(main, "KRTBN");
+        AnalysisApp.pickSymbol(main, "KRTBN");
         assertTrue(AnalysisApp.screen(main) instanceof PivotAnalysisScreen);
         assertNotNull(AnalysisApp.find(AnalysisApp.screen(main), "Kartal Bankası A.Ş."));
         main.onBackPressed();
@@ -68,7 +67,7 @@ public class AnalysisScreenTest {
         assertTrue(AnalysisApp.screen(main) instanceof AnalysisScreen);
         AnalysisApp.screen(main).findViewById(R.id.layoutDenizToolbar_imageView_search).performClick();
         AnalysisApp.settle();
-        pickSymbol(main, "KRTBN");
+        AnalysisApp.pickSymbol(main, "KRTBN");
         assertTrue(AnalysisApp.screen(main) instanceof RalriRaScreen);
         AnalysisApp.tap(AnalysisApp.screen(main), "Analiz");
 
@@ -87,12 +86,6 @@ public class AnalysisScreenTest {
         assertEquals(RalriRaScreen.class, openFromTab(main, "Aracı Kurum Dağılımı"));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("Bu sembol için Aracı Kurum Dağılımı-Gün Sonu lisansı almanız gerekmektedir.", AnalysisApp.alert());
-    }
-
-    private static void pickSymbol(MainActivity main, String code) throws InterruptedException {
-        ((EditText) AnalysisApp.screen(main).findViewById(R.id.screenSymbolSearch_editText_search)).setText(code);
-        AnalysisApp.settle();
-        AnalysisApp.tap(AnalysisApp.screen(main).findViewById(R.id.screenSymbolSearch_listView), code);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.mirovel.android.deniz.view.balanceandincome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +23,8 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J25: the balance sheet and the income statement of a symbol for the newest term, another term
- * picked from the list, and the consolidated figures.
+ * J25: the balance sheet and the income statement of the symbol picked on the screen, for the
+ * newest term, another term picked from the list, and the consolidated figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceAndIncomeScreenTest {
@@ -37,17 +37,18 @@ public class BalanceAndIncomeScreenTest {
     @Test
     public void showsBothStatementsOfTheChosenTermSoloOrConsolidated() throws Exception {
         AnalysisApp.start();
-        SingleScreenActivity activity = AnalysisApp.open(BalanceAndIncomeScreen.class, "EXTRAS_SYMBOL", "KRTBN");
+        SingleScreenActivity activity = AnalysisApp.open(BalanceAndIncomeScreen.class, null, null);
+        AnalysisApp.tap(AnalysisApp.screen(activity), "Sembol seçiniz");
+        AnalysisApp.pickSymbol(activity, "KRTBN");
         View screen = AnalysisApp.screen(activity);
+        assertTrue(screen instanceof BalanceAndIncomeScreen);
 
         JSONArray terms = new JSONArray(AnalysisApp.cloud("statement/terms?code=KRTBN.E"));
         assertEquals(terms.getString(0), ((TextView) screen.findViewById(R.id.screenBalanceAndrIncome_textView_term)).getText().toString());
         assertStatements(screen, terms.getString(0), false);
 
         AnalysisApp.tap(screen, terms.getString(0));
-        ListView choices = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        AnalysisApp.settle();
+        AnalysisApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), terms.getString(1));
         assertEquals(terms.getString(1), ((TextView) screen.findViewById(R.id.screenBalanceAndrIncome_textView_term)).getText().toString());
         assertStatements(screen, terms.getString(1), false);
 
@@ -69,21 +70,5 @@ public class BalanceAndIncomeScreenTest {
             assertNotNull(AnalysisApp.find(row.itemView, lines.getJSONObject(i).getString("description")));
             assertNotNull(AnalysisApp.find(row.itemView, lines.getJSONObject(i).getString("value")));
         }
-    }
-
-    /** The list the term dialog offers. */
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = list(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -20,7 +20,7 @@ import java.util.function.Supplier;
 /**
  * The rule engine under the order forms (FormBase, OrderRequestForm, TicketBase, TradeForm, each
  * spelling the rules its own way). A form holds named elements with text values. Value rules
- * fill or clear an element while their conditions hold and run again after every edit; state
+ * fill or clear an element while their conditions hold and run at every check; state
  * rules fix (DISABLED) or leave out (GONE) elements; validation rules give a message code (see
  * MessageResolver) when their conditions hold and a requirement fails, or, having no
  * requirement, whenever their conditions hold. Errors block the order, warnings ask for
@@ -73,11 +73,10 @@ public abstract class RuleForm {
     }
 
     /**
-     * An edit: sets the value, then runs the value and state rules.
+     * An edit: sets the value; the value and state rules run at the next check or validation.
      */
     public synchronized void setValue(String key, String value) {
         element(key).setValue(value);
-        update();
     }
 
     /**

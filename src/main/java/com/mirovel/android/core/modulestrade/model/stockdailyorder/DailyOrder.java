@@ -108,7 +108,7 @@ public abstract class DailyOrder implements Parcelable {
      */
     protected static JSONObject symbolFields(String code, String serialCode) {
         try {
-            return new JSONObject().put("code", code).put("serialCode", serialCode);
+            return new JSONObject().put("code", code).put("displayCode", code).put("serialCode", serialCode);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

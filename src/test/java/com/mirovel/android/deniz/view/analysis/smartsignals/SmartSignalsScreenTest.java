@@ -54,8 +54,7 @@ public class SmartSignalsScreenTest {
         assertEquals(String.valueOf(buys.size()), text(row, R.id.rowSmartSignals_textView_buy));
         assertEquals(String.valueOf(sells.size()), text(row, R.id.rowSmartSignals_textView_sell));
 
-        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
-        AnalysisApp.settle();
+        AnalysisApp.tap(list, first.getString("displayCode"));
         View detail = AnalysisApp.screen(activity);
         assertTrue(detail instanceof SmartSignalsDetailScreen);
         assertNotNull(AnalysisApp.find(detail, first.getString("displayDesc")));

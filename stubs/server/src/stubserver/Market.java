@@ -15,15 +15,21 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's servers: the market the servers share, made from the seed files. Bars
- * are dated by trading days back from the current trading day (today once its session has begun
- * at 10:00 Istanbul time, else the weekday before); the current day's 30-minute bars appear as
- * the clock passes them, so prices move through the day. Quotes, price limits (previous close
+ * are dated by trading days back from the current trading day (today once all its bars show,
+ * at 18:15 Istanbul time, else the weekday before); the current day's 30-minute bars appear as
+ * the clock passes them. Quotes, price limits (previous close
  * +/-10%), depth and news visibility are computed from these.
  */
 final class Market {
 
     static final ZoneId ZONE = ZoneId.of("Europe/Istanbul");
-    private static final LocalTime SESSION_START = LocalTime.of(10, 0);
+
+    /**
+     * A day counts as the current one once its last 30-minute bar (17:30), delayed as the feed is,
+     * shows; until then the weekday before is the current day, complete, so answers don't depend
+     * on the hour a test runs.
+     */
+    private static final LocalTime DAY_SHOWN = LocalTime.of(18, 15);
 
     final Data data;
     final Map<String, Sym> symbols = new LinkedHashMap<>();
@@ -75,7 +81,7 @@ final class Market {
     static LocalDate day(int offset) {
         ZonedDateTime now = zoned(now());
         LocalDate day = now.toLocalDate();
-        if (now.toLocalTime().isBefore(SESSION_START)) {
+        if (now.toLocalTime().isBefore(DAY_SHOWN)) {
             day = day.minusDays(1);
         }
         while (weekend(day)) {

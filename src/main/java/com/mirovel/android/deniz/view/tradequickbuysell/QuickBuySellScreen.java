@@ -51,7 +51,7 @@ public class QuickBuySellScreen extends BaseScreenView {
     private void startOrder(TradeOptions tradeOptions) {
         String code = editText_symbol.getText().toString().trim().toUpperCase(new java.util.Locale("tr", "TR"));
         Symbol symbol = MirovelCore.getStorage().findSymbol(code);
-        if (symbol == null) {
+        if (Symbol.isEmpty(symbol)) {
             DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
             alert.setMessage(R.string.label_error_symbol_data);
             alert.setIcon(DenizAlert.IconType.WARNING);

@@ -7,14 +7,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import denizbank.android.R;
+import stubserver.StubApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuySellTest {
+
+    @After
+    public void tearDown() {
+        StubApp.stop();
+    }
 
     @Test
     public void floatingButtonStartsAnOrderForTheGivenSymbol() throws Exception {

@@ -2,8 +2,11 @@ package com.mirovel.android.deniz.view.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.mirovel.android.deniz.view.main.MainActivity;
 import com.mirovel.android.deniz.view.tutorial.TutorialActivity;
@@ -34,7 +37,13 @@ public class StartTest {
 
     @Test
     public void firstRunOpensTheTutorialLaterRunsMyPage() throws InterruptedException {
-        assertEquals(TutorialActivity.class, Launcher.launch().getClass());
+        Activity tutorial = Launcher.launch();
+        assertEquals(TutorialActivity.class, tutorial.getClass());
+        ViewPager pages = tutorial.findViewById(R.id.activityTutorial_viewViewPager);
+        assertEquals(4, pages.getAdapter().getCount());
+        pages.setCurrentItem(3);
+        tutorial.findViewById(R.id.activityTutorial_imageButton_next).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
 
         Activity next = Launcher.launch();
         assertEquals(MainActivity.class, next.getClass());

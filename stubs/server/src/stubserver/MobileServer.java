@@ -95,19 +95,26 @@ final class MobileServer implements StubServer.Route {
         int delay = Integer.parseInt(data.setting("data.delay"));
         Market.Quote q = market.quote(sym, Market.now() - delay * 60_000L);
         Map<String, Object> json = sym.json();
-        json.put("las", sym.price(q.last));
-        json.put("pdd", String.format(Locale.ROOT, "%.2f", q.changePercent()));
+        json.put("las", turkish(sym.price(q.last)));
+        json.put("pdd", turkish(String.format(Locale.ROOT, "%.2f", q.changePercent())));
         json.put("licenseDesc", data.setting("licence.desc"));
         json.put("hasNews", !market.news(sym, Market.now()).isEmpty());
         json.put("permissions", market.permissions());
         List<Map<String, Object>> depth = market.depth(sym, q.last);
-        json.put("data", Call.obj("las", sym.price(q.last), "pdd", json.get("pdd"), "ddf", sym.price(q.change()),
-                "bid", depth.isEmpty() ? "" : depth.get(0).get("bid"), "ask", depth.isEmpty() ? "" : depth.get(0).get("ask"),
-                "opn", sym.price(q.open), "hig", sym.price(q.high), "low", sym.price(q.low), "pcl", sym.price(q.previous),
-                "cel", sym.price(q.ceil), "flo", sym.price(q.floor), "vol", String.valueOf(q.volume),
-                "tim", Market.zoned(q.time).format(DateTimeFormatter.ofPattern("HH:mm:ss"))));
+        json.put("data", Call.obj("las", json.get("las"), "pdd", json.get("pdd"), "ddf", turkish(sym.price(q.change())),
+                "bid", depth.isEmpty() ? "" : turkish((String) depth.get(0).get("bid")),
+                "ask", depth.isEmpty() ? "" : turkish((String) depth.get(0).get("ask")),
+                "opn", turkish(sym.price(q.open)), "hig", turkish(sym.price(q.high)), "low", turkish(sym.price(q.low)),
+                "pcl", turkish(sym.price(q.previous)), "cel", turkish(sym.price(q.ceil)), "flo", turkish(sym.price(q.floor)),
+                "vol", String.valueOf(q.volume), "tim", Market.zoned(q.time).format(DateTimeFormatter.ofPattern("HH:mm:ss"))));
         json.put("error", Call.obj("eco", "0", "eme", ""));
         call.json(200, json);
+    }
+
+    /** A number as the detail page sends it, in Turkish form: "1.234,56". */
+    private static String turkish(String number) {
+        int decimals = number.indexOf('.') < 0 ? 0 : number.length() - number.indexOf('.') - 1;
+        return String.format(new Locale("tr", "TR"), "%,." + decimals + "f", Double.parseDouble(number));
     }
 
     private void tradeList(Call call) throws Exception {

@@ -19,11 +19,11 @@ public class FontTextView extends AppCompatTextView {
             int style = getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL;
             setTypeface(CustomFontHelper.getInstance().getTypeFace(context, attrs, style));
         }
-        readAttributes(context, attrs);
     }
 
     /**
-     * Where subclasses read their own attributes; the font is already set when this runs.
+     * Where subclasses read their own attributes; each calls it from its constructor, once its
+     * fields are initialised.
      */
     protected void readAttributes(Context context, AttributeSet attrs) {
     }

@@ -2,13 +2,14 @@ package cv;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
+import core.base.common.shared.display.DimensionUnit;
 
 /**
  * Pull to refresh: pulling the content down from its top, further than the trigger distance,
@@ -33,7 +34,7 @@ public class RefreshLayout extends FrameLayout {
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        triggerDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TRIGGER_DP, getResources().getDisplayMetrics());
+        triggerDistance = (int) DimensionUnit.DP.toPixels(context, TRIGGER_DP);
         indicator = new ProgressBar(context);
         indicator.setVisibility(GONE);
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));

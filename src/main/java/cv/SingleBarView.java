@@ -6,12 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
 import com.mirovel.android.core.view.R;
+
+import core.base.common.shared.display.DimensionUnit;
 
 /**
  * A horizontal bar of one row: the ask part, then the bid part, both scaled against a shared
@@ -36,8 +37,8 @@ public class SingleBarView extends View {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.textColorSecondary});
         textPaint.setColor(a.getColor(0, Color.GRAY));
         a.recycle();
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
-        gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+        textPaint.setTextSize(DimensionUnit.SP.toPixels(context, 11));
+        gap = DimensionUnit.DP.toPixels(context, 4);
     }
 
     public void setValues(double max, double ask, double bid, String label) {

@@ -3,7 +3,6 @@ package cv;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import core.base.common.shared.display.DimensionUnit;
 
 /**
  * Shows its children (the content) or one of its states in their place: loading, empty or error,
@@ -127,7 +128,7 @@ public class StateLayout extends FrameLayout {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+        return (int) DimensionUnit.DP.toPixels(getContext(), value);
     }
 
     /**

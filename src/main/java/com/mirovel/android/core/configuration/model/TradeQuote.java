@@ -32,15 +32,15 @@ class TradeQuote {
     }
 
     TradeQuote(Parcel in) {
-        lastTradePrice = readPrice(in);
-        buyTradePrice = readPrice(in);
-        sellTradePrice = readPrice(in);
-        ceilPrice = readPrice(in);
-        dailyDifference = readPrice(in);
+        lastTradePrice = TradePrice.CREATOR.createFromParcel(in);
+        buyTradePrice = TradePrice.CREATOR.createFromParcel(in);
+        sellTradePrice = TradePrice.CREATOR.createFromParcel(in);
+        ceilPrice = TradePrice.CREATOR.createFromParcel(in);
+        dailyDifference = TradePrice.CREATOR.createFromParcel(in);
         lastUpdate = in.readString();
         int count = in.readInt();
         for (int i = 0; i < count; i++) {
-            priceList.add(readPrice(in));
+            priceList.add(TradePrice.CREATOR.createFromParcel(in));
         }
     }
 
@@ -72,28 +72,19 @@ class TradeQuote {
     }
 
     void write(Parcel dest) {
-        writePrice(dest, lastTradePrice);
-        writePrice(dest, buyTradePrice);
-        writePrice(dest, sellTradePrice);
-        writePrice(dest, ceilPrice);
-        writePrice(dest, dailyDifference);
+        lastTradePrice.writeToParcel(dest, 0);
+        buyTradePrice.writeToParcel(dest, 0);
+        sellTradePrice.writeToParcel(dest, 0);
+        ceilPrice.writeToParcel(dest, 0);
+        dailyDifference.writeToParcel(dest, 0);
         dest.writeString(lastUpdate);
         dest.writeInt(priceList.size());
         for (TradePrice price : priceList) {
-            writePrice(dest, price);
+            price.writeToParcel(dest, 0);
         }
     }
 
     private static TradePrice price(JSONObject json, String key, TradePrice current) {
         return json.has(key) ? TradePrice.create(json.optString(key, "")) : current;
-    }
-
-    private static TradePrice readPrice(Parcel in) {
-        return new TradePrice(in.readDouble(), in.readString());
-    }
-
-    private static void writePrice(Parcel dest, TradePrice price) {
-        dest.writeDouble(price.getValue());
-        dest.writeString(price.getDisplay());
     }
 }

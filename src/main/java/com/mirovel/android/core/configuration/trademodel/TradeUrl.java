@@ -1,8 +1,8 @@
 package com.mirovel.android.core.configuration.trademodel;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
+
+import mobile.platform.client.sdk.util.network.RequestParams;
 
 /**
  * A link into the trader's site: its base address with the given parameters appended as a
@@ -17,21 +17,20 @@ public class TradeUrl {
     }
 
     public static TradeUrl create(String baseUrl, Map<String, String> params) {
-        StringBuilder sb = new StringBuilder(baseUrl == null ? "" : baseUrl);
-        char separator = sb.indexOf("?") < 0 ? '?' : '&';
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            sb.append(separator).append(encode(param.getKey())).append('=').append(encode(param.getValue()));
-            separator = '&';
-        }
-        return new TradeUrl(sb.toString());
+        String base = baseUrl == null ? "" : baseUrl;
+        String query = query(params);
+        return new TradeUrl(query.isEmpty() ? base : base + (base.indexOf('?') < 0 ? '?' : '&') + query);
     }
 
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+    /**
+     * The parameters as an URL-encoded query; a null value is sent empty.
+     */
+    public static String query(Map<String, String> params) {
+        RequestParams.Builder builder = RequestParams.builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.put(param.getKey(), param.getValue() == null ? "" : param.getValue());
         }
+        return builder.build().toQuery();
     }
 
     public String getUrl() {

@@ -41,10 +41,6 @@ public class Poller {
         handler.removeCallbacks(tick);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /**
      * Runs the stop once the owner is destroyed; a null owner never is.
      */

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.mirovel.android.core.view.dialog.listener.OnDialogButtonClick;
 
+import core.base.common.shared.display.DimensionUnit;
+
 /**
  * The dialog every MirovelDialogBuilder shows: an optional title with icon, a body and a row of
  * buttons. A button runs its listener and then closes the dialog.
@@ -99,7 +101,7 @@ public class MirovelDialog extends Dialog {
     }
 
     int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
+        return (int) DimensionUnit.DP.toPixels(getContext(), value);
     }
 
     @Override

@@ -61,22 +61,6 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public double getMinX() {
-        return minX;
-    }
-
-    public double getMaxX() {
-        return maxX;
-    }
-
-    public double getMinY() {
-        return minY;
-    }
-
-    public double getMaxY() {
-        return maxY;
-    }
-
     /**
      * Fits the ranges to the data and places the plot inside the outside labels; false when there
      * is nothing to draw.

@@ -12,8 +12,6 @@ import core.sdk.shared.base.store.ModuleArgs;
  */
 public abstract class FormBase extends RuleForm {
 
-    private final FormContext context = new FormContext(this);
-
     protected FormBase(ConfigurationContext configurationContext, ModuleArgs moduleArgs) {
         super(configurationContext, moduleArgs);
     }
@@ -46,7 +44,7 @@ public abstract class FormBase extends RuleForm {
      * The VIOP order features of the session's trader.
      */
     protected TradeModelSettings getConfiguration() {
-        return context.getConfig();
+        return formContext.getConfig();
     }
 
     /**

@@ -12,8 +12,6 @@ import core.sdk.shared.base.store.ModuleArgs;
  */
 public abstract class OrderRequestForm extends RuleForm {
 
-    private final FormContext formContext = new FormContext(this);
-
     protected OrderRequestForm(ConfigurationContext configurationContext, ModuleArgs moduleArgs) {
         super(configurationContext, moduleArgs);
     }

@@ -36,6 +36,7 @@ public abstract class RuleForm {
     private final List<Rule> rules = new ArrayList<>();
     private final Map<String, String> reportedValues = new HashMap<>();
     private final Map<String, ElementState> reportedStates = new HashMap<>();
+    final FormContext formContext = new FormContext(this);
 
     protected RuleForm(ConfigurationContext configurationContext, ModuleArgs moduleArgs) {
         this.configurationContext = configurationContext;

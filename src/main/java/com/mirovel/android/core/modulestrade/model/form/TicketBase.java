@@ -11,18 +11,16 @@ import core.sdk.shared.base.store.ModuleArgs;
  */
 public abstract class TicketBase extends RuleForm {
 
-    private final FormContext context = new FormContext(this);
-
     protected TicketBase(ConfigurationContext configurationContext, ModuleArgs moduleArgs) {
         super(configurationContext, moduleArgs);
     }
 
     protected FormContext context() {
-        return context;
+        return formContext;
     }
 
     protected FormContext catalog() {
-        return context;
+        return formContext;
     }
 
     protected void setElementValue(String key, String value) {

@@ -13,8 +13,6 @@ import core.sdk.shared.base.store.ModuleArgs;
  */
 public abstract class TradeForm extends RuleForm {
 
-    private final FormContext context = new FormContext(this);
-
     protected TradeForm(ConfigurationContext configurationContext, ModuleArgs moduleArgs) {
         super(configurationContext, moduleArgs);
     }
@@ -39,7 +37,7 @@ public abstract class TradeForm extends RuleForm {
      * The stock order features of the session's trader.
      */
     protected FormContext getFeatureConfig() {
-        return context;
+        return formContext;
     }
 
     /**

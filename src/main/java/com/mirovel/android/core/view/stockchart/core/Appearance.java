@@ -50,10 +50,6 @@ public class Appearance {
         secondaryFillColor = color;
     }
 
-    public int getPrimaryFillColor() {
-        return primaryFillColor;
-    }
-
     public void setOutlineColor(int color) {
         outlineColor = color;
     }

@@ -72,10 +72,6 @@ public class Axis {
         this.linesCount = linesCount;
     }
 
-    public int getLinesCount() {
-        return linesCount;
-    }
-
     public void setDrawMaxMin(boolean drawMaxMin) {
         this.drawMaxMin = drawMaxMin;
     }

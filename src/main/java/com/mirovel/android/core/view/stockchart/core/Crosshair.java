@@ -71,18 +71,6 @@ public class Crosshair {
         label = labelFormatProvider != null ? labelFormatProvider.getLabel(this, area.getPlot(), xValue, yValue) : null;
     }
 
-    public double getXValue() {
-        return xValue;
-    }
-
-    public double getYValue() {
-        return yValue;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
     public void draw(Canvas canvas, List<Area> areas, Paint paint) {
         if (!visible || area == null || !areas.contains(area)) {
             return;

@@ -61,10 +61,6 @@ public class ChartDataSource {
         this.endDate = endDate;
     }
 
-    public boolean hasDateRange() {
-        return startDate != null && endDate != null;
-    }
-
     public DateValue getStartDate() {
         return startDate;
     }

@@ -1,6 +1,5 @@
 package shared.app.modules.core.presenter.trade.portfolio;
 
-import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.configuration.trademodel.TradeAccount;
 import com.mirovel.android.core.configuration.trademodel.TradeAccounts;
 import com.mirovel.android.core.modulestrade.model.TradeType;
@@ -32,17 +31,17 @@ class PortfolioLoader<D> extends TradeServerRequest {
     private final TradeAccounts accounts;
     private final String storageKey;
     private final Parser<D> parser;
-    private final Reporter<D> reporter;
+    private final PortfolioListener<D> listener;
     private volatile String account = "";
 
     PortfolioLoader(String requestType, TradeType tradeType, TradeAccounts accounts, String storageKey,
-                    Parser<D> parser, Reporter<D> reporter) {
+                    Parser<D> parser, PortfolioListener<D> listener) {
         this.requestType = requestType;
         this.tradeType = tradeType;
         this.accounts = accounts;
         this.storageKey = storageKey;
         this.parser = parser;
-        this.reporter = reporter;
+        this.listener = listener;
     }
 
     /**
@@ -50,12 +49,12 @@ class PortfolioLoader<D> extends TradeServerRequest {
      */
     void load(String account) {
         this.account = account == null ? "" : account;
-        reporter.loading(new LoadingEvent(true));
+        listener.onLoadingStateChanged(new LoadingEvent(true));
         getRequestQueue().execute(this);
     }
 
     /**
-     * Loads the columns; the reporter gets them on the main thread.
+     * Loads the columns; the listener gets them on the main thread.
      */
     void loadColumns() {
         if (accounts.getAccounts().size() == 0) {
@@ -64,7 +63,7 @@ class PortfolioLoader<D> extends TradeServerRequest {
         TradeAccount group = accounts.getAccounts().get(0);
         DataStream stream = DataStream.builder(portfolioService(), group.getStreamType()).setColumns(group.getColumns())
                 .setDefaultColumns(group.getDefaultColumns()).setStorageKey(storageKey).build();
-        stream.setListener(reporter::columns);
+        stream.setListener(listener::onColumnConfigChanged);
         getRequestQueue().execute(stream);
     }
 
@@ -89,29 +88,29 @@ class PortfolioLoader<D> extends TradeServerRequest {
             deliverFailure(new AlarmFiredEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
             return;
         }
-        reporter.loading(new LoadingEvent(false));
+        listener.onLoadingStateChanged(new LoadingEvent(false));
         TradeResponse<Void> status = readStatus(body);
         if (status.isSuccess()) {
-            reporter.loaded(event, data);
+            listener.onPortfolioLoaded(event, data);
         } else {
-            reporter.refused(event, data, status.getErrorCode(), status.getMessage());
+            listener.onPortfolioError(event, data, status.getErrorCode(), status.getMessage());
         }
     }
 
     @Override
     protected void deliverFailure(AlarmFiredEvent event, String message) {
-        reporter.loading(new LoadingEvent(false));
+        listener.onLoadingStateChanged(new LoadingEvent(false));
         if (event.getErrorType() == ErrorType.NOT_AUTHORIZED) {
-            reporter.sessionExpired();
+            listener.onSessionExpired();
         } else {
-            reporter.failed(event);
+            listener.onOrderError(event);
         }
     }
 
     @Override
     protected void deliverEmpty(LoadingEvent event) {
-        reporter.loading(event);
-        reporter.sessionInvalid();
+        listener.onLoadingStateChanged(event);
+        listener.onSessionInvalid();
     }
 
     private PortfolioService portfolioService() {
@@ -120,25 +119,6 @@ class PortfolioLoader<D> extends TradeServerRequest {
 
     interface Parser<D> {
         D parse(ResponseReader reader) throws ResponseParseException;
-    }
-
-    /**
-     * What the loader reports, on the main thread.
-     */
-    interface Reporter<D> {
-        void loading(LoadingEvent event);
-
-        void loaded(AlarmFiredEvent event, D data);
-
-        void refused(AlarmFiredEvent event, D data, String errorCode, String message);
-
-        void failed(AlarmFiredEvent event);
-
-        void sessionExpired();
-
-        void sessionInvalid();
-
-        void columns(ColumnConfig config);
     }
 
     private static final class PortfolioParams extends RequestBuilder<PortfolioParams> {

@@ -1,15 +1,12 @@
 package shared.app.modules.core.presenter.trade.portfolio;
 
-import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.modulestrade.model.OrderFormatter;
 import com.mirovel.android.core.modulestrade.model.TradeType;
 import com.mirovel.android.core.modulestrade.model.portfolio.PortfolioData;
 import com.mirovel.android.core.modulestrade.model.portfolio.PortfolioItem;
 import com.mirovel.android.core.modulestrade.model.portfolio.PortfolioParser;
 
-import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 import java.util.Comparator;
 
@@ -23,49 +20,12 @@ public class StockPortfolioPresenter {
     private static final Comparator<PortfolioItem> BY_VOLUME = (first, second) -> Double.compare(second.getVolume(), first.getVolume());
 
     private final PortfolioLoader<PortfolioData> loader;
-    private final boolean byVolume;
     private volatile OrderFormatter formatter = new OrderFormatter();
 
     protected StockPortfolioPresenter(StockPortfolioListener listener, boolean byVolume) {
-        this.byVolume = byVolume;
         loader = new PortfolioLoader<>("StockPortfolio", TradeType.STOCK, MirovelCore.getQuoteService().getStockPortfolioAccounts(),
                 "STOCK_PORTFOLIO", reader -> PortfolioParser.create(byVolume ? BY_VOLUME : null, formatter).parse(reader),
-                new PortfolioLoader.Reporter<PortfolioData>() {
-                    @Override
-                    public void loading(LoadingEvent event) {
-                        listener.onLoadingStateChanged(event);
-                    }
-
-                    @Override
-                    public void loaded(AlarmFiredEvent event, PortfolioData data) {
-                        listener.onPortfolioLoaded(event, data);
-                    }
-
-                    @Override
-                    public void refused(AlarmFiredEvent event, PortfolioData data, String errorCode, String message) {
-                        listener.onPortfolioError(event, data, errorCode, message);
-                    }
-
-                    @Override
-                    public void failed(AlarmFiredEvent event) {
-                        listener.onOrderError(event);
-                    }
-
-                    @Override
-                    public void sessionExpired() {
-                        listener.onSessionExpired();
-                    }
-
-                    @Override
-                    public void sessionInvalid() {
-                        listener.onSessionInvalid();
-                    }
-
-                    @Override
-                    public void columns(ColumnConfig config) {
-                        listener.onColumnConfigChanged(config);
-                    }
-                });
+                listener);
     }
 
     /**

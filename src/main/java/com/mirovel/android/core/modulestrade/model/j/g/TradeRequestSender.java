@@ -1,12 +1,12 @@
 package com.mirovel.android.core.modulestrade.model.j.g;
 
+import com.mirovel.android.core.configuration.trademodel.TradeUrl;
+
 import app.core.data.parser.ResponseParseException;
 import mirovel.core.MirovelCore;
 import platform.core.android.base.service.http.HttpClient;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class TradeRequestSender {
 
     public static String send(String url, String body, Map<String, String> params, String language)
             throws ResponseParseException {
-        String content = body == null || body.isEmpty() ? form(params) : body;
+        String content = body == null || body.isEmpty() ? TradeUrl.query(params) : body;
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept-Language", language);
         HttpClient client = MirovelCore.requestModule().getHttpClient();
@@ -36,18 +36,5 @@ public final class TradeRequestSender {
             throw new ResponseParseException("Session link refused: HTTP " + response.getCode());
         }
         return response.getBody();
-    }
-
-    private static String form(Map<String, String> params) {
-        StringBuilder form = new StringBuilder();
-        try {
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(param.getValue() == null ? "" : param.getValue(), "UTF-8"));
-            }
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return form.toString();
     }
 }

@@ -270,11 +270,7 @@ final class CloudServer implements StubServer.Route {
         }
 
         private long net(int b, int from, int to) {
-            long sum = 0;
-            for (int k = Math.max(from, FIRST); k <= to; k++) {
-                sum += buy[b][k - FIRST] - sell[b][k - FIRST];
-            }
-            return sum;
+            return sum(buy, b, from, to) - sum(sell, b, from, to);
         }
 
         private long sum(long[][] lots, int b, int from, int to) {

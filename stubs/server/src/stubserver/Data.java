@@ -9,16 +9,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's servers: reads the made-up seed files of the data folder. A table file
  * has a header line of "|"-separated column names and one row per line; the settings file has
- * key=value lines. Lines starting with "#" are comments.
+ * key=value lines. Lines starting with "#" are comments. Each file is read once.
  */
 final class Data {
 
     final Path dir;
     final Map<String, String> settings = new LinkedHashMap<>();
+    private final Map<String, List<String>> files = new ConcurrentHashMap<>();
 
     Data(Path dir) {
         this.dir = dir;
@@ -52,6 +54,10 @@ final class Data {
     }
 
     private List<String> lines(String file) {
+        return files.computeIfAbsent(file, this::read);
+    }
+
+    private List<String> read(String file) {
         try {
             List<String> lines = new ArrayList<>();
             for (String line : Files.readAllLines(dir.resolve(file), StandardCharsets.UTF_8)) {

@@ -31,7 +31,6 @@ final class Market {
      */
     private static final LocalTime DAY_SHOWN = LocalTime.of(18, 15);
 
-    final Data data;
     final Map<String, Sym> symbols = new LinkedHashMap<>();
     private final Map<String, Sym> lookup = new LinkedHashMap<>();
     private final List<Map<String, String>> bars;
@@ -40,7 +39,6 @@ final class Market {
     private final List<Map<String, String>> modules;
 
     Market(Data data) {
-        this.data = data;
         for (Map<String, String> row : data.table("symbols.txt")) {
             Sym sym = new Sym(row);
             symbols.put(sym.code, sym);
@@ -271,10 +269,6 @@ final class Market {
             return String.format(Locale.ROOT, "%." + digits + "f", value);
         }
 
-        double round(double value) {
-            return Math.round(value / tick) * tick;
-        }
-
         boolean onTick(double value) {
             return Math.abs(value / tick - Math.rint(value / tick)) < 1e-6;
         }
@@ -327,7 +321,6 @@ final class Market {
 
     /** The day's prices of a symbol; before its first bar every price is the previous close. */
     static final class Quote {
-        final Sym sym;
         final double previous;
         final double ceil;
         final double floor;
@@ -339,7 +332,6 @@ final class Market {
         long time;
 
         Quote(Sym sym, double previous) {
-            this.sym = sym;
             this.previous = previous;
             ceil = Math.floor(previous * 1.1 / sym.tick + 1e-6) * sym.tick;
             floor = Math.ceil(previous * 0.9 / sym.tick - 1e-6) * sym.tick;

@@ -106,7 +106,7 @@ final class MobileServer implements StubServer.Route {
                 "ask", depth.isEmpty() ? "" : turkish((String) depth.get(0).get("ask")),
                 "opn", turkish(sym.price(q.open)), "hig", turkish(sym.price(q.high)), "low", turkish(sym.price(q.low)),
                 "pcl", turkish(sym.price(q.previous)), "cel", turkish(sym.price(q.ceil)), "flo", turkish(sym.price(q.floor)),
-                "vol", String.valueOf(q.volume), "tim", Market.zoned(q.time).format(DateTimeFormatter.ofPattern("HH:mm:ss"))));
+                "vol", String.valueOf(q.volume), "tim", Market.zoned(q.time).format(PortalPages.TIME)));
         json.put("error", Call.obj("eco", "0", "eme", ""));
         call.json(200, json);
     }
@@ -156,7 +156,7 @@ final class MobileServer implements StubServer.Route {
         s.put("sell", sym.price(q.last + sym.tick));
         s.put("ceil", sym.price(q.ceil));
         s.put("diff", String.format(Locale.ROOT, "%.2f", q.changePercent()));
-        s.put("time", Market.zoned(q.time).format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+        s.put("time", Market.zoned(q.time).format(PortalPages.TIME));
         if ("1".equals(call.param("steps"))) {
             List<String> prices = new ArrayList<>();
             for (int i = 20; i >= -20; i--) {

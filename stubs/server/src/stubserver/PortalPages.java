@@ -25,7 +25,7 @@ import java.util.TreeMap;
  */
 final class PortalPages {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
     private static final String[] SOURCES = {"KAP", "AJANS"};
 
     private final Data data;

@@ -346,7 +346,6 @@ final class TradeServer implements StubServer.Route {
                 }
                 Account account = new Account(user.get("user"), true, "10" + user.get("customerNo"), "Yatırım Hesabı", 1,
                         user.get("branchKey"));
-                account.email = request.param("emailAddress");
                 accounts.put(account.no, account);
                 return "Yatırım hesabınız açıldı. Hesap numaranız: " + account.no;
             }
@@ -506,7 +505,6 @@ final class TradeServer implements StubServer.Route {
         final String branch;
         final Map<String, OrderBook.Position> positions = new LinkedHashMap<>();
         double cash;
-        String email = "";
 
         Account(String user, boolean investment, String no, String name, int type, String branch) {
             this.user = user;

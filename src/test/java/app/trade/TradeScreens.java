@@ -1,8 +1,11 @@
 package app.trade;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +36,14 @@ public final class TradeScreens {
         Activity activity = Robolectric.buildActivity(SingleScreenActivity.class, intent).setup().get();
         StubApp.await(() -> false);
         return activity;
+    }
+
+    /**
+     * A click as the user makes it: the click handlers take one click per main-loop turn.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.mirovel.android.deniz.view;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -116,11 +117,14 @@ public final class PortalApp {
     }
 
     /**
-     * The screen the main activity shows now.
+     * The screen shown on top of the activity's container (main or single-screen activity).
      */
     @SuppressWarnings("unchecked")
-    public static <T extends ScreenView> T screen(MainActivity activity) {
+    public static <T extends ScreenView> T screen(Activity activity) {
         ViewGroup container = activity.findViewById(R.id.activityMain_containerLayout_mainContainer);
+        if (container == null) {
+            container = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
+        }
         return (T) container.getChildAt(container.getChildCount() - 1);
     }
 

@@ -12,8 +12,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mirovel.android.core.configuration.model.UpdateInfo;
 import com.mirovel.android.core.view.screenview.ScreenView;
+import com.mirovel.android.deniz.view.PortalApp;
 import com.mirovel.android.deniz.view.base.SingleScreenActivity;
 
 import java.io.IOException;
@@ -21,22 +21,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.news.home.NewsDataProvider;
-import app.news.home.TradeSession;
 import denizbank.android.R;
-import lib.android.base.app.module.impl.SplashListenerAdapter;
-import lib.android.base.core.ui.screen.splash.SplashListener;
-import lib.android.base.core.ui.screen.splash.SplashPresenter;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
-import stubserver.StubApp;
 
 /**
  * Test support for the analysis screens: the stand-in servers with the app started as the splash
@@ -49,53 +41,7 @@ public final class AnalysisApp {
     }
 
     public static void start() throws Exception {
-        StubApp.start(TradeSession::new).setValue("splash.provider", NewsDataProvider.class.getName());
-        AtomicBoolean done = new AtomicBoolean();
-        AtomicBoolean notice = new AtomicBoolean();
-        SplashPresenter presenter = SplashPresenter.create(new SplashListenerAdapter(new SplashListener() {
-            @Override
-            public void onLoadCompleted() {
-                done.set(true);
-            }
-
-            @Override
-            public void onShowMessage(String message, String buttonText, boolean shouldContinue) {
-                notice.set(true);
-            }
-
-            @Override
-            public void onOpenUrl(String url) {
-            }
-
-            @Override
-            public void onUpdateInfo(UpdateInfo updateInfo) {
-                notice.set(true);
-            }
-
-            @Override
-            public void onShowLink(String message, String url, String negativeButtonText, String positiveButtonText, boolean optional) {
-                notice.set(true);
-            }
-
-            @Override
-            public void onCloseApp() {
-            }
-
-            @Override
-            public void onConnectionError(AlarmFiredEvent event) {
-            }
-
-            @Override
-            public void onLoadError(AlarmFiredEvent event) {
-            }
-        }));
-        presenter.start();
-        StubApp.await(() -> notice.get() || done.get());
-        presenter.proceed();
-        StubApp.await(done::get);
-        if (!done.get()) {
-            throw new AssertionError("The app did not start");
-        }
+        PortalApp.start();
     }
 
     /**
@@ -125,13 +71,8 @@ public final class AnalysisApp {
     /**
      * The screen shown on top of the activity's container (main or single-screen activity).
      */
-    @SuppressWarnings("unchecked")
     public static <T extends ScreenView> T screen(Activity activity) {
-        ViewGroup container = activity.findViewById(R.id.activityMain_containerLayout_mainContainer);
-        if (container == null) {
-            container = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
-        }
-        return (T) container.getChildAt(container.getChildCount() - 1);
+        return PortalApp.screen(activity);
     }
 
     /**

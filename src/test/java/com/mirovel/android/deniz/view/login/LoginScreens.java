@@ -11,10 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mirovel.android.core.view.screenview.ScreenView;
+import com.mirovel.android.deniz.view.PortalApp;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import denizbank.android.R;
 
 /**
  * Test support for the sign-in screens: typing and tapping as a user does, the screen an activity
@@ -41,8 +40,7 @@ final class LoginScreens {
     }
 
     static ScreenView screen(Activity activity) {
-        ViewGroup container = activity.findViewById(R.id.activityMain_containerLayout_mainContainer);
-        return (ScreenView) container.getChildAt(container.getChildCount() - 1);
+        return PortalApp.screen(activity);
     }
 
     static void type(View root, int id, String text) {

@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.mirovel.android.deniz.model.tradelogin.TradeLoginPresenter;
 import com.mirovel.android.deniz.view.main.MainActivity;
 import com.mirovel.android.deniz.view.mypageandmarket.MyPageScreen;
 import com.mirovel.android.deniz.view.trademenu.TradeMenuScreen;
@@ -35,10 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.news.home.TradeSession;
+import app.trade.TradeSignIn;
 import denizbank.android.R;
 import lib.core.base.app.session.manager.SessionManager;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import stubserver.StubApp;
 
 /**
@@ -59,33 +58,7 @@ public class TradeSessionEndTest {
         instance.set(null, null);
         StubApp.start(TradeSession::new);
         SessionManager.getInstance().setTimeout(60, TimeUnit.SECONDS);
-        boolean[] signedIn = new boolean[1];
-        TradeLoginPresenter login = TradeLoginPresenter.create(new TradeLoginPresenter.LoginView() {
-            @Override
-            public void showFailure(AlarmFiredEvent event) {
-            }
-
-            @Override
-            public void showLoading() {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void hideLoading() {
-            }
-
-            @Override
-            public void showNotFound() {
-            }
-
-            @Override
-            public void showMessage(String message) {
-            }
-        });
-        login.submitInput("A2A-9M2X");
-        login.refresh();
-        login.start();
-        StubApp.await(() -> signedIn[0]);
+        TradeSignIn.signIn();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         tap(main.getWindow().getDecorView(), R.id.layoutMainTab_linearLayout_buysellTab);

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.mirovel.android.core.view.screenview.ScreenView;
@@ -54,13 +53,8 @@ final class MainApp {
     }
 
     /** The screen on top of the activity's container (main or single-screen activity). */
-    @SuppressWarnings("unchecked")
     static <T extends ScreenView> T screen(Activity activity) {
-        ViewGroup container = activity.findViewById(R.id.activityMain_containerLayout_mainContainer);
-        if (container == null) {
-            container = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
-        }
-        return (T) container.getChildAt(container.getChildCount() - 1);
+        return PortalApp.screen(activity);
     }
 
     /** Opens the side menu with the menu button of the shown screen's toolbar. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -15,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mirovel.android.core.modulestrade.model.TradePrice;
 import com.mirovel.android.core.view.dialog.DialogManager;
+import com.mirovel.android.deniz.view.PortalApp;
 import com.mirovel.android.deniz.util.view.dialog.DialogFacade;
 
 import denizbank.android.R;
@@ -44,26 +43,11 @@ public class PriceSelectViewTest {
 
         view.findViewById(R.id.editText_price).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(findList(dialog.getWindow().getDecorView())).performItemClick(1);
+        shadowOf(PortalApp.first(dialog.getWindow().getDecorView(), ListView.class)).performItemClick(1);
 
         assertEquals(1, picked.size());
         assertEquals(10.5, picked.get(0).getValue(), 0);
         assertEquals("10.5", ((EditText) view.findViewById(R.id.editText_price)).getText().toString());
         assertFalse(dialog.isShowing());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 }

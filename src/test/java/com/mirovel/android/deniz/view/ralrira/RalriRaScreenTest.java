@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataList;
 import com.mirovel.android.deniz.view.PortalApp;
+import com.mirovel.android.deniz.view.analysis.AnalysisApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,14 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import denizbank.android.R;
 import mirovel.core.MirovelCore;
 import stubserver.StubApp;
-import stubserver.StubServer;
 
 /**
  * Symbol detail (J29), its company profile tab (J30) and its depth button (J31) against the
@@ -92,9 +88,6 @@ public class RalriRaScreenTest {
     }
 
     private static String serverPrice(String symbol) throws Exception {
-        String mobile = StubServer.appSettings().split("\n")[1].substring("server.mobile=".length());
-        try (InputStream in = new URL(mobile + "/getRalriRa.jsp?symbol=" + symbol.replace("|", "%7C")).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("las");
-        }
+        return new JSONObject(AnalysisApp.mobile("getRalriRa.jsp?symbol=" + symbol.replace("|", "%7C"))).getString("las");
     }
 }

@@ -1,7 +1,6 @@
 package com.mirovel.android.deniz.view.ralrira;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.deniz.view.PortalApp;
@@ -9,8 +8,6 @@ import com.mirovel.android.deniz.view.PortalApp;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import denizbank.android.R;
 
 /**
  * Test support for the symbol detail: a symbol row opened in RalriRaActivity, as the lists open
@@ -26,7 +23,6 @@ public final class SymbolDetailApp {
         intent.putExtra("RalriRaScreen_EXTRAS_SYMBOL", Parcels.wrap(Symbol.class, symbol));
         RalriRaActivity activity = Robolectric.buildActivity(RalriRaActivity.class, intent).setup().get();
         PortalApp.settle();
-        ViewGroup container = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
-        return (RalriRaScreen) container.getChildAt(container.getChildCount() - 1);
+        return PortalApp.screen(activity);
     }
 }

@@ -1,11 +1,9 @@
 package com.mirovel.android.deniz.view.trademoneytransfer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -48,27 +46,19 @@ public class TradeMoneyTransferScreenTest {
         while (deposit.getId() != R.id.rowMoneyTransferAccount_frameLayout_container) {
             deposit = (View) deposit.getParent();
         }
-        click(deposit);
+        TradeScreens.click(deposit);
         EditText amount = activity.findViewById(R.id.screenTradeMoneyTransfer_editText_input);
         View send = activity.findViewById(R.id.screenTradeMoneyTransfer_textView_sendToInvestmentAccount);
 
         amount.setText("0");
-        click(send);
+        TradeScreens.click(send);
         assertNotNull(dialogText("Lütfen geçerli bir tutar giriniz."));
 
         amount.setText("1000");
-        click(send);
+        TradeScreens.click(send);
         StubApp.await(() -> TradeScreens.text(root, "47.250,75") != null);
         assertNotNull(TradeScreens.text(root, "47.250,75"));
         assertNotNull(TradeScreens.text(root, "126.000,00"));
-    }
-
-    /**
-     * A click as the user makes it: the click handlers take one click per main-loop turn.
-     */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View dialogText(String text) {

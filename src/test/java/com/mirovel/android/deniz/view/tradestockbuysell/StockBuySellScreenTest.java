@@ -1,12 +1,10 @@
 package com.mirovel.android.deniz.view.tradestockbuysell;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,22 +53,17 @@ public class StockBuySellScreenTest {
         View buy = activity.findViewById(R.id.screenStockBuySell_textView_buy);
 
         amount.setText("0");
-        click(buy);
+        TradeScreens.click(buy);
         StubApp.await(() -> dialogText("- Lütfen geçerli bir miktar giriniz") != null);
         assertNotNull(dialogText("- Lütfen geçerli bir miktar giriniz"));
 
         amount.setText("10");
-        click(buy);
+        TradeScreens.click(buy);
         StubApp.await(() -> dialogText("Onayla") != null);
-        click(dialogText("Onayla"));
+        TradeScreens.click(dialogText("Onayla"));
         StubApp.await(() -> dialogText("Emriniz", true) != null);
         assertNotNull(dialogText("Emriniz", true));
         assertNotNull(StockOrders.find(StockOrders.load(), "CAMSN", 10));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View dialogText(String text) {

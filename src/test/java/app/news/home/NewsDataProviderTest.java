@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.settings.CoreConfiguration;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
 import lib.android.base.core.ui.screen.splash.SplashListener;
@@ -76,8 +75,7 @@ public class NewsDataProviderTest {
 
     @Test
     public void settingsAndSymbolsReachTheAppAfterTheUpdateNotice() throws Exception {
-        CoreConfiguration configuration = StubApp.start(TradeSession::new);
-        configuration.setValue("splash.provider", NewsDataProvider.class.getName());
+        StubApp.start(TradeSession::new);
         SplashPresenter presenter = SplashPresenter.create(new SplashListenerAdapter(listener));
 
         presenter.start();

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.settings.CoreConfiguration;
-import app.news.home.NewsDataProvider;
 import app.news.home.TradeSession;
 import denizbank.android.R;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
@@ -43,7 +42,6 @@ public final class PortalApp {
 
     public static CoreConfiguration start() throws Exception {
         CoreConfiguration configuration = StubApp.start(TradeSession::new);
-        configuration.setValue("splash.provider", NewsDataProvider.class.getName());
         AtomicBoolean done = new AtomicBoolean();
         SplashPresenter[] presenter = new SplashPresenter[1];
         Runnable proceed = () -> new Handler(Looper.getMainLooper()).post(() -> presenter[0].proceed());

@@ -23,7 +23,6 @@ import com.mirovel.android.deniz.view.trademenu.TradeMenuScreen;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +35,13 @@ import org.robolectric.android.controller.ActivityController;
 import app.news.home.TradeSession;
 import app.trade.TradeSignIn;
 import denizbank.android.R;
-import lib.core.base.app.session.manager.SessionManager;
 import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 /**
- * The end of a trade session: the logout button, and the status check ending an unused session
- * with the session-expired alert. Both leave the trade screens for My Page.
+ * The end of a trade session: the logout button, and the status check ending a session unused for
+ * the default timeout (30 minutes) with the session-expired alert. Both leave the trade screens
+ * for My Page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSessionEndTest {
@@ -57,7 +56,6 @@ public class TradeSessionEndTest {
         instance.setAccessible(true);
         instance.set(null, null);
         StubApp.start(TradeSession::new);
-        SessionManager.getInstance().setTimeout(60, TimeUnit.SECONDS);
         TradeSignIn.signIn();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
@@ -84,14 +82,14 @@ public class TradeSessionEndTest {
 
     @Test
     public void unusedSessionExpiresWithTheAlert() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
         long now = SystemClock.uptimeMillis();
         main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
         assertTrue(MirovelCore.getQuoteService().isLoggedIn());
         assertNull(dialog());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
         assertFalse(MirovelCore.getQuoteService().isLoggedIn());
         assertNotNull(find(dialog(), main.getString(R.string.Guvenliginiz_geregi_oturumunuz___)));
         tap(dialog(), "Tamam");

@@ -30,9 +30,10 @@ import lib.core.base.app.session.manager.SessionManager;
 import stubserver.StubApp;
 
 /**
- * App settings (side menu "Ayarlar"): the session timeout and the log-out-in-background choice are
- * stored, the licences from the server are listed, and the night theme, once confirmed, restarts
- * the app and applies to the screens it opens.
+ * App settings (side menu "Ayarlar"): the default session timeout and the app's version show, the
+ * timeout and the log-out-in-background choice are stored, the licences from the server are
+ * listed, and the night theme, once confirmed, restarts the app and applies to the screens it
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -56,6 +57,8 @@ public class SettingsTest {
         assertTrue(licences.contains("BIST Pay Piyasası 15 dk Gecikmeli"));
         assertTrue(licences.contains("KAP Haberleri"));
 
+        assertEquals("30 dk.", ((TextView) settings.findViewById(R.id.screenSettings_textView_timeout)).getText().toString());
+        assertEquals("Deniz Yatırım v.1.0", ((TextView) settings.findViewById(R.id.screenSettings_textView_version)).getText().toString());
         SeekBar timeout = settings.findViewById(R.id.screenSettings_seekBar_timeout);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(timeout).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(timeout);

@@ -3,6 +3,7 @@ package com.mirovel.android.deniz.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,9 +23,9 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * The user's alarms (side menu "Alarmlar"): an alarm is added for a chosen symbol with its
- * comparison and price and a news alarm beside it, after the screen's checks have said what is
- * missing; the new alarms are listed and one is deleted again.
+ * The user's alarms (side menu "Alarmlar"): for a chosen symbol a news alarm is added alone, then
+ * an alarm with its comparison and price and a news alarm beside it, after the screen's checks
+ * have said what is missing; the new alarms are listed and one is deleted again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -64,7 +65,14 @@ public class AlarmsTest {
         MainApp.tap(MainApp.dialog().getWindow().getDecorView(), "Üstünde ise");
         assertEquals("DMRCL için fiyat 61,25 TL 'den büyük ise uyarı mesajı gönder",
                 ((TextView) add.findViewById(R.id.screenAddAlert_textView_desc)).getText().toString());
+        MainApp.tap(add, "Fiyat Alarmı");
+        assertTrue(add.findViewById(R.id.screenAddAlert_checkBox_news).isEnabled());
         MainApp.tap(add, "Haber Alarmı");
+        MainApp.tap(add, "Kaydet");
+        StubApp.await(() -> MainApp.dialog() != null);
+        assertEquals("Haber alarmı eklendi.", answer());
+        assertTrue(add.findViewById(R.id.screenAddAlert_checkBox_price).isEnabled());
+        MainApp.tap(add, "Fiyat Alarmı");
         MainApp.tap(add, "Kaydet");
         StubApp.await(() -> MainApp.dialog() != null);
         assertEquals("Fiyat alarmı eklendi.\nHaber alarmı eklendi.", answer());
@@ -73,17 +81,17 @@ public class AlarmsTest {
         MainApp.settle();
         assertEquals(AlarmListScreen.class, MainApp.screen(main).getClass());
         RecyclerView shown = MainApp.screen(main).findViewById(R.id.holderAlarmList_recyclerView);
-        StubApp.await(() -> shown.getAdapter().getItemCount() == saved + 2);
-        assertEquals(saved + 2, shown.getAdapter().getItemCount());
-        shown.scrollToPosition(saved + 1);
+        StubApp.await(() -> shown.getAdapter().getItemCount() == saved + 3);
+        assertEquals(saved + 3, shown.getAdapter().getItemCount());
+        shown.scrollToPosition(saved + 2);
         MainApp.settle();
         View row = row(shown, "Fiyat Alarmı - Fiyat 61.25 TL'nin üstünde ise");
         assertNotNull(row);
         row.findViewById(R.id.rowAlarmList_imageView_more).performClick();
         MainApp.settle();
         row.findViewById(R.id.rowSymbolDataList_frameLayout_delete).performClick();
-        StubApp.await(() -> shown.getAdapter().getItemCount() == saved + 1);
-        assertEquals(saved + 1, shown.getAdapter().getItemCount());
+        StubApp.await(() -> shown.getAdapter().getItemCount() == saved + 2);
+        assertEquals(saved + 2, shown.getAdapter().getItemCount());
         MainApp.settle();
         assertNull(row(shown, "Fiyat Alarmı - Fiyat 61.25 TL'nin üstünde ise"));
     }

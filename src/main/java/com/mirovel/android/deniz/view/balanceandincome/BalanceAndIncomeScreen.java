@@ -190,7 +190,7 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
             // The received list is kept as is, not copied.
             terms = termList;
             // Fall back to a fixed default term when no usable term list arrives
-            if (termList == null || termList.size() == 1) {
+            if (termList == null || termList.isEmpty()) {
                 terms = new ArrayList<>();
                 terms.add("2017-3");
             }
@@ -209,6 +209,11 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
         public void onIncomeStatementLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entityList) {
             mirovelStateLayout_incomeStatement.showContent();
             balanceAndIncomeRecyclerView_incomeStatement.setEntities(entityList);
+        }
+
+        @Override
+        public void onLoadFailed(AlarmFiredEvent event) {
+            mirovelStateLayout.showEmpty().setMessage("Bu sembole ait mali tablo bulunmamaktadır");
         }
 
         @Override

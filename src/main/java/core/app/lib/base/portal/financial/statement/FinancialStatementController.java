@@ -59,7 +59,7 @@ public class FinancialStatementController {
                         terms.add(array.getString(i));
                     }
                     listener.onTermsLoaded(event, terms);
-                }, event -> listener.onTermsLoaded(event, new ArrayList<>()));
+                }, listener::onLoadFailed);
     }
 
     public void loadBalanceSheet() {
@@ -81,7 +81,7 @@ public class FinancialStatementController {
                 entities.add(FinancialStatementEntity.fromJson(array.getJSONObject(i)));
             }
             loaded.accept(event, entities);
-        }, event -> loaded.accept(event, new ArrayList<>()));
+        }, listener::onLoadFailed);
     }
 
     private void send(String path, RequestParams params, Consumer<LoadingEvent> loading, Reply reply,

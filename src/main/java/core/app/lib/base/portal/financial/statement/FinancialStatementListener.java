@@ -8,9 +8,9 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 
 /**
- * Results of the financial statement loads. A failed load is reported as loaded with its failure
- * event and an empty list; loading events end with isLoading false. The loading hooks are
- * optional: a listener that shows no progress leaves them as they are.
+ * Results of the financial statement loads. A failed load is reported to onLoadFailed with its
+ * failure event; loading events end with isLoading false. The loading hooks are optional: a
+ * listener that shows no progress leaves them as they are.
  */
 public abstract class FinancialStatementListener {
 
@@ -19,6 +19,8 @@ public abstract class FinancialStatementListener {
     public abstract void onBalanceSheetLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
 
     public abstract void onIncomeStatementLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
+
+    public abstract void onLoadFailed(AlarmFiredEvent event);
 
     public void onTermsLoading(LoadingEvent event) {
     }

@@ -1,5 +1,7 @@
 package app.mobile.portal.core.data;
 
+import android.content.Context;
+
 import com.mirovel.android.core.configuration.model.Group;
 import com.mirovel.android.core.configuration.model.ModuleId;
 import com.mirovel.android.core.configuration.model.ModulePermission;
@@ -7,6 +9,7 @@ import com.mirovel.android.core.configuration.model.ModulePermission;
 import app.core.common.data.Storage;
 import app.core.feature.session.TradeSession;
 import app.trade.client.core.text.label.LabelSource;
+import mirovel.core.MirovelCore;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -182,7 +185,8 @@ public class NetworkClient {
     }
 
     /**
-     * The server's texts by key. A key without a text stands for itself.
+     * The server's texts by key. A key without one takes the app's own text of that name, else
+     * stands for itself.
      */
     public final class Labels implements LabelSource {
 
@@ -192,7 +196,10 @@ public class NetworkClient {
 
         public String getText(String key) {
             JSONObject texts = getSettingsJson().optJSONObject("labels");
-            return texts == null ? key : texts.optString(key, key);
+            Context context = MirovelCore.getContext();
+            int own = context.getResources().getIdentifier("string/" + key, null, context.getPackageName());
+            String text = own == 0 ? key : context.getString(own);
+            return texts == null ? text : texts.optString(key, text);
         }
 
         public String translate(String key) {

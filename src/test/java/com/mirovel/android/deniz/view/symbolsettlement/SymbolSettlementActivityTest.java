@@ -42,6 +42,7 @@ import stubserver.StubApp;
  * J26: fast settlement of a symbol, picked on the screen or handed over. With the stand-in's
  * delayed licence the last complete day is shown and no date range is offered; with a real-time licence the day's settlement is shown and a
  * range can be chosen, whose dates are checked (order, weekend) before the two days are compared.
+ * A symbol without settlement data gets an error text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolSettlementActivityTest {
@@ -58,6 +59,10 @@ public class SymbolSettlementActivityTest {
         AnalysisApp.start();
         SymbolSettlementActivity activity = open(false);
         AnalysisApp.tap(AnalysisApp.screen(activity), "Sembol seçiniz");
+        AnalysisApp.pickSymbol(activity, "F_USDTRY1225");
+        assertEquals("Sunucu hatası", AnalysisApp.alert());
+        AnalysisApp.tap(dialog(), "Tamam");
+        AnalysisApp.tap(AnalysisApp.screen(activity), "F_USDTRY1225");
         AnalysisApp.pickSymbol(activity, "KRTBN");
         assertTrue(AnalysisApp.screen(activity) instanceof SymbolSettlementScreen);
         assertTopBuyer(activity, new JSONArray(AnalysisApp.cloud("settlement/delayed/?code=KRTBN.E&last=1")).getJSONObject(0), "net");

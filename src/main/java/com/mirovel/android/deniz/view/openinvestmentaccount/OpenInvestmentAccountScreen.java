@@ -59,7 +59,7 @@ public class OpenInvestmentAccountScreen extends BaseScreenView {
 
         @Override
         public void onCancel() {
-
+            finish();
         }
 
         @Override
@@ -74,22 +74,22 @@ public class OpenInvestmentAccountScreen extends BaseScreenView {
 
         @Override
         public void showFailure(String errorMessage) {
-
+            getDialogHelper().alert().content(errorMessage).positive(R.string.Tamam).show();
         }
 
         @Override
         public void showSuccess(String message) {
-
+            getDialogHelper().alert().content(message).positive(R.string.Tamam).onDismiss(dialog -> finish()).show();
         }
 
         @Override
         public void onShowDocument(AlarmFiredEvent event) {
-
+            getDialogHelper().alertFor(event).positive(R.string.Tamam).show();
         }
 
         @Override
         public void finish() {
-
+            onCloseClicked(view_close);
         }
     };
 

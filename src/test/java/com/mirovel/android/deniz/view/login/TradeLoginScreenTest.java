@@ -34,7 +34,7 @@ import stubserver.StubApp;
 
 /**
  * Trade sign-in from the trade tab: user name and e-password, then the SMS password, against the
- * stand-in trade server.
+ * stand-in trade server; a customer without investment account applies for one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeLoginScreenTest {
@@ -100,5 +100,11 @@ public class TradeLoginScreenTest {
         assertEquals(OpenInvestmentAccountActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5550303", opened.getStringExtra("EXTRAS_ACCOUNT_NO"));
         assertFalse(MirovelCore.getQuoteService().isLoggedIn());
+
+        OpenInvestmentAccountActivity account = Robolectric.buildActivity(OpenInvestmentAccountActivity.class, opened).setup().get();
+        tap(screen(account), "Başvur");
+        assertNotNull(find(dialog(), "Yatırım hesabınız açıldı. Hesap numaranız: 105550303"));
+        tap(dialog(), "Tamam");
+        assertTrue(account.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import app.mobile.portal.core.data.NetworkClient;
 import app.mobile.trade.core.service.ConfigurationContext;
 import app.trade.client.core.service.PortfolioService;
 import core.sdk.shared.base.store.ModuleArgs;
+import market.sdk.android.core.modules.page.symbols.MyPageLists;
 import platform.core.android.base.service.http.HttpClient;
 
 /**
@@ -29,6 +30,7 @@ public final class MirovelCore {
         context = applicationContext;
         module = coreModule;
         requestModule = new RequestModule(coreModule.getRequestQueue(), new HttpClient());
+        coreModule.getPortfolioService().addWatchListListener(MyPageLists::write);
     }
 
     private static synchronized CoreModule module() {

@@ -170,13 +170,14 @@ public final class PortalApp {
     }
 
     /**
-     * Picks the item with this text in the list dialog shown last.
+     * Picks the item showing this text in the list dialog shown last.
      */
     public static void choose(String item) throws InterruptedException {
         ListView list = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            View row = list.getAdapter().getView(i, null, list);
+            if (find(row, item) != null) {
+                list.performItemClick(row, i, i);
                 settle();
                 return;
             }

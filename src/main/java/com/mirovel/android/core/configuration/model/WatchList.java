@@ -19,6 +19,10 @@ public class WatchList {
         return name;
     }
 
+    public List<Symbol> getSymbols() {
+        return symbols;
+    }
+
     public int getSymbolCount() {
         return symbols.size();
     }

@@ -43,7 +43,8 @@ import stubserver.StubServer;
 
 /**
  * My Page: list pages with the server's prices read again while shown, the rules for list names,
- * and symbols added to a list through the search that are still there after a restart.
+ * and symbols added to a list through the search or the symbol detail, or removed from it, that
+ * stay so after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageScreenTest {
@@ -105,11 +106,12 @@ public class MyPageScreenTest {
     }
 
     @Test
-    public void symbolsAddedThroughTheSearchStayAfterARestart() throws Exception {
+    public void symbolsAddedOrRemovedStayAfterARestart() throws Exception {
         CoreConfiguration configuration = PortalApp.start();
         MirovelCore.getNetworkManager().getSettingsJson().put("maxSymbolCount", 2);
         Map<String, List<Symbol>> lists = new LinkedHashMap<>();
         lists.put("Takip", new ArrayList<>());
+        lists.put("Bankalar", new ArrayList<>());
         MyPageLists.save(lists);
 
         MainActivity main = PortalApp.openMain();
@@ -125,13 +127,30 @@ public class MyPageScreenTest {
         assertEquals(main.getString(R.string.Listenize_en_fazla_100___), PortalApp.alert());
         main.onBackPressed();
         PortalApp.settle();
-        assertNotNull(PortalApp.find(PortalApp.screen(main), "MAVHY"));
+        View row = PortalApp.find(PortalApp.screen(main), "MAVHY");
+        while (row.findViewById(R.id.rowSymbolDataList_frameLayout_moreContainer) == null) {
+            row = (View) row.getParent();
+        }
+        PortalApp.tap(row.findViewById(R.id.rowSymbolDataList_imageView_more));
+        PortalApp.tap(row.findViewById(R.id.rowSymbolDataList_frameLayout_moreContainer));
+
+        PortalApp.tap(PortalApp.screen(main), "KRTBN");
+        PortalApp.screen(main).findViewById(R.id.layoutRalriRaToolbar_imageButton_addRemoveButton).performClick();
+        PortalApp.settle();
+        PortalApp.choose("Bankalar");
+        PortalApp.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tamam");
+        main.onBackPressed();
+        PortalApp.settle();
+        assertNotNull(PortalApp.find(PortalApp.screen(main), "KRTBN"));
 
         MirovelCore.init(RuntimeEnvironment.getApplication(), new TradeSession(RuntimeEnvironment.getApplication(), configuration));
-        View list = PortalApp.screen(PortalApp.openMain()).findViewById(R.id.holderMyPage_recyclerView);
+        ScreenView myPage = PortalApp.screen(PortalApp.openMain());
+        PortalApp.tap(myPage, "Takip");
+        View list = myPage.findViewById(R.id.holderMyPage_recyclerView);
         assertNotNull(PortalApp.find(list, "KRTBN"));
-        assertNotNull(PortalApp.find(list, "MAVHY"));
+        assertNull(PortalApp.find(list, "MAVHY"));
         assertNull(PortalApp.find(list, "DMRCL"));
+        assertEquals("KRTBN", MyPageLists.load().get("Bankalar").get(0).getCode());
     }
 
     /**

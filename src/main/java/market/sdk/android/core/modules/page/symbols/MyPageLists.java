@@ -19,8 +19,8 @@ import shared.app.android.core.log.Logger;
 
 /**
  * The user's My Page lists as kept on the device: each list's name and symbols, in order. Every
- * change is written to storage and shown in the portfolio service's watch lists, whose listeners
- * are told.
+ * change is shown in the portfolio service's watch lists, whose listeners are told; write, one of
+ * them, keeps the lists in storage.
  */
 public final class MyPageLists {
 
@@ -56,27 +56,38 @@ public final class MyPageLists {
     }
 
     public static synchronized void save(Map<String, List<Symbol>> lists) {
-        JSONArray array = new JSONArray();
         PortfolioService portfolio = MirovelCore.getSettings();
         List<WatchList> watchLists = new ArrayList<>();
+        for (Map.Entry<String, List<Symbol>> entry : lists.entrySet()) {
+            WatchList watchList = new WatchList(entry.getKey());
+            for (Symbol symbol : entry.getValue()) {
+                watchList.add(symbol);
+            }
+            watchLists.add(watchList);
+        }
+        portfolio.getWatchListGroup().getWatchLists().clear();
+        portfolio.getWatchListGroup().getWatchLists().addAll(watchLists);
+        portfolio.notifyChanged();
+    }
+
+    /**
+     * Writes the portfolio service's watch lists to storage; MirovelCore.init makes it the service's
+     * watch list listener.
+     */
+    public static synchronized void write() {
+        JSONArray array = new JSONArray();
         try {
-            for (Map.Entry<String, List<Symbol>> entry : lists.entrySet()) {
+            for (WatchList watchList : MirovelCore.getSettings().getWatchListGroup().getWatchLists()) {
                 JSONArray symbols = new JSONArray();
-                WatchList watchList = new WatchList(entry.getKey());
-                for (Symbol symbol : entry.getValue()) {
+                for (Symbol symbol : watchList.getSymbols()) {
                     symbols.put(toJson(symbol));
-                    watchList.add(symbol);
                 }
-                watchLists.add(watchList);
-                array.put(new JSONObject().put("name", entry.getKey()).put("symbols", symbols));
+                array.put(new JSONObject().put("name", watchList.getName()).put("symbols", symbols));
             }
         } catch (JSONException e) {
             throw new IllegalStateException("A list cannot be written", e);
         }
         MirovelCore.getStorage().put(String.class, KEY, array.toString());
-        portfolio.getWatchListGroup().getWatchLists().clear();
-        portfolio.getWatchListGroup().getWatchLists().addAll(watchLists);
-        portfolio.notifyChanged();
     }
 
     private static JSONObject toJson(Symbol symbol) throws JSONException {

@@ -9,8 +9,8 @@ import java.util.Map;
 import mirovel.core.MirovelCore;
 
 /**
- * The symbols of one My Page list. Changes are made here and kept with saveChanges or
- * saveSymbols; a list holds a symbol once (by code) and at most the settings' maxSymbolCount
+ * The symbols of one My Page list. Changes are made here, each on the list as last kept, and kept
+ * with saveChanges or saveSymbols; a list holds a symbol once (by code) and at most the settings' maxSymbolCount
  * symbols (100 when the settings give none).
  */
 public class MyPageSymbolStore {
@@ -24,10 +24,7 @@ public class MyPageSymbolStore {
     protected MyPageSymbolStore(MyPageSymbolsListener listener, String pageName) {
         this.listener = listener;
         this.pageName = pageName;
-        List<Symbol> stored = MyPageLists.load().get(pageName);
-        if (stored != null) {
-            symbols.addAll(stored);
-        }
+        read();
     }
 
     /**
@@ -57,6 +54,7 @@ public class MyPageSymbolStore {
      * False when the symbol is already listed or the list is full.
      */
     public boolean addSymbol(Symbol symbol) {
+        read();
         int max = MirovelCore.getNetworkManager().getMaxSymbolCount();
         if (Symbol.isEmpty(symbol) || symbols.contains(symbol) || symbols.size() >= (max > 0 ? max : DEFAULT_MAX_SYMBOLS)) {
             return false;
@@ -65,6 +63,7 @@ public class MyPageSymbolStore {
     }
 
     public boolean removeSymbol(Symbol symbol) {
+        read();
         return symbols.remove(symbol);
     }
 
@@ -72,12 +71,16 @@ public class MyPageSymbolStore {
      * Reads the list as last kept and tells the listener.
      */
     public void loadSymbols() {
+        read();
+        notifyListener();
+    }
+
+    private void read() {
         symbols.clear();
         List<Symbol> stored = MyPageLists.load().get(pageName);
         if (stored != null) {
             symbols.addAll(stored);
         }
-        notifyListener();
     }
 
     public void saveChanges() {

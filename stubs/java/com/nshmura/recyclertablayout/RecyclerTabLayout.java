@@ -46,6 +46,7 @@ public abstract class RecyclerTabLayout extends RecyclerView {
             @Override
             public void onPageSelected(int position) {
                 tabAdapter.currentIndicatorPosition = position;
+                tabAdapter.notifyDataSetChanged();
                 scrollToTab(position);
             }
         });
@@ -55,7 +56,6 @@ public abstract class RecyclerTabLayout extends RecyclerView {
 
     protected void scrollToTab(int position) {
         scrollToPosition(position);
-        tabAdapter.notifyDataSetChanged();
         invalidate();
     }
 

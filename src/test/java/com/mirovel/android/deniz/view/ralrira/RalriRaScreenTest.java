@@ -1,9 +1,11 @@
 package com.mirovel.android.deniz.view.ralrira;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -24,8 +26,8 @@ import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 /**
- * Symbol detail (J29), its company profile tab (J30) and its depth button (J31) against the
- * stand-in servers.
+ * Symbol detail (J29) with its tab strip following the shown page, its company profile tab (J30)
+ * and its depth button (J31) against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RalriRaScreenTest {
@@ -71,11 +73,15 @@ public class RalriRaScreenTest {
     @Test
     public void profileTabShowsTheCompany() throws Exception {
         RalriRaScreen screen = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+        View tabs = screen.findViewById(R.id.screenRalriRa_denizPagerTab);
+        int highlight = ((TextView) PortalApp.find(tabs, "Veri")).getCurrentTextColor();
 
-        PortalApp.tap(screen, "Profil");
+        PortalApp.tap(tabs, "Profil");
         StubApp.await(() -> PortalApp.find(screen, "Bankacılık") != null);
 
         assertNotNull(PortalApp.find(screen, "Faaliyet Alanı"));
+        assertEquals(highlight, ((TextView) PortalApp.find(tabs, "Profil")).getCurrentTextColor());
+        assertNotEquals(highlight, ((TextView) PortalApp.find(tabs, "Veri")).getCurrentTextColor());
     }
 
     @Test

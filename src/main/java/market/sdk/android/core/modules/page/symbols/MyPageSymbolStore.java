@@ -10,8 +10,8 @@ import mirovel.core.MirovelCore;
 
 /**
  * The symbols of one My Page list. Changes are made here, each on the list as last kept, and kept
- * with saveChanges or saveSymbols; a list holds a symbol once (by code) and at most the settings' maxSymbolCount
- * symbols (100 when the settings give none).
+ * with saveChanges or saveSymbols; a list holds a symbol once (by code) and at most the settings'
+ * maxSymbolCount symbols (100 when the settings give none).
  */
 public class MyPageSymbolStore {
 

@@ -21,8 +21,8 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J40: a zero amount is refused with its message; an amount is moved from the deposit account to
- * the investment account and the balances shown change.
+ * J40: every deposit account is listed; a zero amount is refused with its message; an amount is
+ * moved from the deposit account to the investment account and the balances shown change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeMoneyTransferScreenTest {
@@ -42,6 +42,7 @@ public class TradeMoneyTransferScreenTest {
     public void zeroIsRefusedAndAnAmountMovesCash() throws Exception {
         Activity activity = TradeScreens.open(TradeMoneyTransferScreen.class, null);
         View root = activity.getWindow().getDecorView();
+        assertNotNull(TradeScreens.text(root, "20010002"));
         View deposit = TradeScreens.text(root, "20010001");
         while (deposit.getId() != R.id.rowMoneyTransferAccount_frameLayout_container) {
             deposit = (View) deposit.getParent();

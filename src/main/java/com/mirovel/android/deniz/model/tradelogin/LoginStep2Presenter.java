@@ -1,6 +1,7 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
 import com.mirovel.android.core.configuration.trademodel.AccountResponse;
+import com.mirovel.android.core.configuration.trademodel.TradeLoginMessage;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
@@ -134,6 +135,7 @@ public class LoginStep2Presenter extends BasePresenter {
             runOnUiThread(() -> handleEmpty());
           } else {
             sessionStore.setAccountResponse(response.getData());
+            configStore.setLoginMessage(new TradeLoginMessage(response.getMessage(), "Tamam"));
             navigateNext();
             runOnUiThread(() -> handleNavigateNext());
           }

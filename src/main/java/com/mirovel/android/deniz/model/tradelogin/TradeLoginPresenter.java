@@ -1,6 +1,7 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
 import com.mirovel.android.core.configuration.trademodel.AccountResponse;
+import com.mirovel.android.core.configuration.trademodel.TradeLoginMessage;
 import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.configuration.trademodel.TradeModelResult;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
@@ -53,6 +54,7 @@ public class TradeLoginPresenter extends BasePresenter {
             if (result.isSuccess()) {
                 sessionManager.storeSession(result.getData());
                 sessionManager.setAccountResponse(new AccountResponse(result.getData().getAccountList(), result.getData().getCookie()));
+                tradeModel.setLoginMessage(new TradeLoginMessage(result.getErrorMessage(), "Tamam"));
                 router.navigate(client);
                 runOnMain(() -> showNotFoundAndLoading());
             } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mirovel.android.deniz.view.PortalApp;
 import com.mirovel.android.deniz.view.tradeportfoliodailyorder.dailyorder.DailyOrdersScreen;
 
 import org.junit.After;
@@ -16,22 +17,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.news.home.TradeSession;
 import app.trade.TradeScreens;
 import app.trade.TradeSignIn;
 import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J33: the trade menu offers its five entries, and an entry opens its screen.
+ * J33: after signing in the trade menu shows the server's welcome message and all its five
+ * entries, and an entry opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeMenuScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        StubApp.start(TradeSession::new);
+        PortalApp.start();
         TradeSignIn.signIn();
     }
 
@@ -44,7 +46,8 @@ public class TradeMenuScreenTest {
     public void dailyOrdersEntryOpensDailyOrders() throws Exception {
         Activity activity = TradeScreens.open(TradeMenuScreen.class, null);
         RecyclerView menu = activity.findViewById(R.id.screenTradeMenu_recyclerView);
-        assertEquals(5, menu.getAdapter().getItemCount());
+        assertNotNull(TradeScreens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hoş geldiniz, Ayşe Yılmaz."));
+        assertEquals(5, menu.getChildCount());
 
         View entry = TradeScreens.text(menu, activity.getString(R.string.Gunluk_Islemler));
         assertNotNull(entry);

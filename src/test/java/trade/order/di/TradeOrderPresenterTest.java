@@ -16,7 +16,8 @@ import stubserver.StubApp;
 
 /**
  * J38: a VIOP order of no contracts is refused by the trade server with its message; one of a
- * contract is sent and shows in the day's VIOP orders.
+ * contract at a price from its price list (quoted to three decimals) is sent and shows in the
+ * day's VIOP orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeOrderPresenterTest {
@@ -34,7 +35,8 @@ public class TradeOrderPresenterTest {
 
     @Test
     public void sentViopOrderIsInDailyOrders() throws Exception {
-        ViopOrderTicketForm form = new ViopOrderTicketForm().open("F_XU0301225");
+        ViopOrderTicketForm form = new ViopOrderTicketForm().open("F_USDTRY1225");
+        form.presenter.modify().setPrice(form.presenter.modify().getContract().getPriceList().get(3));
         form.validate(0);
         assertNotNull(String.valueOf(form.refused), form.passed);
         form.buy();
@@ -44,6 +46,6 @@ public class TradeOrderPresenterTest {
         assertNotNull(String.valueOf(form.refused), form.passed);
         form.buy();
         assertTrue(form.sent, form.sent.contains("referans numarası"));
-        assertNotNull(ViopOrders.find(ViopOrders.load(), "F_XU0301225", 1));
+        assertNotNull(ViopOrders.find(ViopOrders.load(), "F_USDTRY1225", 1));
     }
 }

@@ -1439,14 +1439,13 @@ public class StockOrderRequest extends OrderRequestForm {
     }
 
     /**
-     * Gets the amount entered in the request values.
+     * Gets the default amount saved in the trade settings.
      *
      * @return amount
      */
     public Integer getDefaultAmount() {
-        // Reads the amount from the request values rather than the form element that getAmount
-        // uses.
-        return NumberParser.toInt(getRequest().get("ELEMENT_AMOUNT"));
+        // Reads the saved default rather than the form element that getAmount uses.
+        return NumberParser.toInt(moduleArgs.getStockElements().get("ELEMENT_AMOUNT"));
     }
 
     public StockOrderType getDefaultOrderType() {

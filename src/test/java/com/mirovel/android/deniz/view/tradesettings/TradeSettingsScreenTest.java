@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.mirovel.android.deniz.view.tradestockbuysell.StockBuySellScreen;
+import com.mirovel.android.deniz.view.tradeviopbuysell.ViopBuySellScreen;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,13 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.news.home.TradeSession;
 import app.trade.TradeScreens;
+import app.trade.TradeSignIn;
 import app.trade.presenter.OrderFormPresenter;
 import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
  * J42: amount shortcut field n shows the stored value n, and what is typed into it is stored as
- * value n.
+ * value n; the default amount typed in fills the amount of the stock and VIOP order forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingsScreenTest {
@@ -27,6 +31,7 @@ public class TradeSettingsScreenTest {
     @Before
     public void setUp() throws Exception {
         StubApp.start(TradeSession::new);
+        TradeSignIn.signIn();
     }
 
     @After
@@ -51,6 +56,10 @@ public class TradeSettingsScreenTest {
         ((EditText) activity.findViewById(R.id.screenBuySellSettings_editText_amount2)).setText("75");
         assertEquals("75", OrderFormPresenter.create().getSecondValueText());
         assertEquals("5", OrderFormPresenter.create().getFirstValueText());
+
+        ((EditText) activity.findViewById(R.id.screenBuySellSettings_editText_defaultAmount)).setText("25");
+        assertEquals("25", field(TradeScreens.open(StockBuySellScreen.class, null), R.id.screenStockBuySell_editText_amount));
+        assertEquals("25", field(TradeScreens.open(ViopBuySellScreen.class, null), R.id.screenViopBuySell_editText_amount));
     }
 
     private static String field(Activity activity, int id) {

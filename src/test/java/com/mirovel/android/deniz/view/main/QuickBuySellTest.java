@@ -1,7 +1,9 @@
 package com.mirovel.android.deniz.view.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,9 +13,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import denizbank.android.R;
 import stubserver.StubApp;
+import trade.order.di.StockOrders;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuySellTest {
@@ -39,10 +43,29 @@ public class QuickBuySellTest {
         assertNotNull(MainApp.find(MainApp.dialog().getWindow().getDecorView(), "Sembol verisi alınamadı"));
         MainApp.dialog().dismiss();
 
-        code.setText("KRTBN");
+        code.setText("MAVHY");
         MainApp.tap(quick, "Al / Sat");
         // Not signed in: the order goes through the sign-in screen first.
-        assertNotNull(MainApp.find(MainApp.dialog().getWindow().getDecorView(), "Giriş"));
+        View login = MainApp.dialog().getWindow().getDecorView();
+        assertNotNull(MainApp.find(login, "Giriş"));
+        ((EditText) login.findViewById(R.id.layoutLoginStep1_editText_username)).setText("demo");
+        ((EditText) login.findViewById(R.id.layoutLoginStep1_editText_password)).setText("123456");
+        MainApp.tap(login, "Giriş Yap");
+        ((EditText) login.findViewById(R.id.layoutLoginStep2_editText_smsPassword)).setText("246810");
+        login.findViewById(R.id.layoutLoginStep2_textView_login).performClick();
+        MainApp.settle();
+
+        // Signed in, the stock order screen opens for the symbol at its last price.
+        View form = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            form = shown.isShowing() ? shown.getWindow().getDecorView() : form;
+        }
+        double price = Double.parseDouble(((EditText) form.findViewById(R.id.editText_price)).getText().toString());
+        ((EditText) form.findViewById(R.id.screenStockBuySell_editText_amount)).setText("3");
+        form.findViewById(R.id.screenStockBuySell_textView_buy).performClick();
+        MainApp.settle();
+        MainApp.tap(MainApp.dialog().getWindow().getDecorView(), "Onayla");
+        assertEquals(price, StockOrders.find(StockOrders.load(), "MAVHY", 3).getPrice().getValue(), 0);
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -111,7 +111,7 @@ final class MobileServer implements StubServer.Route {
         call.json(200, json);
     }
 
-    /** A number as the detail page sends it, in Turkish form: "1.234,56". */
+    /** A number as the detail and trade symbol pages send it, in Turkish form: "1.234,56". */
     private static String turkish(String number) {
         int decimals = number.indexOf('.') < 0 ? 0 : number.length() - number.indexOf('.') - 1;
         return String.format(new Locale("tr", "TR"), "%,." + decimals + "f", Double.parseDouble(number));
@@ -142,7 +142,10 @@ final class MobileServer implements StubServer.Route {
                 : Call.obj("sortType", Integer.parseInt(data.setting("contracts.sortType")), "list", list));
     }
 
-    /** A stock's or contract's real-time trade prices under "s"; steps=1 adds the price list. */
+    /**
+     * A stock's or contract's real-time trade prices under "s", in Turkish form as the app reads
+     * them; steps=1 adds the price list.
+     */
     private void tradeSymbol(Call call) throws Exception {
         Market.Sym sym = market.find(call.param("symbol"));
         if (sym == null || !sym.market.equals(call.param("market"))) {
@@ -151,18 +154,18 @@ final class MobileServer implements StubServer.Route {
         }
         Market.Quote q = market.quote(sym, Market.now());
         Map<String, Object> s = symbol(sym);
-        s.put("last", sym.price(q.last));
-        s.put("buy", sym.price(q.last));
-        s.put("sell", sym.price(q.last + sym.tick));
-        s.put("ceil", sym.price(q.ceil));
-        s.put("diff", String.format(Locale.ROOT, "%.2f", q.changePercent()));
+        s.put("last", turkish(sym.price(q.last)));
+        s.put("buy", turkish(sym.price(q.last)));
+        s.put("sell", turkish(sym.price(q.last + sym.tick)));
+        s.put("ceil", turkish(sym.price(q.ceil)));
+        s.put("diff", turkish(String.format(Locale.ROOT, "%.2f", q.changePercent())));
         s.put("time", Market.zoned(q.time).format(PortalPages.TIME));
         if ("1".equals(call.param("steps"))) {
             List<String> prices = new ArrayList<>();
             for (int i = 20; i >= -20; i--) {
                 double price = q.last + i * sym.tick;
                 if (price <= q.ceil + 1e-9 && price >= q.floor - 1e-9) {
-                    prices.add(sym.price(price));
+                    prices.add(turkish(sym.price(price)));
                 }
             }
             s.put("prices", prices);

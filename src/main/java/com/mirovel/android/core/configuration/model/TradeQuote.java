@@ -55,7 +55,7 @@ class TradeQuote {
         if (prices != null) {
             priceList = new ArrayList<>();
             for (int i = 0; i < prices.length(); i++) {
-                priceList.add(new TradePrice(prices.optDouble(i, 0d), prices.optString(i, "")));
+                priceList.add(TradePrice.create(prices.optString(i, "")));
             }
         }
         JSONArray levels = json.optJSONArray("depth");

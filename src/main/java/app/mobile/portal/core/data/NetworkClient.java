@@ -196,10 +196,12 @@ public class NetworkClient {
 
         public String getText(String key) {
             JSONObject texts = getSettingsJson().optJSONObject("labels");
+            if (texts != null && !texts.isNull(key)) {
+                return texts.optString(key);
+            }
             Context context = MirovelCore.getContext();
             int own = context.getResources().getIdentifier("string/" + key, null, context.getPackageName());
-            String text = own == 0 ? key : context.getString(own);
-            return texts == null ? text : texts.optString(key, text);
+            return own == 0 ? key : context.getString(own);
         }
 
         public String translate(String key) {

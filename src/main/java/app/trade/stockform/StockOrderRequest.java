@@ -1439,13 +1439,14 @@ public class StockOrderRequest extends OrderRequestForm {
     }
 
     /**
-     * Gets the default amount saved in the trade settings.
+     * Gets the amount entered in the request values.
      *
      * @return amount
      */
     public Integer getDefaultAmount() {
-        // Reads the saved default rather than the form element that getAmount uses.
-        return NumberParser.toInt(moduleArgs.getStockElements().get("ELEMENT_AMOUNT"));
+        // Reads the amount from the request values rather than the form element that getAmount
+        // uses.
+        return NumberParser.toInt(getRequest().get("ELEMENT_AMOUNT"));
     }
 
     public StockOrderType getDefaultOrderType() {

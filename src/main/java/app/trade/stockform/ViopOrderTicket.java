@@ -739,7 +739,7 @@ public class ViopOrderTicket extends TicketBase {
 	}
 
 	public Integer getDefaultAmount() {
-		return NumberParser.parseInt(moduleArgs.getViopElements().get("ELEMENT_AMOUNT"));
+		return NumberParser.parseInt(getElementMap().get("ELEMENT_AMOUNT"));
 	}
 
 	/**

@@ -20,12 +20,12 @@ import stubserver.StubApp;
  * Test support: a VIOP contract from the contract list and the day's VIOP orders, read through
  * the app's contract controller and daily-order presenter.
  */
-final class ViopOrders {
+public final class ViopOrders {
 
     private ViopOrders() {
     }
 
-    static TradeContract contract(String code) throws InterruptedException {
+    public static TradeContract contract(String code) throws InterruptedException {
         Object[] list = new Object[1];
         OrderController controller = OrderController.getInstance();
         controller.setListener(new ViopContractListener() {

@@ -3,7 +3,13 @@ package com.mirovel.android.deniz.view.tradesettings;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mirovel.android.core.configuration.model.Symbol;
+import com.mirovel.android.deniz.view.PortalApp;
 
 import com.mirovel.android.deniz.view.tradestockbuysell.StockBuySellScreen;
 import com.mirovel.android.deniz.view.tradeviopbuysell.ViopBuySellScreen;
@@ -13,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.news.home.TradeSession;
 import app.trade.TradeScreens;
@@ -20,10 +27,14 @@ import app.trade.TradeSignIn;
 import app.trade.presenter.OrderFormPresenter;
 import denizbank.android.R;
 import stubserver.StubApp;
+import trade.order.di.StockOrders;
+import trade.order.di.ViopOrders;
+import util.parcel.ParcelHelper;
 
 /**
  * J42: amount shortcut field n shows the stored value n, and what is typed into it is stored as
- * value n; the default amount typed in fills the amount of the stock and VIOP order forms.
+ * value n; the default amount, price type and validities chosen fill a new stock and VIOP order
+ * form (sell price type: the sell quote, shown first in the depth panel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingsScreenTest {
@@ -41,6 +52,10 @@ public class TradeSettingsScreenTest {
 
     @Test
     public void shortcutFieldNShowsAndSavesValueN() throws Exception {
+        // Nothing saved: the day's validity and the last price (the first bid in the depth panel).
+        stockForm(TradeScreens.open(StockBuySellScreen.class, symbol(StockOrders.stock("MAVHY"))), "Günlük", R.id.rowStockBuySellDepth_textView_priceBuy);
+        viopForm(TradeScreens.open(ViopBuySellScreen.class, symbol(ViopOrders.contract("F_USDTRY1225"))), "Günlük", R.id.rowStockBuySellDepth_textView_priceBuy);
+
         OrderFormPresenter settings = OrderFormPresenter.create();
         settings.setRange(1, 5);
         settings.setRange(2, 50);
@@ -58,11 +73,43 @@ public class TradeSettingsScreenTest {
         assertEquals("5", OrderFormPresenter.create().getFirstValueText());
 
         ((EditText) activity.findViewById(R.id.screenBuySellSettings_editText_defaultAmount)).setText("25");
-        assertEquals("25", field(TradeScreens.open(StockBuySellScreen.class, null), R.id.screenStockBuySell_editText_amount));
-        assertEquals("25", field(TradeScreens.open(ViopBuySellScreen.class, null), R.id.screenViopBuySell_editText_amount));
+        TradeScreens.click(activity.findViewById(R.id.screenBuySellSettings_textView_defaultPrice));
+        ListView prices = PortalApp.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        prices.performItemClick(prices.getAdapter().getView(1, null, prices), 1, 1);
+        TradeScreens.click(activity.findViewById(R.id.screenBuySellSettings_textView_stockValidity));
+        PortalApp.choose("Kalanı İptal Et");
+        TradeScreens.click(activity.findViewById(R.id.screenBuySellSettings_textView_viopValidity));
+        PortalApp.choose("Kalanı İptal Et");
+
+        Activity stock = TradeScreens.open(StockBuySellScreen.class, symbol(StockOrders.stock("MAVHY")));
+        assertEquals("25", field(stock, R.id.screenStockBuySell_editText_amount));
+        stockForm(stock, "Kalanı İptal Et", R.id.rowStockBuySellDepth_textView_priceSell);
+        Activity viop = TradeScreens.open(ViopBuySellScreen.class, symbol(ViopOrders.contract("F_USDTRY1225")));
+        assertEquals("25", field(viop, R.id.screenViopBuySell_editText_amount));
+        viopForm(viop, "Kalanı İptal Et", R.id.rowStockBuySellDepth_textView_priceSell);
+    }
+
+    private static void stockForm(Activity form, String validity, int quote) {
+        assertEquals(validity, field(form, R.id.screenStockBuySell_textView_validityType));
+        assertEquals(price(form, quote), price(form, R.id.editText_price), 1e-9);
+    }
+
+    private static void viopForm(Activity form, String validity, int quote) {
+        assertEquals(validity, field(form, R.id.screenViopBuySell_textView_orderValidity));
+        assertEquals(field(form, quote), field(form, R.id.screenViopBuySell_textView_price));
+    }
+
+    private static double price(Activity activity, int id) {
+        return Double.parseDouble(field(activity, id).replace(',', '.'));
+    }
+
+    private static Bundle symbol(Symbol symbol) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRAS_SYMBOL", ParcelHelper.toParcelable(symbol));
+        return extras;
     }
 
     private static String field(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,11 +1,13 @@
 package com.mirovel.android.core.modulestrade.model.form;
 
+import java.util.Map;
+
 /**
- * The element values of an order ticket, read by key.
+ * The values saved for an order ticket in the trade settings, read by key.
  */
 public class ElementSet extends RequestValues {
 
-    ElementSet(RuleForm form) {
-        super(form);
+    ElementSet(Map<String, String> values) {
+        super(values);
     }
 }

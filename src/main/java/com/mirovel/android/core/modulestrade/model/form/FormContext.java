@@ -24,11 +24,11 @@ public class FormContext {
     }
 
     public RequestValues getRequestValues() {
-        return new RequestValues(form);
+        return new RequestValues(form.moduleArgs.getStockElements());
     }
 
     public ElementSet getElements() {
-        return new ElementSet(form);
+        return new ElementSet(form.moduleArgs.getViopElements());
     }
 
     public StockFeature getTradeOptions() {

@@ -1,17 +1,20 @@
 package com.mirovel.android.core.modulestrade.model.form;
 
+import java.util.Map;
+
 /**
- * The values entered in a form, read by element key; null for a key without value or element.
+ * The values saved for a form in the trade settings (ModuleArgs' stock or VIOP elements), read by
+ * element key; null for a key without value.
  */
 public class RequestValues {
 
-    private final RuleForm form;
+    private final Map<String, String> values;
 
-    RequestValues(RuleForm form) {
-        this.form = form;
+    RequestValues(Map<String, String> values) {
+        this.values = values;
     }
 
     public String get(String key) {
-        return form.getValue(key);
+        return values.get(key);
     }
 }

@@ -53,8 +53,7 @@ public class TradeSettingsScreenTest {
     @Test
     public void shortcutFieldNShowsAndSavesValueN() throws Exception {
         // Nothing saved: the day's validity and the last price (the first bid in the depth panel).
-        stockForm(TradeScreens.open(StockBuySellScreen.class, symbol(StockOrders.stock("MAVHY"))), "Günlük", R.id.rowStockBuySellDepth_textView_priceBuy);
-        viopForm(TradeScreens.open(ViopBuySellScreen.class, symbol(ViopOrders.contract("F_USDTRY1225"))), "Günlük", R.id.rowStockBuySellDepth_textView_priceBuy);
+        checkForms("0", "Günlük", R.id.rowStockBuySellDepth_textView_priceBuy);
 
         OrderFormPresenter settings = OrderFormPresenter.create();
         settings.setRange(1, 5);
@@ -81,22 +80,22 @@ public class TradeSettingsScreenTest {
         TradeScreens.click(activity.findViewById(R.id.screenBuySellSettings_textView_viopValidity));
         PortalApp.choose("Kalanı İptal Et");
 
+        checkForms("25", "Kalanı İptal Et", R.id.rowStockBuySellDepth_textView_priceSell);
+    }
+
+    /**
+     * Opens a new stock (MAVHY) and VIOP (F_USDTRY1225) order form; each shows the amount, the
+     * validity and, as its price, the depth panel's quote with the given id.
+     */
+    private static void checkForms(String amount, String validity, int quote) throws InterruptedException {
         Activity stock = TradeScreens.open(StockBuySellScreen.class, symbol(StockOrders.stock("MAVHY")));
-        assertEquals("25", field(stock, R.id.screenStockBuySell_editText_amount));
-        stockForm(stock, "Kalanı İptal Et", R.id.rowStockBuySellDepth_textView_priceSell);
+        assertEquals(amount, field(stock, R.id.screenStockBuySell_editText_amount));
+        assertEquals(validity, field(stock, R.id.screenStockBuySell_textView_validityType));
+        assertEquals(price(stock, quote), price(stock, R.id.editText_price), 1e-9);
         Activity viop = TradeScreens.open(ViopBuySellScreen.class, symbol(ViopOrders.contract("F_USDTRY1225")));
-        assertEquals("25", field(viop, R.id.screenViopBuySell_editText_amount));
-        viopForm(viop, "Kalanı İptal Et", R.id.rowStockBuySellDepth_textView_priceSell);
-    }
-
-    private static void stockForm(Activity form, String validity, int quote) {
-        assertEquals(validity, field(form, R.id.screenStockBuySell_textView_validityType));
-        assertEquals(price(form, quote), price(form, R.id.editText_price), 1e-9);
-    }
-
-    private static void viopForm(Activity form, String validity, int quote) {
-        assertEquals(validity, field(form, R.id.screenViopBuySell_textView_orderValidity));
-        assertEquals(field(form, quote), field(form, R.id.screenViopBuySell_textView_price));
+        assertEquals(amount, field(viop, R.id.screenViopBuySell_editText_amount));
+        assertEquals(validity, field(viop, R.id.screenViopBuySell_textView_orderValidity));
+        assertEquals(price(viop, quote), price(viop, R.id.screenViopBuySell_textView_price), 1e-9);
     }
 
     private static double price(Activity activity, int id) {

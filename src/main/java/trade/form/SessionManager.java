@@ -13,8 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The values last chosen in the stock and VIOP order forms, kept by the order service for as long
- * as the app runs, and the validity types of the session's trader they refer to.
+ * The defaults chosen in the trade settings for the stock and VIOP order forms, which a new form
+ * starts from, kept by the order service for as long as the app runs, and the validity types of
+ * the session's trader they refer to.
  */
 public abstract class SessionManager {
 

@@ -101,7 +101,7 @@ public class ModuleArgs {
     }
 
     /**
-     * The values last chosen in the stock order form, by element name.
+     * The defaults chosen in the trade settings for the stock order form, by element name.
      */
     public Map<String, String> getStockElements() {
         return stockElements;

@@ -278,6 +278,7 @@ public class FcmAlarmPresenter extends BasePresenter {
         double conditionDouble = condition.doubleValue();
 
         if (alarmErrors.size() > 0) {
+            newsAlarmPending = false;
             checkAddCallback();
             post(() -> notifyAddErrors(alarmErrors));
         } else {

@@ -29,9 +29,19 @@ public class PreferenceStore extends Storage implements SymbolRepository {
      */
     public synchronized void putSymbols(Collection<Symbol> added) {
         for (Symbol symbol : added) {
-            symbols.remove(find(symbol.getCode(), symbol.getSerialCode(), false));
+            for (int i = symbols.size() - 1; i >= 0; i--) {
+                Symbol known = symbols.get(i);
+                if (same(known.getCode(), symbol.getCode()) && same(known.getSerialCode(), symbol.getSerialCode())) {
+                    symbols.remove(i);
+                    break;
+                }
+            }
             symbols.add(symbol);
         }
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     public Symbol findSymbol(String code) {

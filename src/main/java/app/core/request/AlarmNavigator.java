@@ -50,6 +50,10 @@ public class AlarmNavigator implements RequestSender {
     }
 
     public void execute(RequestCallbackHolder request) {
+        if (request instanceof NetworkRequest) {
+            // Queued again: a cancel of an earlier run does not stop this one.
+            ((NetworkRequest) request).cancelled = false;
+        }
         Run run = new Run(request);
         Run earlier;
         synchronized (runs) {

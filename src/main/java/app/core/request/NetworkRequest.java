@@ -55,7 +55,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
     protected Object tradeService;
     protected Object featureRegistry;
 
-    private volatile boolean cancelled;
+    volatile boolean cancelled;
 
     /**
      * Builds the call from the family's hooks; null when there is nothing to send.
@@ -70,7 +70,6 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
 
     @Override
     public Runnable perform() {
-        cancelled = false;
         Call call;
         try {
             call = createCall();
@@ -165,7 +164,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
         String content = null;
         String contentType = null;
         if (post && kind.isForm()) {
-            content = query;
+            content = text == null || text.isEmpty() ? query : query.isEmpty() ? text : query + "&" + text;
             contentType = "application/x-www-form-urlencoded; charset=UTF-8";
             query = "";
         } else if (post) {

@@ -79,13 +79,13 @@ public class TradeOptions extends JsonModel {
                 "amount4",
                 10000);
 
-        // Positions are stored as floats but read with optInt, so a stored 120.7 reads back as
-        // 120.
-        quickBuySellX = jsonObject.optInt(
+        // Positions are stored as floats and read with optDouble, so a stored 120.7 reads back as
+        // 120.7.
+        quickBuySellX = (float) jsonObject.optDouble(
                 "quickBuySellXPosition",
                 -1);
 
-        quickBuySellY = jsonObject.optInt(
+        quickBuySellY = (float) jsonObject.optDouble(
                 "quickBuySellYPotision",
                 -1);
 
@@ -164,8 +164,7 @@ public class TradeOptions extends JsonModel {
     }
 
     /**
-     * Writes every field, so a fromJSON of this output restores all of them apart from fractional
-     * positions.
+     * Writes every field, so a fromJSON of this output restores all of them.
      */
     @Override
     public JSONObject toJSON() throws JSONException {

@@ -31,6 +31,7 @@ public class MuseoFontHelper extends CustomFontHelper {
 
         // the attribute holds the index of a registered font
         int value = a.getInt(0, -1);
+        a.recycle();
         // A missing attribute yields -1, which matches no registered index.
         return getFontByEnum(value);
     }

@@ -163,6 +163,8 @@ public class SettlementMultiHelper extends BasePresenter {
     };
 
     public void load(Symbol symbolToUse, DateValue atDate, DateValue atDate2) {
+        fromSettlementData = null;
+        toSettlementData = null;
         SettlementQuery query = fromLoader.getQuery();
         query.setSymbol(symbolToUse);
         // Both queries are set to AT with their own date before either request runs: atDate goes

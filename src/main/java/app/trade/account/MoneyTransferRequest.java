@@ -32,7 +32,7 @@ public class MoneyTransferRequest extends TradeRequest<MoneyTransferBody, Void>
 		}
 		catch (ParseException|ResponseParseException e)
 		{
-			Logger.log("DepositAccountListRequest", "", e);
+			Logger.log("MoneyTransferRequest", "", e);
 			onFailure(event.getId());
 		}
 	}
@@ -40,7 +40,7 @@ public class MoneyTransferRequest extends TradeRequest<MoneyTransferBody, Void>
 	@Override
 	public String getRequestName()
 	{
-		return "DepositAccountListRequest";
+		return "MoneyTransferRequest";
 	}
 
 	public void submitTransfer(boolean toInvestmentAccount, String fromAccount, double amount)

@@ -112,7 +112,7 @@ public class QuickBuySellPresenter extends BasePresenter {
      */
     public void order(String symbolCode) {
         stop();
-        code = symbolCode.trim().toUpperCase(TURKISH);
+        code = symbolCode.trim().toUpperCase(Locale.ROOT);
         Symbol symbol = symbols.findSymbol(code);
         if (!Symbol.isEmpty(symbol)) {
             loadPrice(symbol);

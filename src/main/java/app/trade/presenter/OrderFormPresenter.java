@@ -78,9 +78,9 @@ public class OrderFormPresenter extends SessionManager {
         } else {
             code = null;
         }
-        // Whenever the two forms disagreed, both are then set to the last-price code before the
+        // When neither form holds a price code, both are then set to the last-price code before the
         // selected type is read.
-        if (StringUtils.isNotEmpty(code)) {
+        if (StringUtils.isEmpty(getStockElement("ELEMENT_PRICE"))) {
             String lastPriceCode = PriceType.LAST_PRICE.getCode();
             setStockElement("ELEMENT_PRICE", lastPriceCode);
             setViopElement("ELEMENT_PRICE", lastPriceCode);

@@ -72,7 +72,7 @@ public class StockModifyForm extends TradeForm {
         DateValue end = DateFormatter.parse(endDateStr, "YYYYMMDD");
         // A start that does not parse, or a null end string, passes. Equal start and end days also
         // pass, so a single-day period is accepted.
-        if (start != null && endDateStr != null) {
+        if (start != null && end != null) {
             if (start.getDayNumber() > end.getDayNumber()) return false;
             else if (end.getDayNumber() < start.getDayNumber()) return false;
 
@@ -268,11 +268,11 @@ public class StockModifyForm extends TradeForm {
 
         // price is unavailable for these order types
         addEditRule().when("ELEMENT_ORDER_TYPE", Conditions.equalsText(StockOrderType.PIYASADAN_LIMIT.getKey()))
-                .then("ELEMENT_PRICE");
+                .then("ELEMENT_PRICE").commit();
         addEditRule().when("ELEMENT_ORDER_TYPE", Conditions.equalsText(StockOrderType.PIYASA.getKey()))
-                .then("ELEMENT_PRICE");
+                .then("ELEMENT_PRICE").commit();
         addEditRule().when("ELEMENT_ORDER_TYPE", Conditions.equalsText(StockOrderType.IMBALANCE.getKey()))
-                .then("ELEMENT_PRICE");
+                .then("ELEMENT_PRICE").commit();
         addEditRule().when("ELEMENT_ORDER_TYPE", Conditions.equalsText(StockOrderType.MIDPOINT_MARKET.getKey()))
                 .then("ELEMENT_PRICE").commit();
 
@@ -659,10 +659,10 @@ public class StockModifyForm extends TradeForm {
                 double ceilPrice = getStockDetail().getCeilPrice();
 
                 int amount = getAmount();
-                if (0D == sellPrice) {
-                    return amount * lastPrice;
-                } else if (0D == lastPrice) {
+                if (0D == sellPrice && 0D == lastPrice) {
                     return amount * ceilPrice;
+                } else if (0D == sellPrice) {
+                    return amount * lastPrice;
                 }
 
                 return amount * sellPrice;

@@ -1387,8 +1387,10 @@ public class StockOrderRequest extends OrderRequestForm {
             map.put("Emir Tipi", getOrderType().getName());
             map.put("Geçerlilik", getValidity().getName());
         } else {
-            map.put("Başlangıç Tarihi", getStartDate() != null ? getStartDate().format("DD.MM.YYYY") : "");
-            map.put("Bitiş Tarihi", getEndDate() != null ? getEndDate().format("DD.MM.YYYY") : "");
+            final DateValue displayStart = DateFormatter.parse(getValue("ELEMENT_START_DATE"), "YYYYMMDD");
+            final DateValue displayEnd = DateFormatter.parse(getValue("ELEMENT_END_DATE"), "YYYYMMDD");
+            map.put("Başlangıç Tarihi", displayStart != null ? displayStart.format("DD.MM.YYYY") : "");
+            map.put("Bitiş Tarihi", displayEnd != null ? displayEnd.format("DD.MM.YYYY") : "");
         }
 
         return map;
@@ -1521,7 +1523,7 @@ public class StockOrderRequest extends OrderRequestForm {
         String validityText = getRequest().get("ELEMENT_VALIDITY");
         // Lookup order is entered value, then default, then fallback, then GUN, so the result is
         // never EMPTY.
-        if (validityText != null && validityText.length() > 0) {
+        if (validityText != null && validityText.length() > 0 && getFormContext().getTradeOptions() != null) {
             validity = getFormContext().getTradeOptions().getValidityTypes().find(validityText);
         }
 

@@ -462,7 +462,7 @@ public class ViopOrderForm extends FormBase {
             newModifyBuilder()
                     .when("ELEMENT_ORDER_TYPE", ElementValue.equalTo(ViopOrderType.SAR.getKey()))
                     .when("ELEMENT_CONDITION_TYPE", ElementValue.required())
-                    .set("ELEMENT_CONDITION_PRICE", ViopConditionType.NORMAL.getKey())
+                    .set("ELEMENT_CONDITION_TYPE", ViopConditionType.NORMAL.getKey())
                     .add();
             newModifyBuilder()
                     .when("ELEMENT_VALIDITY_TYPE", ElementValue.notEqualTo(ViopValidityType.TAR.getKey()))

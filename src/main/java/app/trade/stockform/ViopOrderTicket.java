@@ -697,7 +697,9 @@ public class ViopOrderTicket extends TicketBase {
 
 		// Condition rows appear only for SAR orders that have a condition price set.
 		if (getOrderType() == ViopOrderType.SAR && getConditionPrice() != null) {
-			d.put("Akt. Sözleşmesi", getConditionContract().getCode());
+			if (getConditionContract() != null) {
+				d.put("Akt. Sözleşmesi", getConditionContract().getCode());
+			}
 			d.put("Akt. Şartı", getConditionType().getName());
 			d.put("Akt. Fiyatı", getConditionPrice().getDisplay());
 		}
@@ -797,7 +799,7 @@ public class ViopOrderTicket extends TicketBase {
 		if (typeCatalog != null) {
 			return (ViopConditionType) typeCatalog.getDefault();
 		}
-		return (ViopConditionType) typeCatalog.getFallback();
+		return typeCatalog == null ? null : (ViopConditionType) typeCatalog.getFallback();
 	}
 
 	public ViopOrderTicket setConditionType(ViopConditionType conditionType) {

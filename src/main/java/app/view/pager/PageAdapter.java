@@ -104,6 +104,7 @@ class PageAdapter extends PagerAdapter {
         Logger.verbose("PagerViewAdapter", "destroyItem: " + position);
 
         PagerItem item = itemOf(object);
+        container.removeView((View) object);
 
         if (item != null && item.getPage() != null) {
             // State is saved only for pages that reached resume or pause. The merged args are
@@ -111,7 +112,6 @@ class PageAdapter extends PagerAdapter {
             if (item.hasState(PagerItem.State.RESUMED) || item.hasState(PagerItem.State.PAUSED)) {
                 item.mergeArgs(item.getPage().saveState());
             }
-            container.removeView(item.getPage().getView());
             item.getPage().onDestroy();
             item.setState(PagerItem.State.DESTROYED);
             item.setPage(null);
@@ -139,7 +139,7 @@ class PageAdapter extends PagerAdapter {
 
     PagerItem findItemByTitle(String title) {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getTitle().equals(title)) {
+            if (title != null && title.equals(items.get(i).getTitle())) {
                 return items.get(i);
             }
         }

@@ -194,8 +194,9 @@ public class CalendarRangeLimiter implements DateRangeLimiter {
         if (result == null) {
           result = day;
         }
-        result.setTimeZone(controller == null ? TimeZone.getDefault() : controller.getTimeZone());
-        return (Calendar) result.clone();
+        final Calendar output = (Calendar) result.clone();
+        output.setTimeZone(controller == null ? TimeZone.getDefault() : controller.getTimeZone());
+        return output;
       }
     } else if (!disabledDates.isEmpty()) {
       // Clamps to the range first. Then one copy steps forward and the other backward, a day at a

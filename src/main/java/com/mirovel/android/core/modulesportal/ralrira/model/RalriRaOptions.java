@@ -32,6 +32,10 @@ public class RalriRaOptions {
         return cacheEnabled;
     }
 
+    public void setShowChart(boolean show) {
+        showChart = show;
+    }
+
     public void setRealTimeEnabled(boolean enabled) {
         realTimeEnabled = enabled;
     }

@@ -86,7 +86,7 @@ public abstract class DailyOrder implements Parcelable {
      */
     protected static DateValue readDate(ResponseReader reader, String name) {
         String value = reader.getString(name, "").trim();
-        if (value.startsWith("1970")) {
+        if (value.startsWith("1970") || (value.contains("/") && value.endsWith("1970"))) {
             return null;
         }
         switch (value.length()) {

@@ -176,7 +176,7 @@ public class PieChartWithTextView<T> extends View {
         for (PieChartItem<T> item : itemList) {
             float sweep = Math.min(item.sweepAngle, remaining);
             if (sweep <= 0) {
-                break;
+                continue;
             }
             slicePaint.setColor(item.getColor());
             canvas.drawArc(innerBounds, item.startAngle, sweep, true, slicePaint);

@@ -147,7 +147,7 @@ public class StockChartView extends View {
         int action = event.getActionMasked();
         if (event.getPointerCount() > 1) {
             float focus = (event.getX(0) + event.getX(1)) / 2;
-            if (!Float.isNaN(lastFocusX) && area != null) {
+            if (!Float.isNaN(lastFocusX) && area != null && action != MotionEvent.ACTION_POINTER_DOWN) {
                 move(area, lastFocusX - focus);
             }
             lastFocusX = action == MotionEvent.ACTION_POINTER_UP ? Float.NaN : focus;

@@ -134,16 +134,16 @@ public class SwipeView extends FrameLayout {
             }
 
             // Clamps by the child's current position, not by the proposed left. Example:
-            // getRight() 1080, child right 850, openWidth 200 gives a margin of 230 > 200, so
-            // -200; a child right past getRight() snaps to 0.
+            // getWidth() 1080, child right 850, openWidth 200 gives a margin of 230 > 200, so
+            // -200; a child right past getWidth() snaps to 0.
             @Override
             public int clampViewPositionHorizontal(View child, int left, int dx) {
                 final int newLeft;
-                final int nright = getRight();
+                final int nright = getWidth();
                 final int currentRight = child.getRight();
                 final int rightMargin = nright - currentRight;
 
-                if (child.getRight() > getRight()) {
+                if (child.getRight() > getWidth()) {
                     newLeft = 0;
                 } else if (rightMargin > openWidth) {
                     newLeft = -openWidth;
@@ -163,7 +163,7 @@ public class SwipeView extends FrameLayout {
             // with openWidth 201 the cut-off is 100, so margin 99 closes and 100 opens.
             @Override
             public void onViewReleased(View releasedChild, float xvel, float yvel) {
-                int rightMargin = SwipeView.this.getRight() - releasedChild.getRight();
+                int rightMargin = SwipeView.this.getWidth() - releasedChild.getRight();
 
                 if (rightMargin < openWidth / 2) {
                     Logger.info("SwipeView", "View released to close");
@@ -208,6 +208,7 @@ public class SwipeView extends FrameLayout {
             // The cast truncates the pixel value, so 80.6 becomes 80.
             final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SwipeView, 0, 0);
             openWidth = (int) a.getDimension(R.styleable.SwipeView_openWidth, openWidth);
+            a.recycle();
         }
     }
 

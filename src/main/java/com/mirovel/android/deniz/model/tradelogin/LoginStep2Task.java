@@ -68,7 +68,9 @@ public class LoginStep2Task extends BaseTradeTask {
             Logger.logError(getLogTag(), "UnsupportedEncodingException!!!!!!", e);
             cancel();
         } catch (TradeModelException e) {
-
+            Logger.logError(getLogTag(), "", e);
+            cancel();
+            callback.onNoDefinition();
         }
         return result;
     }

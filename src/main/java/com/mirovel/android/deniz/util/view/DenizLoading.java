@@ -80,7 +80,7 @@ public class DenizLoading extends AnimationDrawableView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.makeMeasureSpec(widthPx, MeasureSpec.EXACTLY);
         int height = MeasureSpec.makeMeasureSpec(heightPx, MeasureSpec.EXACTLY);
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(widthPx, heightPx);
     }
 
 

@@ -157,7 +157,7 @@ public class AlarmAddScreen extends BaseScreenView {
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
-            stateLayout.showLoading();
+            stateLayout.showContent();
         }
 
         @Override
@@ -167,7 +167,7 @@ public class AlarmAddScreen extends BaseScreenView {
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
-            stateLayout.showLoading();
+            stateLayout.showContent();
         }
 
         @Override

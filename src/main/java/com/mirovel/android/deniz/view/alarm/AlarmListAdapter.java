@@ -71,6 +71,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
     public void setAlarms(List<AlarmData> alarms) {
         this.alarms.clear();
         this.alarms.addAll(alarms);
+        swipedPositions.clear();
 
         notifyDataSetChanged();
     }
@@ -136,6 +137,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
                 revealActions();
             else
                 hideActions();
+            view_content.setTag(swipedPositions.get(getAdapterPosition()));
         }
 
         private void hideActions() {

@@ -86,7 +86,11 @@ public class AnalysisAdapter extends RecyclerView.Adapter<AnalysisAdapter.ViewHo
          * The listener is never null-checked, so the constructor must be given one.
          */
         @OnClick(R.id.rowAnalysis_linearLayout_content) protected void onClickContent() {
-            listener.onAnalysisSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onAnalysisSelected(items.get(position));
         }
     }
 

@@ -89,7 +89,7 @@ public class PriceAnalysisListAdapter extends BaseAdapter implements PinnedSecti
   @Override
   public boolean isItemViewTypePinned(int position) {
     // The summary row, not the header, stays pinned while scrolling.
-    return position == 1;
+    return position == 2;
   }
 
   @Override

@@ -236,14 +236,22 @@ public class BaseScreenView extends ScreenView {
                     // The symbol moves from EXTRA_REDIRECT_SYMBOL to EXTRAS_SYMBOL, the key the
                     // buy/sell screens are opened with elsewhere in this class.
                     if ("STOCK".equals(redirectPage)) {
-                        Bundle extras = new Bundle();
-                        extras.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
-                        if (tradePrice != null) {
-                            extras.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
-                        }
+                        if (MirovelCore.getQuoteService().getComponent().hasStockAccount()) {
+                            Bundle extras = new Bundle();
+                            extras.putParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol));
+                            if (tradePrice != null) {
+                                extras.putParcelable("EXTRAS_SYMBOL_TRADE_PRICE", Parcels.wrap(tradePrice));
+                            }
 
-                        //Hisse Al-Sat ekranını aç
-                        history().goTo(StockBuySellScreen.class).withExtras(extras).commit();
+                            //Hisse Al-Sat ekranını aç
+                            history().goTo(StockBuySellScreen.class).withExtras(extras).commit();
+                        } else {
+                            DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
+                            alert.setMessage(R.string.Hisse_hesabiniz_bulunmamaktadir);
+                            alert.setIcon(DenizAlert.IconType.INFO);
+                            alert.setPositiveText(R.string.Tamam);
+                            alert.show();
+                        }
                     } else if ("VIOP".equals(redirectPage)) {
                         //viop hesap durumuna bak sonra aç...
                         if (MirovelCore.getQuoteService().getComponent().hasViopAccount()) {

@@ -89,6 +89,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
     public void setEntities(List<CalendarEntity> entities) {
         this.entities.clear();
         this.entities.addAll(entities);
+        expandedStates.clear();
     }
 
     @Override
@@ -211,8 +212,10 @@ public class CalendarListAdapter extends RecyclerView.Adapter<CalendarListAdapte
                 // Negative, so the content slides left. The 110 dp offset must match
                 // expandContent.
                 view_content.setTranslationX(-1 * DimensionUnit.DP.toPixels(context, 110));
+                view_content.setTag(true);
             } else {
                 view_content.setTranslationX(0);
+                view_content.setTag(false);
             }
         }
 

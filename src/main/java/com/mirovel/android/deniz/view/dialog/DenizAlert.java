@@ -173,7 +173,7 @@ public class DenizAlert extends Dialog {
         }
 
         public Builder setPositiveText(String text) {
-            dialog.textView_buttonPositive.setText(text);
+            dialog.textView_buttonPositive.setText(text.toUpperCase(DateValue.LOCALE));
             dialog.textView_buttonPositive.setVisibility(View.VISIBLE);
             dialog.textView_buttonPositive.setOnClickListener(view -> dialog.dismiss());
             return this;

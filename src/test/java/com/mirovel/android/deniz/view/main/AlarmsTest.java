@@ -100,7 +100,7 @@ public class AlarmsTest {
     private static String answer() throws InterruptedException {
         View alert = MainApp.dialog().getWindow().getDecorView();
         String message = ((TextView) alert.findViewById(R.id.dialogDenizAlert_textView_content)).getText().toString();
-        MainApp.tap(alert, "Tamam");
+        MainApp.tap(alert, "TAMAM");
         return message;
     }
 

@@ -56,7 +56,7 @@ public class SymbolBrokerChartActivityTest {
 
         activity = open(SymbolBrokerChartActivity.class, true);
         assertEquals(NO_LICENCE, AnalysisApp.alert());
-        closeMessage();
+        AnalysisApp.tap(dialog(), "KAPAT");
         assertTrue(activity.isFinishing());
 
         activity = open(SymbolBrokerDataListActivity.class, true);

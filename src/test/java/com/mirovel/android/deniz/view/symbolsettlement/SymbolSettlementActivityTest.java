@@ -61,7 +61,7 @@ public class SymbolSettlementActivityTest {
         AnalysisApp.tap(AnalysisApp.screen(activity), "Sembol seçiniz");
         AnalysisApp.pickSymbol(activity, "F_USDTRY1225");
         assertEquals("Sunucu hatası", AnalysisApp.alert());
-        AnalysisApp.tap(dialog(), "Tamam");
+        AnalysisApp.tap(dialog(), "TAMAM");
         AnalysisApp.tap(AnalysisApp.screen(activity), "F_USDTRY1225");
         AnalysisApp.pickSymbol(activity, "KRTBN");
         assertTrue(AnalysisApp.screen(activity) instanceof SymbolSettlementScreen);

@@ -218,7 +218,7 @@ public class DenizLoginStep2Screen extends BaseScreenView {
                 } else if (minutes < 10) {
                     time = "0" + minutes + ":" + seconds;
                 } else {
-                    time = "" + minutes + ":" + seconds;
+                    time = "" + minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
                 }
                 textView_smsTimeout.setText(time);
             }

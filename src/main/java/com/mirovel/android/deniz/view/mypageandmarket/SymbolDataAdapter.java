@@ -124,7 +124,7 @@ public class SymbolDataAdapter extends RecyclerView.Adapter<SymbolDataAdapter.Sy
         String value = item.getData(key);
 
 
-        if(("pdd".equals(key) || "psd".equals(key)) && !value.isEmpty())
+        if(("pdd".equals(key) || "psd".equals(key)) && value != null && !value.isEmpty())
             value = "%" + value;
 
         return value == null || value.isEmpty()? "-" : value;
@@ -254,8 +254,9 @@ public class SymbolDataAdapter extends RecyclerView.Adapter<SymbolDataAdapter.Sy
                     expandedPosition = holder.getAdapterPosition();
                 else expandedPosition = -1;
             } else if ("MORE_ACTION".equals(actionID)) {
-                removeItem(holder.getAdapterPosition());
-                actionListener.onMoreAction(holder.getAdapterPosition(), symbol);
+                int position = holder.getAdapterPosition();
+                removeItem(position);
+                actionListener.onMoreAction(position, symbol);
 
                 expandedPosition = -1;
             }

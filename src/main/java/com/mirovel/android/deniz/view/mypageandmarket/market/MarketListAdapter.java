@@ -97,7 +97,7 @@ public class MarketListAdapter extends RecyclerView.Adapter<MarketListAdapter.Vi
         @OnClick(R.id.rowMarketList_touchableRelativeLayout_row)
         public void onRowClick() {
             // With no listener set, clicks are ignored.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Uses the position at click time, so the market matches the row as it is now
                 // shown.
                 listener.onMarketClick(markets.get(getAdapterPosition()));

@@ -158,7 +158,7 @@ public class MarketSummaryTopView extends FrameLayout {
 
     /**
      * Cells are reused by index, and a new one is added only while there are fewer children than
-     * symbols. No cell is removed here.
+     * symbols. Cells beyond the list's size are removed.
      */
     public void setSymbols(List<MarketSummarySymbol> marketSummarySymbols) {
         for (int i = 0; i < marketSummarySymbols.size(); i++) {
@@ -184,6 +184,10 @@ public class MarketSummaryTopView extends FrameLayout {
             if (i == selectedIndex) {
                 showChart(symbol);
             }
+        }
+        if (linearLayout_symbolsContainer.getChildCount() > marketSummarySymbols.size()) {
+            linearLayout_symbolsContainer.removeViews(marketSummarySymbols.size(),
+                    linearLayout_symbolsContainer.getChildCount() - marketSummarySymbols.size());
         }
     }
 }

@@ -174,8 +174,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsLi
         public void onRowClick(View view) {
 
             // A tap on an item without a content URL is ignored.
-            if (listener != null && StringUtils.isNotEmpty(items.get(this.getAdapterPosition()).getContentUrl())) {
-                listener.onNewsClick(items.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION && StringUtils.isNotEmpty(items.get(position).getContentUrl())) {
+                listener.onNewsClick(items.get(position));
             }
         }
     }

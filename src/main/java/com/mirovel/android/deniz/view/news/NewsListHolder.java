@@ -95,6 +95,8 @@ public class NewsListHolder extends FragmentLifecycleHost {
         @Override
         public void onError(AlarmFiredEvent event, NewsRequest request) {
             stateLayout.showContent();
+            refreshLayout.setRefreshing(false);
+            newsAdapter.setLoading(false);
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(event.getMessage());
             builder.setIcon(DenizAlert.IconType.ERROR);

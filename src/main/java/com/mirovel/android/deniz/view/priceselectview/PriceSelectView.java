@@ -90,7 +90,7 @@ public class PriceSelectView extends RelativeLayout {
                 super.onTextChanged(text);
                 // Typed text is reported only while the field is focusable, i.e. in editing mode.
                 // In dialog mode the choice is reported by onPriceItemSelected instead.
-                if(editTextViewPrice.isFocusable()){
+                if(editTextViewPrice.isFocusable() && priceSelectedListener != null){
                     priceSelectedListener.onTradePriceSelected(TradePrice.create(text));
                 }
             }
@@ -171,6 +171,7 @@ public class PriceSelectView extends RelativeLayout {
             this.imageViewKeyboard.setVisibility(View.VISIBLE);
         } else {
             disableEditing();
+            editable = false;
             this.imageViewKeyboard.setVisibility(View.GONE);
         }
     }

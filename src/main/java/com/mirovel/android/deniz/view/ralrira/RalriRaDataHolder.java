@@ -46,7 +46,9 @@ public class RalriRaDataHolder extends BasePage {
         // setRalriRa is called.
         if (args != null && args.containsKey(EXTRAS_SYMBOL_DETAIL)) {
             this.ralriRa = Parcels.unwrap(args.getParcelable(EXTRAS_SYMBOL_DETAIL));
-            adapter.setData(this.ralriRa.getRalriRaDataList());
+            if (this.ralriRa != null) {
+                adapter.setData(this.ralriRa.getRalriRaDataList());
+            }
         }
     }
 

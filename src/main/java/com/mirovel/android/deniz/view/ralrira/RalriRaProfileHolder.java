@@ -41,6 +41,7 @@ public class RalriRaProfileHolder extends BasePage {
     private CompanyProfileController presenter;
     private CompanyProfileAdapter adapter;
     private CompanyEntity companyEntity;
+    private Symbol symbol;
     private CompanyProfileCallback presenterCallback = new CompanyProfileCallback() {
         @Override
         public void onSuccess(AlarmFiredEvent event, CompanyEntity profile) {
@@ -86,7 +87,7 @@ public class RalriRaProfileHolder extends BasePage {
             if (args.containsKey(EXTRAS_COMPANY_PROFILE)) {
                 this.companyEntity = Parcels.unwrap(args.getParcelable(EXTRAS_COMPANY_PROFILE));
             } else if (args.containsKey(EXTRAS_SYMBOL)) {
-                Symbol symbol = Parcels.unwrap(args.getParcelable(EXTRAS_SYMBOL));
+                symbol = Parcels.unwrap(args.getParcelable(EXTRAS_SYMBOL));
                 presenter = CompanyProfileController.create(symbol, presenterCallback);
             }
         } else {
@@ -97,7 +98,13 @@ public class RalriRaProfileHolder extends BasePage {
 
     @Override
     public Bundle saveState() {
-        // Only the profile is saved, under the key initialize checks first.
+        // Until a profile arrives, the symbol is saved so that restoring requests it again.
+        if (companyEntity == null && symbol != null) {
+            return PageArgsBuilder.create()
+                    .withExtraParcelable(EXTRAS_SYMBOL, Parcels.wrap(symbol))
+                    .toBundle();
+        }
+        // Otherwise the profile is saved, under the key initialize checks first.
         return PageArgsBuilder.create()
                 .withExtraParcelable(EXTRAS_COMPANY_PROFILE, Parcels.wrap(companyEntity))
                 .toBundle();

@@ -114,9 +114,14 @@ public class SettingsScreen extends BaseScreenView {
     private SeekBar.OnSeekBarChangeListener timeoutSeekListener = new SeekBar.OnSeekBarChangeListener() {
         // Holds the last computed value so onStopTrackingTouch stores what was last shown.
         private int timeout;
+        // Set when the user actually changes the progress during the current touch.
+        private boolean moved;
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (fromUser) {
+                moved = true;
+            }
 
             int minTimeout = 2, timeoutStep = 5;
             Logger.debug("SettingsScreen", "Progress: " + progress + " - Step: " + timeoutStep + " - Min Timeout: " + minTimeout);
@@ -132,12 +137,15 @@ public class SettingsScreen extends BaseScreenView {
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-
+            moved = false;
         }
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The timeout is saved only when the user releases the bar, not on every step.
+            if (!moved) {
+                return;
+            }
             textView_timeout.setText(timeout + " dk");
             sessionManager.setTimeout(timeout, TimeUnit.MINUTES);
             refreshCheckStatus();
@@ -209,7 +217,7 @@ public class SettingsScreen extends BaseScreenView {
         // show 27 for a 30-minute timeout. This line restores the stored value.
         textView_timeout.setText(String.format("%d dk.", sessionTimeout));
 
-        switch_logoutOnBackground.setChecked(!sessionManager.isLogoutOnBackground());
+        switch_logoutOnBackground.setChecked(sessionManager.isLogoutOnBackground());
         // The listener is attached after the initial setChecked so setup does not write back to
         // the session manager.
         switch_logoutOnBackground.setOnCheckedChangeListener(logoutOnBackgroundListener);

@@ -64,8 +64,8 @@ public class SettingsTest {
         drag.onStartTrackingTouch(timeout);
         timeout.setProgress(5);
         drag.onStopTrackingTouch(timeout);
-        assertEquals("27 dk", ((TextView) settings.findViewById(R.id.screenSettings_textView_timeout)).getText().toString());
-        assertEquals(27 * 60, SessionManager.getInstance().getTimeoutSeconds());
+        assertEquals("30 dk.", ((TextView) settings.findViewById(R.id.screenSettings_textView_timeout)).getText().toString());
+        assertEquals(30 * 60, SessionManager.getInstance().getTimeoutSeconds());
 
         boolean logout = SessionManager.getInstance().isLogoutOnBackground();
         settings.findViewById(R.id.screenSettings_switch_logoutOnBackground).performClick();

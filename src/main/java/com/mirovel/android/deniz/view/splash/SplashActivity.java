@@ -56,13 +56,15 @@ public class SplashActivity extends BaseNotificationActivity {
 
         @Override
         public void onLoadCompleted() {
-            // Loading finishes with a count request. The next screen opens whether onResult or
-            // onCountResult reports, and the count value itself is ignored.
+            // Loading finishes with a count request. The next screen opens whether the request
+            // succeeds or fails, and the count value itself is ignored.
             CountController countController = CountController.create();
             countController.setListener(new CountControllerListener() {
                 @Override
                 public void onError(LoadingEvent loadingEvent) {
-
+                    runOnUiThread(() -> {
+                        openNextScreen();
+                    });
                 }
 
                 @Override

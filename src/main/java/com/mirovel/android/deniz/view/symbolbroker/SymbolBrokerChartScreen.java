@@ -375,8 +375,6 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
             return;
         }
 
-        preSelectedDate = preSelectedDate.minusDays(5);
-
         ThemedDatePickerDialog datePickerDialog = ThemedDatePickerDialog.newInstance(
                 getContext(),
                 listener,

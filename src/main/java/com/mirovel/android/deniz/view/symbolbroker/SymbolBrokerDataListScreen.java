@@ -271,6 +271,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
 
             dataManager.updateSymbol(symbol);
             textView_symbolCode.setText(symbol.getDisplayCode());
+            textView_symbolDescription.setText(" - " + symbol.getDisplayDesc());
 
             dataManager.load();
         }

@@ -91,10 +91,8 @@ public class SymbolDepthAdapter extends RecyclerView.Adapter<SymbolDepthAdapter.
             final TransactionHeaderViewHolder h = (TransactionHeaderViewHolder) holder;
             // The header hides its buyer and seller columns under the same flag the trade rows
             // use, so header and rows stay aligned.
-            if (!showParties) {
-                h.view_buyer.setVisibility(View.GONE);
-                h.view_seller.setVisibility(View.GONE);
-            }
+            h.view_buyer.setVisibility(showParties ? View.VISIBLE : View.GONE);
+            h.view_seller.setVisibility(showParties ? View.VISIBLE : View.GONE);
         } else if (viewType == 2) {
             final SymbolDepthRow row = (SymbolDepthRow) holder;
             final SymbolDepthLevel data = items.get(position).level;
@@ -124,6 +122,7 @@ public class SymbolDepthAdapter extends RecyclerView.Adapter<SymbolDepthAdapter.
             // The last row has no successor, so this check keeps the lookahead inside the list.
             // The divider is hidden when the next row is the trade header that opens the next
             // section.
+            row.view_divider.setVisibility(View.VISIBLE);
             if (position < getItemCount() - 1) {
                 final int nextItemViewType = getItemViewType(position + 1);
                 if (nextItemViewType == 1) {
@@ -168,10 +167,8 @@ public class SymbolDepthAdapter extends RecyclerView.Adapter<SymbolDepthAdapter.
                     break;
             }
 
-            if (!showParties) {
-                row.textView_buyer.setVisibility(View.GONE);
-                row.textView_seller.setVisibility(View.GONE);
-            }
+            row.textView_buyer.setVisibility(showParties ? View.VISIBLE : View.GONE);
+            row.textView_seller.setVisibility(showParties ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -228,7 +228,9 @@ public class SymbolDepthScreen extends BaseScreenView {
 
 				// The old session is stopped before it is replaced, so its listener gets no more
 				// data for the previous symbol.
-				depthSession.stop();
+				if (depthSession != null) {
+					depthSession.stop();
+				}
 				depthSession = null;
 
 				depthSession = DepthSession.create(symbol, this, depthDataListener);

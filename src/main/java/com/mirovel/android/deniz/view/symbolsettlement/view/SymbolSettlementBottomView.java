@@ -1,6 +1,7 @@
 package com.mirovel.android.deniz.view.symbolsettlement.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -86,8 +87,15 @@ public class SymbolSettlementBottomView extends FrameLayout {
         @BindView(R.id.rowSymbolSettlementBroker_textView_percentage)
         TextView textView_percentage;
 
+        ColorStateList defaultNameColors;
+        ColorStateList defaultValueColors;
+        ColorStateList defaultPercentageColors;
+
         public SettlementItemViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultNameColors = textView_name.getTextColors();
+            defaultValueColors = textView_value.getTextColors();
+            defaultPercentageColors = textView_percentage.getTextColors();
         }
     }
 
@@ -145,6 +153,10 @@ public class SymbolSettlementBottomView extends FrameLayout {
                 viewHolder.textView_name.setTextColor(getContext().getResources().getColor(R.color.warm_grey));
                 viewHolder.textView_value.setTextColor(getContext().getResources().getColor(R.color.warm_grey));
                 viewHolder.textView_percentage.setTextColor(getContext().getResources().getColor(R.color.warm_grey));
+            } else {
+                viewHolder.textView_name.setTextColor(viewHolder.defaultNameColors);
+                viewHolder.textView_value.setTextColor(viewHolder.defaultValueColors);
+                viewHolder.textView_percentage.setTextColor(viewHolder.defaultPercentageColors);
             }
 
             return convertView;

@@ -865,6 +865,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             fout.close(); // do not forget to close the stream
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Uri fileUri = Uri.fromFile(file);
@@ -973,8 +974,8 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
 
     @OnClick(R.id.activityTechnicalAnalysis_imageButton_dateSelectOpen)
     public void onClickDateSelectOpen() {
-        // Both branches discard unapplied picks and show the last loaded range. Only the first
-        // branch changes visibility, so this never hides the container.
+        // Both branches discard unapplied picks and show the last loaded range. The first branch
+        // shows the container and the second hides it.
         if (linearLayout_dateSelectContainer.getVisibility() == View.GONE) {
             linearLayout_dateSelectContainer.setVisibility(View.VISIBLE);
             selectedStartDate = defaultStartDate;
@@ -982,6 +983,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             textView_startDateSelect.setText(DateFormatter.format(selectedStartDate, "DD.MM.YYYY"));
             textView_endDateSelect.setText(DateFormatter.format(defaultEndDate, "DD.MM.YYYY"));
         } else {
+            linearLayout_dateSelectContainer.setVisibility(View.GONE);
             selectedStartDate = defaultStartDate;
             selectedEndDate = defaultEndDate;
             textView_startDateSelect.setText(DateFormatter.format(selectedStartDate, "DD.MM.YYYY"));

@@ -106,11 +106,11 @@ public class TechnicalAnalysisSymbolSearchScreen extends BaseSymbolSearchScreen 
             Logger.debug("TechnicalAnalysisSearchScreen", "FilterNameList: " + currentFilter.getFilterNameList());
             sortItems();
             for (int i = 0; i < selectedItems.size(); i++) {
-                // Each selected item is inserted at index 0 of the result list; the group name is
-                // looked up through Group.getById.
-                searchResults.add(0, SymbolSearchItem.create(
+                // Each selected item is inserted at index i of the result list, keeping the sorted
+                // order; the group name is looked up through Group.getById.
+                searchResults.add(i, SymbolSearchItem.create(
                         selectedItems.get(i),
-                        Group.getById(searchResults.get(i).getGroupId()).getName(),
+                        Group.getById(selectedItems.get(i).getGroupId()).getName(),
                         false,
                         true,
                         1000

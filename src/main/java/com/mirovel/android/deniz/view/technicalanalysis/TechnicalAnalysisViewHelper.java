@@ -829,7 +829,7 @@ public class TechnicalAnalysisViewHelper {
 
         mainArea.getPlot().getAppearance().setFillColors(settings.getUpperAreaStyle().getPlotFillColor());
         mainArea.getPlot().getAppearance().setOutlineColor(settings.getUpperAreaStyle().getPlotOutlineColor());
-        mainArea.getPlot().getAppearance().setOutlineWidth(settings.getUpperAreaStyle().getPlotOutlineColor());
+        mainArea.getPlot().getAppearance().setOutlineWidth(settings.getUpperAreaStyle().getOutlineWidth());
         mainArea.getPlot().getAppearance().setOutlineStyle(settings.getUpperAreaStyle().getPlotOutlineStyle());
 
         mainArea.setHorizontalGridAxisSide(Axis.Side.LEFT);
@@ -882,7 +882,7 @@ public class TechnicalAnalysisViewHelper {
 
         lowerArea.getPlot().getAppearance().setFillColors(settings.getLowerAreaStyle().getPlotFillColor());
         lowerArea.getPlot().getAppearance().setOutlineColor(settings.getLowerAreaStyle().getPlotOutlineColor());
-        lowerArea.getPlot().getAppearance().setOutlineWidth(settings.getLowerAreaStyle().getPlotOutlineColor());
+        lowerArea.getPlot().getAppearance().setOutlineWidth(settings.getLowerAreaStyle().getOutlineWidth());
         lowerArea.getPlot().getAppearance().setOutlineStyle(settings.getLowerAreaStyle().getPlotOutlineStyle());
 
         lowerArea.setHorizontalGridAxisSide(Axis.Side.LEFT);

@@ -70,7 +70,6 @@ public class DateTimeFormats {
         dailyFormat = builder.dailyFormat;
         weeklyFormat = builder.weeklyFormat;
         monthlyFormat = builder.monthlyFormat;
-        monthlyFormat = builder.yearlyFormat;
         defaultFormat = builder.dateTimeFormat;
         intradayDateTimeFormat = builder.intradayDateTimeFormat;
     }

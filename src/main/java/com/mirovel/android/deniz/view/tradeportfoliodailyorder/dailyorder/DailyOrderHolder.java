@@ -79,6 +79,8 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
     // initPresenter creates the presenter and picks the account. fetchOrders and refresh
     // dereference both, so it must come first. It runs on every display.
     initPresenter();
+    // initPresenter picks the account under key "0", so the tab bar goes back to the left tab.
+    selectableTab.selectLeft();
     fetchOrders();
     refresh();
   }

@@ -44,11 +44,10 @@ public class StockPortfolioChartView extends PieChartWithTextView<PortfolioItem>
 
     /**
      * Shrinks middleValuePaint by 1 px per step until the text is narrower than maxWidth or the
-     * size reaches minTextSize. The size is never restored, so the next draw starts from the
-     * reduced size.
+     * size reaches minTextSize. Each call starts again from the full 18 dp size.
      */
     private void fitTextSize(String value, float maxWidth) {
-        for (float textSize = middleValuePaint.getTextSize(); textSize >= minTextSize; textSize -= 1) {
+        for (float textSize = DimensionUnit.DP.toPixels(getContext(), 18); textSize >= minTextSize; textSize -= 1) {
             middleValuePaint.setTextSize(textSize);
             if (middleValuePaint.measureText(value) < maxWidth) {
                 break;

@@ -50,7 +50,7 @@ public class QuickBuySellScreen extends BaseScreenView implements TradeView {
 
         editText_symbol = new EditText(getContext());
         editText_symbol.setHint(R.string.sembol_kodu_veya_ad_se_iniz);
-        editText_symbol.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        editText_symbol.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         editText_symbol.setText(presenter.getLastSymbol());
         layout.addView(editText_symbol);
 

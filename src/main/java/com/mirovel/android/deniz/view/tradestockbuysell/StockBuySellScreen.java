@@ -318,7 +318,7 @@ public class StockBuySellScreen extends BaseTradeScreenView {
                 // A single warning is shown on its own without a bullet. Several are bulleted and
                 // separated by a blank line, e.g. two give "• A\n\n• B".
                 if (warnings.size() == 1) {
-                    message = new StringBuilder(warnings.get(0));
+                    message = new StringBuilder(MessageResolver.getMessage(getContext(), warnings.get(0)));
                 } else {
                     message = new StringBuilder();
                     for (int i = 0; i < warnings.size(); i++) {

@@ -115,6 +115,10 @@ public class OrderDispatcher implements TradeStockListCallback {
         };
     }
 
+    public void removeListener() {
+        this.listener = null;
+    }
+
     /**
      * Asks for the list; an unchanged list is answered from the cache.
      */

@@ -110,6 +110,7 @@ public class StockSearchScreen extends BaseSymbolSearchScreen {
 
     private void dismissDialog() {
         if (isDialog() && getDialog() != null) {
+            OrderDispatcher.getInstance().removeListener();
             getDialog().dismiss(null);
         }
 
@@ -163,6 +164,7 @@ public class StockSearchScreen extends BaseSymbolSearchScreen {
         Bundle bundle = new Bundle();
         // The chosen item is returned under "BUNDLE_RESULT", wrapped as a Symbol parcel.
         bundle.putParcelable("BUNDLE_RESULT", ParcelHelper.wrap(Symbol.class, symbolSearchItem));
+        OrderDispatcher.getInstance().removeListener();
         getDialog().dismiss(bundle);
     }
 

@@ -62,7 +62,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
 
         @Override
         public void hideProgress() {
-            stateLayout.showLoading();
+            stateLayout.showContent();
         }
 
         @Override

@@ -178,7 +178,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
 
             // Every end callback (onOrderChecked aside) switches back to content, so each loading
             // state shown here must be matched by one of them.
-            stateLayout.showLoading();
+            stateLayout.showContent();
 
         }
 

@@ -71,6 +71,9 @@ public class TwitterTimelineAdapter extends ArrayAdapter<TwitterEntity> {
                 @Override
                 public Bitmap transform(Bitmap bitmap) {
                     int desiredWidth = holder.imageView_media.getWidth();
+                    if (desiredWidth <= 0) {
+                        return bitmap;
+                    }
                     // Height keeps the source ratio. For example, a 600 px wide view and a
                     // 1200x800 bitmap give 600 x 600*800/1200 = 600x400.
                     Bitmap result = Bitmap.createScaledBitmap(bitmap, desiredWidth, (int) (desiredWidth * ((double) bitmap.getHeight() / (double) bitmap.getWidth())), false);
@@ -101,6 +104,7 @@ public class TwitterTimelineAdapter extends ArrayAdapter<TwitterEntity> {
                 }
             });
         } else {
+            imageLoader.cancelRequest(holder.imageView_media);
             holder.imageView_media.setVisibility(View.GONE);
         }
 

@@ -30,7 +30,9 @@ public class AnimationDrawableView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateAnimation();
+        if (getBackground() instanceof AnimationDrawable) {
+            ((AnimationDrawable) getBackground()).stop();
+        }
     }
 
     @Override

@@ -36,7 +36,7 @@ public class DeleteController {
     };
     /**
      * In delete mode, either successful count outcome ends the flow with onComplete. A count error
-     * is ignored, so onComplete is not called in that case.
+     * also ends the flow with onComplete, since the delete itself has already succeeded.
      */
     private CountControllerListener countListener = new CountControllerListener() {
         @Override
@@ -46,6 +46,7 @@ public class DeleteController {
 
         @Override
         public void onError(LoadingEvent event) {
+            DeleteController.this.listener.onComplete();
         }
 
         @Override

@@ -74,7 +74,11 @@ public class ListEditPresenter extends BasePresenter {
             }
             MyPageLists.save(lists);
             return ordered;
-        }).then(saved -> { });
+        }).then(saved -> {
+            if (saved == null) {
+                post(() -> callback.onLoadFailed());
+            }
+        });
     }
 
     /**

@@ -78,10 +78,14 @@ public class DepthSession {
     }
 
     private void read() {
+        if (running != null) {
+            return;
+        }
         RequestParams params = RequestParams.builder().put("symbol", symbol.getMobileCode()).put("delay", delay).build();
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, params, new PortalRequest.Listener() {
             @Override
             public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+                running = null;
                 JSONObject json = new JSONObject(body);
                 JSONArray levelArray = json.getJSONArray("levels");
                 List<SymbolDepthLevel> read = new ArrayList<>();
@@ -99,6 +103,7 @@ public class DepthSession {
 
             @Override
             public void onFailure(AlarmFiredEvent event) {
+                running = null;
                 listener.onDepthDataReceived(event.getErrorType(), new SymbolDepthData(new ArrayList<>(), new ArrayList<>()));
             }
         }).send();

@@ -50,19 +50,21 @@ public class HttpClient {
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
+            byte[] bytes = null;
             if (body != null) {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", contentType);
-                byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+                bytes = body.getBytes(StandardCharsets.UTF_8);
                 connection.setFixedLengthStreamingMode(bytes.length);
+            }
+            connection.connect();
+            if (certificatePin != null && !certificatePin.isEmpty()) {
+                checkPin(connection, certificatePin);
+            }
+            if (bytes != null) {
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(bytes);
                 }
-            } else {
-                connection.connect();
-            }
-            if (certificatePin != null && !certificatePin.isEmpty()) {
-                checkPin(connection, certificatePin);
             }
             int code = connection.getResponseCode();
             InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();

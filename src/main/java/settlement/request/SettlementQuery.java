@@ -25,6 +25,16 @@ public class SettlementQuery {
     return this;
   }
 
+  public SettlementQuery setFromDate(DateValue date) {
+    this.fromDate = date;
+    return this;
+  }
+
+  public SettlementQuery setToDate(DateValue date) {
+    this.toDate = date;
+    return this;
+  }
+
   public SettlementQuery setDelayed(boolean delayed) {
     this.delayed = delayed;
     return this;

@@ -102,6 +102,9 @@ public class NewsCategoryEditAdapter extends RecyclerView.Adapter<NewsCategoryEd
          */
         @OnClick(R.id.rowNewsCategoryEdit_relativeLayout_container)
         protected void onClickContainer() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             categories.get(getAdapterPosition()).setSelected(!categories.get(getAdapterPosition()).isSelected());
             notifyDataSetChanged();
         }

@@ -153,6 +153,9 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
         protected void onClickDelete() {
             // The listener gets the alarm before the open flag is cleared. The row itself is not
             // removed here.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             deleteListener.onDelete(alarms.get(getAdapterPosition()));
             swipedPositions.put(getAdapterPosition(), false);
         }

@@ -144,6 +144,12 @@ public class ViopContractSelectionScreen extends BaseScreenView {
         dismissDialog();
     }
 
+    @Override
+    public void onScreenDestroy() {
+        contractProvider.removeListener();
+        super.onScreenDestroy();
+    }
+
     private ViopContractListener contractListener = new ViopContractListener() {
         @Override
         public void onLoadStarted() {

@@ -112,6 +112,10 @@ public class OrderController implements TradeContractListCallback {
         };
     }
 
+    public void removeListener() {
+        this.listener = null;
+    }
+
     public void setSessionCallback(app.mobile.trade.core.feature.session.controller.ViopContractListener callback) {
         this.sessionCallback = new Listener() {
             @Override

@@ -59,6 +59,9 @@ public class PriceAnalysisLoader {
 
     private void read() {
         callback.onLoading(new LoadingEvent(true));
+        if (running != null) {
+            running.cancel();
+        }
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, request.toParams(), new PortalRequest.Listener() {
             @Override
             public void onReply(AlarmFiredEvent event, String body) throws JSONException {

@@ -69,7 +69,8 @@ public class SymbolSearcher {
     }
 
     public void search(String text) {
-        String query = text == null ? "" : text.trim().toUpperCase(TURKISH);
+        // Codes are ASCII, so a typed i (İ by Turkish rules) must still find an I.
+        String query = text == null ? "" : text.trim().toUpperCase(TURKISH).replace('İ', 'I');
         List<SymbolSearchItem> items = new ArrayList<>();
         boolean all = query.length() == 0 && options.getReturnType() == SearchReturnType.RETURN_ALL;
         if (options.isAllowed() && (all || (query.length() > 0 && query.length() >= options.getMinimumLength()))) {
@@ -99,7 +100,7 @@ public class SymbolSearcher {
             return 1;
         }
         if (options.getSearchType() == 1 && (code.contains(query) || displayCode.contains(query)
-                || symbol.getDisplayDesc().toUpperCase(TURKISH).contains(query))) {
+                || symbol.getDisplayDesc().toUpperCase(TURKISH).replace('İ', 'I').contains(query))) {
             return 2;
         }
         return -1;

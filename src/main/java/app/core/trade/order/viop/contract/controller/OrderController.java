@@ -175,7 +175,8 @@ public class OrderController implements TradeContractListCallback {
      * sortType values), given to the listeners.
      */
     public void filterContracts(String text, String base, TradeBoard board, ViopType viopType, int sortType) {
-        String query = text == null ? "" : text.trim().toUpperCase(TURKISH);
+        // Codes are ASCII, so a typed i (İ by Turkish rules) must still find an I.
+        String query = text == null ? "" : text.trim().toUpperCase(TURKISH).replace('İ', 'I');
         List<TradeContract> result = new ArrayList<>();
         for (TradeContract contract : contracts()) {
             if ((base == null || base.equals(contract.getBase()))
@@ -249,7 +250,7 @@ public class OrderController implements TradeContractListCallback {
     private static boolean matches(TradeContract contract, String query) {
         return contract.getCode().toUpperCase(TURKISH).contains(query)
                 || contract.getDisplayCode().toUpperCase(TURKISH).contains(query)
-                || contract.getDescription().toUpperCase(TURKISH).contains(query);
+                || contract.getDescription().toUpperCase(TURKISH).replace('İ', 'I').contains(query);
     }
 
     private List<TradeContract> contracts() {

@@ -191,7 +191,7 @@ public class ViopOrderTicket extends TicketBase {
 	public ViopValidityType getDefaultValidityType() {
 		ViopValidityType pt = ViopValidityType.EMPTY;
 		String t = getElementMap().get("ELEMENT_VALIDITY_TYPE");
-		if (t != null && t.length() > 0) pt = context().getConfig().getValidityTypes().parse(t);
+		if (t != null && t.length() > 0 && context().getConfig() != null) pt = context().getConfig().getValidityTypes().parse(t);
 		if (ValidityTypeText.isEmpty(pt) && context().getConfig() != null)
 			pt = context().getConfig().getValidityTypes().getDefault();
 		if (ValidityTypeText.isEmpty(pt) && context().getConfig() != null)

@@ -188,6 +188,16 @@ public class OrderFormRulesTest {
     }
 
     @Test
+    public void conditionalModifyFillsTheConditionTypeAndKeepsTheConditionPrice() {
+        ViopOrderForm form = ViopOrderForm.create(configuration, args, OrderModifyType.MOD_MODIFY);
+        form.setOrderType(ViopOrderType.SAR);
+        form.setValue("ELEMENT_CONDITION_PRICE", "9500.0");
+        form.check();
+        assertEquals("9500.0", form.getValue("ELEMENT_CONDITION_PRICE"));
+        assertEquals(ViopConditionType.NORMAL, form.getConditionType());
+    }
+
+    @Test
     public void badAmountOrPriceIsRefusedWithItsMessage() throws Exception {
         StockOrderRequest order = validStockOrder();
         order.setAmount(0);

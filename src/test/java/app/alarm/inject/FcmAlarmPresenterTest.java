@@ -148,4 +148,15 @@ public class FcmAlarmPresenterTest {
         assertTrue(invalid.contains(AlarmError.VALUE_NOT_NUMBER));
         assertTrue(invalid.contains(AlarmError.OPERATOR_NOT_SET));
     }
+
+    @Test
+    public void refusedPriceAndNewsRequestLeavesNoNewsAlarmForTheNextPriceAlarm() throws Exception {
+        presenter.addAlarmAfterNews(symbol("DMRCL"), ComparisonOperator.GREATER, "abc");
+        StubApp.await(() -> invalid != null);
+        assertTrue(invalid.contains(AlarmError.VALUE_NOT_NUMBER));
+
+        presenter.addPriceAlarm(symbol("KRTBN"), ComparisonOperator.GREATER, "10");
+        StubApp.await(() -> added != null || error != null);
+        assertEquals("Fiyat alarmı eklendi.", added);
+    }
 }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.mirovel.android.core.configuration.model.UpdateInfo;
+import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataItem;
 
+import java.util.Collections;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +92,20 @@ public class NewsDataProviderTest {
         assertEquals("ornekpiyasa", ((TwitterSettings) MirovelCore.getNetworkManager()).getTweetCategories().getTypes().get(0).getName());
         assertTrue(((NewsAppSettings) MirovelCore.getSettings()).getActiveNewsSet().contains("KAP"));
         assertEquals("Kartal Bankası A.Ş.", MirovelCore.getStorage().findSymbol("KRTBN").getDescription());
+    }
+
+    @Test
+    public void aSymbolWithoutSerialCodeLeavesTheLoadedStockOfItsCode() throws Exception {
+        StubApp.start(TradeSession::new);
+        SplashPresenter presenter = SplashPresenter.create(new SplashListenerAdapter(listener));
+        presenter.start();
+        StubApp.await(() -> update != null);
+        presenter.proceed();
+        StubApp.await(() -> completed);
+
+        MirovelCore.getStorage().putSymbols(Collections.singletonList(
+                SymbolDataItem.fromJson(new JSONObject().put("code", "KRTBN").put("mobileCode", "KRTBN"), 0)));
+        assertEquals("Kartal Bankası A.Ş.", MirovelCore.getStorage().findSymbol("KRTBN", "E").getDescription());
     }
 
     @Test

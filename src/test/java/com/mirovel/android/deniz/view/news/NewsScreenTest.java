@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.settings.CoreConfiguration;
 import app.view.pager.PageViewPager;
@@ -70,6 +72,28 @@ public class NewsScreenTest {
         String html = shadowOf((WebView) detail.findViewById(R.id.screenNewsDetail_webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("https://cdn.example/portal/css/styleWhite.css"));
         assertFalse(html.contains("mirovel_custom.css"));
+    }
+
+    @Test
+    public void newsRowTappedRightAfterAskingForOlderNewsIsIgnored() throws Exception {
+        PortalApp.start();
+        MainActivity main = PortalApp.openMain();
+        main.findViewById(R.id.layoutMainTab_linearLayout_newsTab).performClick();
+        PortalApp.settle();
+        PageViewPager pages = PortalApp.screen(main).findViewById(R.id.screenNews_pageViewPager);
+        RecyclerView list = pages.getPage(0).getView().findViewById(R.id.holderNewsList_recyclerView);
+        list.scrollToPosition(15);
+        PortalApp.settle();
+        View newsRow = list.findViewHolderForAdapterPosition(14).itemView;
+
+        // Frames come at the device's pace: the second tap lands before the list's next layout.
+        ShadowChoreographer.setPaused(true);
+        list.findViewHolderForAdapterPosition(15).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PortalApp.tap(newsRow);
+
+        assertTrue(PortalApp.screen(main) instanceof NewsScreen);
+        assertTrue(list.getAdapter().getItemCount() > 16);
     }
 
     @Test

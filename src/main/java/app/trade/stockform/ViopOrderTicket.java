@@ -191,7 +191,7 @@ public class ViopOrderTicket extends TicketBase {
 	public ViopValidityType getDefaultValidityType() {
 		ViopValidityType pt = ViopValidityType.EMPTY;
 		String t = getElementMap().get("ELEMENT_VALIDITY_TYPE");
-		if (t != null && t.length() > 0) pt = context().getConfig().getValidityTypes().parse(t);
+		if (t != null && t.length() > 0 && context().getConfig() != null) pt = context().getConfig().getValidityTypes().parse(t);
 		if (ValidityTypeText.isEmpty(pt) && context().getConfig() != null)
 			pt = context().getConfig().getValidityTypes().getDefault();
 		if (ValidityTypeText.isEmpty(pt) && context().getConfig() != null)
@@ -697,7 +697,9 @@ public class ViopOrderTicket extends TicketBase {
 
 		// Condition rows appear only for SAR orders that have a condition price set.
 		if (getOrderType() == ViopOrderType.SAR && getConditionPrice() != null) {
-			d.put("Akt. Sözleşmesi", getConditionContract().getCode());
+			if (getConditionContract() != null) {
+				d.put("Akt. Sözleşmesi", getConditionContract().getCode());
+			}
 			d.put("Akt. Şartı", getConditionType().getName());
 			d.put("Akt. Fiyatı", getConditionPrice().getDisplay());
 		}
@@ -797,7 +799,7 @@ public class ViopOrderTicket extends TicketBase {
 		if (typeCatalog != null) {
 			return (ViopConditionType) typeCatalog.getDefault();
 		}
-		return (ViopConditionType) typeCatalog.getFallback();
+		return typeCatalog == null ? null : (ViopConditionType) typeCatalog.getFallback();
 	}
 
 	public ViopOrderTicket setConditionType(ViopConditionType conditionType) {

@@ -71,6 +71,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
     public void setAlarms(List<AlarmData> alarms) {
         this.alarms.clear();
         this.alarms.addAll(alarms);
+        swipedPositions.clear();
 
         notifyDataSetChanged();
     }
@@ -136,6 +137,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
                 revealActions();
             else
                 hideActions();
+            view_content.setTag(swipedPositions.get(getAdapterPosition()));
         }
 
         private void hideActions() {
@@ -151,6 +153,9 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
         protected void onClickDelete() {
             // The listener gets the alarm before the open flag is cleared. The row itself is not
             // removed here.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             deleteListener.onDelete(alarms.get(getAdapterPosition()));
             swipedPositions.put(getAdapterPosition(), false);
         }

@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity
 import companyprofile.request.CompanyRequestBinder;
 import companyprofile.request.CompanyRequestCallback;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
@@ -18,7 +18,7 @@ import mirovel.core.MirovelCore;
  */
 public class CompanyProfileController extends BasePresenter {
 
-  private AlarmNavigator requestExecutor;
+  private RequestQueue requestExecutor;
   private CompanyProfileCallback callback;
   private CompanyRequestBinder presenter;
   // Relays request results to the profile callback through runOnMainThread.
@@ -57,7 +57,7 @@ public class CompanyProfileController extends BasePresenter {
   protected CompanyProfileController(
       CompanyProfileCallback callback,
       CompanyRequestBinder presenter,
-      AlarmNavigator requestExecutor) {
+      RequestQueue requestExecutor) {
     this.callback = callback;
     this.presenter = presenter;
     this.requestExecutor = requestExecutor;

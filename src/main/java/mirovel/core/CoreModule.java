@@ -5,7 +5,7 @@ import android.content.Context;
 import app.android.core.sdk.service.AlarmService;
 import app.core.common.data.Storage;
 import app.core.config.PreferenceStore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.core.settings.CoreConfiguration;
 import app.mobile.portal.core.data.NetworkClient;
 import app.mobile.sdk.core.service.FeatureRegistry;
@@ -34,7 +34,7 @@ public class CoreModule {
     protected final ConfigurationContext quoteService;
     protected final AnalyticsTracker analyticsTracker;
     protected final TradeService tradeService;
-    protected final AlarmNavigator requestQueue;
+    protected final RequestQueue requestQueue;
     protected NetworkClient networkClient;
     protected PortfolioService portfolioService;
     protected ModuleArgs orderService;
@@ -50,7 +50,7 @@ public class CoreModule {
         quoteService = new ConfigurationContext(coreConfiguration);
         analyticsTracker = new AnalyticsTracker();
         tradeService = new TradeService(quoteService);
-        requestQueue = AlarmNavigator.getInstance();
+        requestQueue = RequestQueue.getInstance();
         networkClient = new NetworkClient(storage, logger,
                 coreConfiguration.getScreenWidth(), coreConfiguration.getScreenHeight());
         portfolioService = new PortfolioService(repository, context, storage, networkClient, logger);
@@ -93,7 +93,7 @@ public class CoreModule {
         return tradeService;
     }
 
-    public AlarmNavigator getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return requestQueue;
     }
 

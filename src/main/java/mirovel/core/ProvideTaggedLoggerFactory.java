@@ -1,6 +1,6 @@
 package mirovel.core;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 
 /**
  * Hands out the CoreModule's request queue.
@@ -10,7 +10,7 @@ public final class ProvideTaggedLoggerFactory {
     private ProvideTaggedLoggerFactory() {
     }
 
-    public static AlarmNavigator provide(CoreModule module) {
+    public static RequestQueue provide(CoreModule module) {
         return module.getRequestQueue();
     }
 }

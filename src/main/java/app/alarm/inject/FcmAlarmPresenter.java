@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import mirovel.core.MirovelCore;
 import mirovel.core.format.number.NumberFormatter;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
@@ -35,7 +35,7 @@ import java.util.List;
 @Deprecated
 public class FcmAlarmPresenter extends BasePresenter {
 
-    protected AlarmNavigator navigator;
+    protected RequestQueue navigator;
     protected AddView priceAddView;
     protected AddView newsAddView;
     protected ListView2 listView;
@@ -67,7 +67,7 @@ public class FcmAlarmPresenter extends BasePresenter {
 
     protected FcmAlarmPresenter(
 
-            AlarmNavigator navigator,
+            RequestQueue navigator,
 
             AlarmService alarmService,
 

@@ -41,7 +41,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
 
     protected CoreConfiguration coreConfiguration;
     protected HttpClient httpClient;
-    protected AlarmNavigator requestQueue;
+    protected RequestQueue requestQueue;
     protected RequestModule requestModule;
     protected Object analyticsTracker;
     protected Object logger;
@@ -130,7 +130,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
         return httpClient != null ? httpClient : getRequestModule().getHttpClient();
     }
 
-    protected AlarmNavigator getRequestQueue() {
+    protected RequestQueue getRequestQueue() {
         return requestQueue != null ? requestQueue : getRequestModule().getRequestQueue();
     }
 
@@ -196,7 +196,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
         this.httpClient = httpClient;
     }
 
-    public void setRequestQueue(AlarmNavigator requestQueue) {
+    public void setRequestQueue(RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 

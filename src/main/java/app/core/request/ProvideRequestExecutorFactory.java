@@ -10,7 +10,7 @@ public final class ProvideRequestExecutorFactory {
     private ProvideRequestExecutorFactory() {
     }
 
-    public static AlarmNavigator provide(RequestModule module) {
+    public static RequestQueue provide(RequestModule module) {
         return module.getRequestQueue();
     }
 }

@@ -13,23 +13,19 @@ public class RequestInjector extends BaseRequestInjector {
     protected RequestInjector() {
     }
 
-    public static void injectRequestQueue(NetworkRequest request, AlarmNavigator requestQueue) {
+    public static void injectRequestQueue(NetworkRequest request, RequestQueue requestQueue) {
         request.setRequestQueue(requestQueue);
     }
 
-    public static void injectRequestExecutor(NetworkRequest request, AlarmNavigator requestQueue) {
+    public static void injectRequestExecutor(NetworkRequest request, RequestQueue requestQueue) {
         request.setRequestQueue(requestQueue);
     }
 
-    public static void injectAlarmNavigator(NetworkRequest request, AlarmNavigator requestQueue) {
+    public static void injectRequestScheduler(NetworkRequest request, RequestQueue requestQueue) {
         request.setRequestQueue(requestQueue);
     }
 
-    public static void injectRequestScheduler(NetworkRequest request, AlarmNavigator requestQueue) {
-        request.setRequestQueue(requestQueue);
-    }
-
-    public static void injectRequestEventBus(NetworkRequest request, AlarmNavigator requestQueue) {
+    public static void injectRequestEventBus(NetworkRequest request, RequestQueue requestQueue) {
         request.setRequestQueue(requestQueue);
     }
 

@@ -1,7 +1,7 @@
 package app.pivot.feed;
 
 import mirovel.core.CoreModule;
-import app.mobile.trade.core.infra.request.ProvideAlarmNavigatorFactory;
+import app.mobile.trade.core.infra.request.ProvideRequestQueueFactory;
 import mirovel.core.ProvidePreferenceStoreFactory;
 
 import dagger.internal.Preconditions;
@@ -25,7 +25,7 @@ public final class PivotFeedComponent implements PivotFeedProvider {
       return new PivotFeedPresenter(
             ProvidePreferenceStoreFactory.provide(this.appComponent),
             ProvideListenerFactory.provideListener(this.module),
-            ProvideAlarmNavigatorFactory.provide(this.appComponent),
+            ProvideRequestQueueFactory.provide(this.appComponent),
             ProvideRequestFactory.provideRequest(this.module),
             ProvideTrackerFactory.provideTracker(this.module));
    }

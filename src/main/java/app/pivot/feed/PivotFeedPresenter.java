@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataLi
 
 import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import app.pivot.model.PivotAnalysisResult;
@@ -23,7 +23,7 @@ import app.core.config.PreferenceStore;
 public class PivotFeedPresenter extends BasePresenter {
 
     private PivotAnalysisRequest pivotRequest;
-    private AlarmNavigator executor;
+    private RequestQueue executor;
     private PivotFeedListener listener;
     private SymbolTracker tracker;
 
@@ -86,7 +86,7 @@ public class PivotFeedPresenter extends BasePresenter {
      * The callback must be set before load executes the request, because its response handlers
      * dereference the callback without a null check.
      */
-    protected PivotFeedPresenter(PreferenceStore settings, PivotFeedListener listener, AlarmNavigator executor, PivotAnalysisRequest pivotRequest, SymbolTracker tracker) {
+    protected PivotFeedPresenter(PreferenceStore settings, PivotFeedListener listener, RequestQueue executor, PivotAnalysisRequest pivotRequest, SymbolTracker tracker) {
         this.listener = listener;
         this.executor = executor;
         this.pivotRequest = pivotRequest;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRaOptions;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import dagger.internal.Preconditions;
 import mirovel.core.CoreModule;
 import mirovel.core.ProvideNetworkClientFactory;
@@ -37,7 +37,7 @@ public final class PresenterComponent implements PresenterProvider {
     @Override
     public RalriRaPresenter get() {
         Symbol symbol = ralriRaModule.resolveSymbol(ProvidePreferenceStoreFactory.provide(applicationComponent));
-        AlarmNavigator queue = ProvideTaggedLoggerFactory.provide(applicationComponent);
+        RequestQueue queue = ProvideTaggedLoggerFactory.provide(applicationComponent);
         Handler handler = new Handler(Looper.getMainLooper());
         RalriRaOptions options = ralriRaModule.createDetailState();
         RalriRaController controller = ralriRaModule.createController(

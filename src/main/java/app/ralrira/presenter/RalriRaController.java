@@ -11,7 +11,7 @@ import com.mirovel.android.core.modulesportal.ralrira.model.RalriRaOptions;
 import com.mirovel.android.core.modulesportal.ralrira.model.RequestKey;
 import com.mirovel.android.core.modulesportal.request.Poller;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.symbol.detail.graph.RalriRaRequestHandler;
 import app.symbol.detail.graph.RalriRaResponseListener;
 import lib.client.android.core.util.event.model.LoadingEvent;
@@ -28,7 +28,7 @@ public class RalriRaController {
     static final long REFRESH_MILLIS = 10000;
 
     private final Symbol symbol;
-    private final AlarmNavigator queue;
+    private final RequestQueue queue;
     private final RalriRaRequestHandler request;
     private final RequestKey requestKey;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -69,7 +69,7 @@ public class RalriRaController {
     };
 
     public RalriRaController(Symbol symbol, DetailListener listener, LifecycleOwner lifecycleOwner,
-                             AlarmNavigator queue, RalriRaRequestHandler request, RequestKey requestKey) {
+                             RequestQueue queue, RalriRaRequestHandler request, RequestKey requestKey) {
         this.symbol = symbol;
         this.listener = listener;
         this.queue = queue;

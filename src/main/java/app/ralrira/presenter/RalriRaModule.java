@@ -14,7 +14,7 @@ import app.symbol.detail.graph.RalriRaGraphRequest;
 import app.symbol.detail.graph.RalriRaRequest;
 import app.symbol.detail.graph.RalriRaRequestHandler;
 import app.symbol.detail.graph.RalriRaView;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 
 /**
  * Holds either a ready symbol or a code to resolve, plus the lifecycle owner and view callback.
@@ -95,7 +95,7 @@ public class RalriRaModule {
 
     public RalriRaRequester createRequester(Symbol symbol,
                                                  ListListener listener,
-                                                 AlarmNavigator navigator,
+                                                 RequestQueue navigator,
                                                  RalriRaView detailView,
                                                  DetailModel model,
                                                  Handler handler) {
@@ -105,7 +105,7 @@ public class RalriRaModule {
     public RalriRaController createController(LifecycleOwner lifecycleOwner,
                                                    Symbol symbol,
                                                    DetailListener listener,
-                                                   AlarmNavigator alarmManager,
+                                                   RequestQueue alarmManager,
                                                    RalriRaRequestHandler requestHandler,
                                                    RequestKey requestKey,
                                                    Handler handler) {

@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulesportal.ralrira.model.DetailModel;
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 import com.mirovel.android.core.utilities.model.NameValue;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.symbol.detail.graph.RalriRaView;
 
 /**
@@ -17,11 +17,11 @@ import app.symbol.detail.graph.RalriRaView;
  */
 public class RalriRaRequester {
 
-    private final AlarmNavigator queue;
+    private final RequestQueue queue;
     private final RalriRaView chartRequest;
     private final DetailModel model;
 
-    public RalriRaRequester(Symbol symbol, ListListener listener, AlarmNavigator queue,
+    public RalriRaRequester(Symbol symbol, ListListener listener, RequestQueue queue,
                             RalriRaView chartRequest, DetailModel model) {
         this.queue = queue;
         this.chartRequest = chartRequest;

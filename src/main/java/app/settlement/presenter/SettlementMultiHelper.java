@@ -3,7 +3,7 @@ package app.settlement.presenter;
 import com.mirovel.android.core.configuration.model.Symbol;
 
 import market.data.android.core.util.date.DateValue;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
@@ -22,7 +22,7 @@ import settlement.request.SettlementRequest;
 public class SettlementMultiHelper extends BasePresenter {
     private SettlementRequest fromLoader;
     private SettlementRequest toLoader;
-    private AlarmNavigator dataLoader;
+    private RequestQueue dataLoader;
 
     private SettlementMultiHelperListener listener;
 
@@ -33,7 +33,7 @@ public class SettlementMultiHelper extends BasePresenter {
      */
     private boolean started = false;
 
-    protected SettlementMultiHelper(SettlementRequest from, SettlementRequest to, AlarmNavigator dataLoader, NetworkClient permissionChecker) {
+    protected SettlementMultiHelper(SettlementRequest from, SettlementRequest to, RequestQueue dataLoader, NetworkClient permissionChecker) {
         this.fromLoader = from;
         this.toLoader = to;
         this.dataLoader = dataLoader;

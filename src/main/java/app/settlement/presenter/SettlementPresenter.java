@@ -7,7 +7,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import mirovel.core.MirovelCore;
 import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
@@ -27,7 +27,7 @@ import settlement.request.SettlementRequest;
  */
 public class SettlementPresenter extends BasePresenter {
 
-    private AlarmNavigator sourceLoader;
+    private RequestQueue sourceLoader;
     private SettlementRequest settlementLoader;
     private SettlementListener listener;
     private DataLoader dataLoader;
@@ -37,7 +37,7 @@ public class SettlementPresenter extends BasePresenter {
 
     private SettlementMultiHelper helper;
 
-    protected SettlementPresenter(AlarmNavigator source, SettlementRequest settlementLoader, DataLoader dataLoader, Symbol symbol, SettlementListener listener, NetworkClient permissionChecker, SettlementMultiHelper helper) {
+    protected SettlementPresenter(RequestQueue source, SettlementRequest settlementLoader, DataLoader dataLoader, Symbol symbol, SettlementListener listener, NetworkClient permissionChecker, SettlementMultiHelper helper) {
         this.symbol = symbol;
         this.sourceLoader = source;
         this.settlementLoader = settlementLoader;

@@ -4,17 +4,17 @@ import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import mirovel.core.format.number.NumberFormatter;
 import app.mobile.core.lib.util.number.NumberParser;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import lib.core.module.base.subject.order.listener.OrderSubjectListener;
 
 public class TransferPresenter extends BasePresenter
 {
 	private DepositAccountListRequest depositRequest;
-	private AlarmNavigator dispatcher;
+	private RequestQueue dispatcher;
 	private MoneyTransferRequest transferRequest;
 	
 	protected TransferPresenter(DepositAccountListRequest depositRequest,
-			MoneyTransferRequest transferRequest, AlarmNavigator dispatcher)
+			MoneyTransferRequest transferRequest, RequestQueue dispatcher)
 	{
 		this.depositRequest = depositRequest;
 		this.transferRequest = transferRequest;

@@ -1,7 +1,7 @@
 package app.trade.account;
 
 import mirovel.core.CoreModule;
-import app.mobile.trade.core.infra.request.ProvideAlarmNavigatorFactory;
+import app.mobile.trade.core.infra.request.ProvideRequestQueueFactory;
 import dagger.internal.Preconditions;
 
 /**
@@ -24,7 +24,7 @@ public final class TransferPresenterComponent implements TransferPresenterProvid
 		// Presenters therefore never share requests.
 		return new TransferPresenter(DepositRequestModule.provideDepositRequest(requestFactory),
 				MoneyTransferRequestModule.provideMoneyTransferRequest(requestFactory),
-				ProvideAlarmNavigatorFactory.provideAlarmNavigator(coreModule));
+				ProvideRequestQueueFactory.provideRequestQueue(coreModule));
 	}
 
 	private TransferPresenterComponent(CoreModule coreModule, RequestFactory requestFactory)

@@ -14,7 +14,7 @@ import mirovel.core.ProvideRepositoryFactory;
 import mirovel.core.ProvideStorageFactory;
 import mirovel.core.ProvideTradeServiceFactory;
 import app.mobile.trade.core.base.BaseRequestMembersInjector;
-import app.mobile.trade.core.infra.request.ProvideAlarmNavigatorFactory;
+import app.mobile.trade.core.infra.request.ProvideRequestQueueFactory;
 import app.mobile.trade.core.infra.request.ProvideErrorHandlerFactory;
 import app.mobile.trade.core.infra.request.ProvideMainHandlerFactory;
 import app.mobile.trade.core.infra.request.RequestMembersInjector;
@@ -60,7 +60,7 @@ public final class ViopDailyOrdersRequestComponent implements ViopDailyOrdersReq
   private ViopDailyOrdersRequest injectRequest(ViopDailyOrdersRequest instance) {
     RequestMembersInjector.injectAnalyticsTracker(instance, ProvideAnalyticsTrackerFactory.provideAnalyticsTracker(appComponent));
     RequestMembersInjector.injectErrorHandler(instance, ProvideErrorHandlerFactory.provideErrorHandler(module));
-    RequestMembersInjector.injectAlarmNavigator(instance, ProvideAlarmNavigatorFactory.provideAlarmNavigator(module));
+    RequestMembersInjector.injectRequestQueue(instance, ProvideRequestQueueFactory.provideRequestQueue(module));
     RequestMembersInjector.injectMainHandler(instance, ProvideMainHandlerFactory.provideMainHandler(module));
     BaseRequestMembersInjector.injectRepository(instance, ProvideRepositoryFactory.provideRepository(appComponent));
     BaseRequestMembersInjector.injectTradeService(instance, ProvideTradeServiceFactory.provideTradeService(appComponent));

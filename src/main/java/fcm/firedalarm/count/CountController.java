@@ -3,7 +3,7 @@ package fcm.firedalarm.count;
 import app.alarm.model.FiredAlarmCount;
 import mirovel.core.MirovelCore;
 import app.trade.client.core.service.PortfolioService;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
@@ -35,7 +35,7 @@ public class CountController {
             CountController.this.onCount(event, count);
         }
     };
-    private AlarmNavigator requestExecutor;
+    private RequestQueue requestExecutor;
     private PortfolioService countStore;
     private CountRequest countRequest;
 
@@ -46,7 +46,7 @@ public class CountController {
         return builder.build().get();
     }
 
-    public CountController(PortfolioService countStore, AlarmNavigator requestExecutor, CountRequest countRequest) {
+    public CountController(PortfolioService countStore, RequestQueue requestExecutor, CountRequest countRequest) {
         this.countStore = countStore;
         this.requestExecutor = requestExecutor;
         this.countRequest = countRequest;

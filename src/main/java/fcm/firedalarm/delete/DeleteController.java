@@ -2,7 +2,7 @@ package fcm.firedalarm.delete;
 
 import app.alarm.model.InboxMessage;
 import mirovel.core.MirovelCore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import fcm.firedalarm.count.CountController;
@@ -12,7 +12,7 @@ public class DeleteController {
     private DeleteControllerListener listener;
     private CountController countController;
     private DeleteRequest deleteRequest;
-    private AlarmNavigator requestExecutor;
+    private RequestQueue requestExecutor;
     private boolean deleteMode = false;
     /**
      * These callbacks use the listener without a null check, so setListener must be called before
@@ -62,7 +62,7 @@ public class DeleteController {
         return builder.build().get();
     }
 
-    public DeleteController(AlarmNavigator requestExecutor, DeleteRequest deleteRequest, CountController countController) {
+    public DeleteController(RequestQueue requestExecutor, DeleteRequest deleteRequest, CountController countController) {
         this.requestExecutor = requestExecutor;
         deleteRequest.setListener(this.callbackHandler);
         this.deleteRequest = deleteRequest;

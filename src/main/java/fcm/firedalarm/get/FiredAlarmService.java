@@ -1,7 +1,7 @@
 package fcm.firedalarm.get;
 
 import mirovel.core.MirovelCore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.model.InboxMessage;
@@ -42,14 +42,14 @@ public class FiredAlarmService {
         }
     };
 
-    private AlarmNavigator dispatcher;
+    private RequestQueue dispatcher;
     private PortfolioService queue;
     private FiredAlarmGetRequest request;
 
     /**
      * Attaching the listener here means the request reports to this service from construction on.
      */
-    protected FiredAlarmService(AlarmNavigator dispatcher, PortfolioService queue, FiredAlarmGetRequest request) {
+    protected FiredAlarmService(RequestQueue dispatcher, PortfolioService queue, FiredAlarmGetRequest request) {
         this.dispatcher = dispatcher;
         this.queue = queue;
         this.request = request;

@@ -2,7 +2,7 @@ package fcm.firedalarm.list;
 
 import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
@@ -53,13 +53,13 @@ public class FiredAlarmListService extends BasePresenter {
             post(() -> reportSuccess(event, result));
         }
     };
-    private AlarmNavigator dispatcher;
+    private RequestQueue dispatcher;
     private FiredAlarmListRequest request;
 
     /**
      * Attaching the listener here means the request reports to this service from construction on.
      */
-    protected FiredAlarmListService(AlarmNavigator dispatcher, FiredAlarmListRequest request) {
+    protected FiredAlarmListService(RequestQueue dispatcher, FiredAlarmListRequest request) {
         this.dispatcher = dispatcher;
         this.request = request;
         request.setListener(requestListener);

@@ -1,6 +1,6 @@
 package trade.order.di;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import app.core.config.PreferenceStore;
 import app.core.trade.order.viop.contract.controller.OrderController;
@@ -10,9 +10,9 @@ import trade.request.TradeContractListRequest;
 public final class ModulePresenterFactory {
 
   /**
-   * Proxies {@link OrderModule#createPresenter(AlarmNavigator, TradeContractListRequest, PreferenceStore, FeatureRegistry)}.
+   * Proxies {@link OrderModule#createPresenter(RequestQueue, TradeContractListRequest, PreferenceStore, FeatureRegistry)}.
    */
-  public static OrderController providePresenter(OrderModule instance, AlarmNavigator router,
+  public static OrderController providePresenter(OrderModule instance, RequestQueue router,
       TradeContractListRequest query, PreferenceStore symbolService,
       FeatureRegistry featureRegistry) {
     // The query argument fills createPresenter's session parameter; all four are forwarded in

@@ -4,7 +4,7 @@ import com.mirovel.android.core.modulestrade.model.request.viop.OrderModifyType;
 import com.mirovel.android.core.modulestrade.model.request.viop.OrderResult;
 import com.mirovel.android.core.modulestrade.model.state.OrderBuilder;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import core.sdk.shared.base.store.ModuleArgs;
@@ -38,7 +38,7 @@ public class OrderModule {
         return OrderBuilder.create();
     }
 
-    public OrderController createPresenter(AlarmNavigator router, TradeContractListRequest session, PreferenceStore symbolService, FeatureRegistry featureRegistry) {
+    public OrderController createPresenter(RequestQueue router, TradeContractListRequest session, PreferenceStore symbolService, FeatureRegistry featureRegistry) {
         return OrderController.create(router, session, symbolService, featureRegistry);
     }
 

@@ -15,7 +15,7 @@ import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 
 import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.store.ModuleArgs;
@@ -114,7 +114,7 @@ public class OrderPresenter extends BasePresenter {
 
     };
 
-    private AlarmNavigator router;
+    private RequestQueue router;
 
     private OrderView view;
 
@@ -133,7 +133,7 @@ public class OrderPresenter extends BasePresenter {
     private PreferenceStore symbolService;
 
 
-    protected OrderPresenter(ModuleArgs session, StockModifyForm interactor, OrderSubject<TradeRequest> subject, AlarmNavigator router, OrderView view, ValidationModel model, StockDailyOrder order, OrderDispatcher dispatcher, PreferenceStore symbolService) {
+    protected OrderPresenter(ModuleArgs session, StockModifyForm interactor, OrderSubject<TradeRequest> subject, RequestQueue router, OrderView view, ValidationModel model, StockDailyOrder order, OrderDispatcher dispatcher, PreferenceStore symbolService) {
         this.session = session;
         this.view = view;
         this.model = model;

@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulestrade.model.request.stock.TradeRequest;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import core.sdk.shared.base.store.ModuleArgs;
@@ -49,7 +49,7 @@ public class PresenterModule {
     /**
      * Arguments are forwarded to OrderDispatcher.create in the same order.
      */
-    public OrderDispatcher createDispatcher(AlarmNavigator router, TradeStockListRequest session, ConfigurationContext configurationContext, PreferenceStore symbolService, FeatureRegistry featureRegistry) {
+    public OrderDispatcher createDispatcher(RequestQueue router, TradeStockListRequest session, ConfigurationContext configurationContext, PreferenceStore symbolService, FeatureRegistry featureRegistry) {
         return OrderDispatcher.create(router, session, configurationContext, symbolService, featureRegistry);
     }
 

@@ -2,7 +2,7 @@ package trade.order.di;
 
 import app.core.trade.search.OrderDispatcher;
 import trade.request.TradeStockListRequest;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.mobile.trade.core.service.ConfigurationContext;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import app.core.config.PreferenceStore;
@@ -14,12 +14,12 @@ public final class ProvideTradeOrderPresenterFactory {
    * returned as the same object.
    */
   public static OrderDispatcher provideTradeOrderPresenter(PresenterModule instance,
-      AlarmNavigator alarmNavigator,
+      RequestQueue requestQueue,
       TradeStockListRequest tradeStockListRequest,
       ConfigurationContext applicationConfiguration,
       PreferenceStore settingsStore, FeatureRegistry tradeConfiguration) {
     OrderDispatcher dispatcher = instance.createDispatcher(
-        alarmNavigator, tradeStockListRequest, applicationConfiguration, settingsStore, tradeConfiguration);
+        requestQueue, tradeStockListRequest, applicationConfiguration, settingsStore, tradeConfiguration);
     dagger.internal.Preconditions.checkNotNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
     return dispatcher;
   }

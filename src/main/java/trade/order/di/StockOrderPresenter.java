@@ -21,7 +21,7 @@ import app.core.trade.listener.OrderSubjectListener;
 import app.core.trade.subject.OrderSubject;
 import app.core.trade.search.OrderDispatcher;
 import app.core.trade.search.OrderListener;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
@@ -40,7 +40,7 @@ public class StockOrderPresenter extends BasePresenter {
 
     private StockOrderRequest orderBuilder;
     private OrderBuilder order;
-    private AlarmNavigator orderSender;
+    private RequestQueue orderSender;
     private TradeOrderView view;
     private OrderSubject<StockOrder> orderList;
     private PreferenceStore symbolResolver;
@@ -144,7 +144,7 @@ public class StockOrderPresenter extends BasePresenter {
                                   OrderBuilder order,
                                   StockOrderRequest orderBuilder,
                                   OrderSubject<StockOrder> orderList,
-                                  AlarmNavigator orderSender,
+                                  RequestQueue orderSender,
                                   TradeOrderView view,
                                   OrderDispatcher orderStream,
                                   PreferenceStore symbolResolver) {

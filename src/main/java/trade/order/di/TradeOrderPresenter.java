@@ -23,7 +23,7 @@ import app.core.trade.order.viop.contract.controller.OrderController;
 import app.mobile.trade.core.feature.session.controller.ViopContractListener;
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.feature.viop.request.ModelSubject;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.trade.core.service.ConfigurationContext;
@@ -45,7 +45,7 @@ public class TradeOrderPresenter extends BasePresenter {
   protected ViopOrderTicket orderRouter;
   protected OrderValidationModel orderView;
   protected ModelSubject<TradeOrder> orderRequestHandler;
-  protected AlarmNavigator requestCommand;
+  protected RequestQueue requestCommand;
 
   protected OrderEventListener view;
   protected OrderController sessionInfo;
@@ -61,7 +61,7 @@ public class TradeOrderPresenter extends BasePresenter {
       ViopOrderTicket orderRouter,
       OrderValidationModel orderView,
       ModelSubject<TradeOrder> orderRequestHandler,
-      AlarmNavigator requestCommand,
+      RequestQueue requestCommand,
       OrderEventListener view,
       OrderController sessionInfo) {
     this.tradeModel = tradeModel;

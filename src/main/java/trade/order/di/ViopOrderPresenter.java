@@ -23,7 +23,7 @@ import app.core.trade.listener.OrderSubjectListener;
 import app.core.trade.subject.ModelSubject;
 import app.core.trade.order.viop.contract.controller.OrderController;
 import app.core.trade.search.ViopContractListener;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
@@ -42,7 +42,7 @@ public class ViopOrderPresenter extends BasePresenter {
 
     private OrderBuilder order;
     private ViopOrderForm orderBuilder;
-    private AlarmNavigator orderSender;
+    private RequestQueue orderSender;
     private StockOrderView view;
     private ModelSubject<OrderResult> orderList;
     private OrderController symbolResolver;
@@ -141,7 +141,7 @@ public class ViopOrderPresenter extends BasePresenter {
                                  ViopOrderForm orderForm,
                                  OrderBuilder orderState,
                                  ModelSubject<OrderResult> orderList,
-                                 AlarmNavigator orderSender,
+                                 RequestQueue orderSender,
                                  StockOrderView view,
                                  OrderController symbolResolver
     ) {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.core.sdk.lib.common.network.RequestModule;
 import app.core.settings.CoreConfiguration;
 import app.pivot.model.PivotAnalysisResult;
@@ -72,7 +72,7 @@ public class PivotAnalysisRequestTest {
         Context context = RuntimeEnvironment.getApplication();
         CoreConfiguration configuration = new CoreConfiguration(context);
         configuration.setValue(CoreConfiguration.CLOUD_SERVER, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        AlarmNavigator queue = new AlarmNavigator();
+        RequestQueue queue = new RequestQueue();
         PivotAnalysisRequest request = PivotRequestFactory.builder()
                 .appComponent(new CoreModule(context, configuration))
                 .module(new RequestModule(queue, new HttpClient()))

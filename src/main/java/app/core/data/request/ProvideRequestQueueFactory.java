@@ -1,6 +1,6 @@
 package app.core.data.request;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.core.sdk.lib.common.network.RequestModule;
 
 /**
@@ -11,11 +11,11 @@ public final class ProvideRequestQueueFactory {
     private ProvideRequestQueueFactory() {
     }
 
-    public static AlarmNavigator provideRequestQueue(RequestModule module) {
+    public static RequestQueue provideRequestQueue(RequestModule module) {
         return module.getRequestQueue();
     }
 
-    public static AlarmNavigator proxyProvideRequestQueue(RequestModule module) {
+    public static RequestQueue proxyProvideRequestQueue(RequestModule module) {
         return module.getRequestQueue();
     }
 }

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.configuration.model.SymbolSearchEvent;
 
 import app.core.config.PreferenceStore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import app.mobile.trade.core.service.ConfigurationContext;
 import core.client.sdk.base.model.error.ErrorType;
@@ -26,12 +26,12 @@ public class OrderDispatcher implements TradeStockListCallback {
     private static OrderDispatcher instance;
     private static CoreModule instanceCore;
 
-    private final AlarmNavigator router;
+    private final RequestQueue router;
     private final TradeStockListRequest request;
     private final PreferenceStore symbolService;
     private Listener listener;
 
-    protected OrderDispatcher(AlarmNavigator router, TradeStockListRequest request, PreferenceStore symbolService) {
+    protected OrderDispatcher(RequestQueue router, TradeStockListRequest request, PreferenceStore symbolService) {
         this.router = router;
         this.request = request;
         this.symbolService = symbolService;
@@ -54,7 +54,7 @@ public class OrderDispatcher implements TradeStockListCallback {
                 MirovelCore.getStorage());
     }
 
-    public static OrderDispatcher create(AlarmNavigator router, TradeStockListRequest request, ConfigurationContext context,
+    public static OrderDispatcher create(RequestQueue router, TradeStockListRequest request, ConfigurationContext context,
                                          PreferenceStore symbolService, FeatureRegistry featureRegistry) {
         return new OrderDispatcher(router, request, symbolService);
     }

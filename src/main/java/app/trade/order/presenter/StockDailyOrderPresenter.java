@@ -10,7 +10,7 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrd
 
 import mirovel.core.MirovelCore;
 import util.collection.IndexedParcelableList;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.trade.client.core.market.data.stream.DataStream;
@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class StockDailyOrderPresenter extends BasePresenter {
 
-  private AlarmNavigator subscriber;
+  private RequestQueue subscriber;
   private StockDailyOrderRequest feed;
   private StockDailyOrderCallback callback;
   private PortfolioService analytics;
@@ -122,7 +122,7 @@ public class StockDailyOrderPresenter extends BasePresenter {
   private SessionInfo orderModel;
 
 
-  protected StockDailyOrderPresenter(AlarmNavigator subscriber, StockDailyOrderRequest feed,
+  protected StockDailyOrderPresenter(RequestQueue subscriber, StockDailyOrderRequest feed,
                                      StockDailyOrderCallback callback, PortfolioService analytics,
                                      TradeAccounts tradeModelConfig,
                                      Map<String, DataStream> streams,

@@ -10,7 +10,7 @@ import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder
 
 import mirovel.core.MirovelCore;
 import util.collection.IndexedParcelableList;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.trade.client.core.market.data.stream.DataStream;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class ViopDailyOrderPresenter extends BasePresenter {
 
-    protected AlarmNavigator subscriber;
+    protected RequestQueue subscriber;
     private ViopDailyOrdersRequest feed;
     private ViopDailyOrderCallback callback;
     protected IndexedParcelableList<TradeAccount> tradeModels;
@@ -96,7 +96,7 @@ public class ViopDailyOrderPresenter extends BasePresenter {
     private ViopSessionInfo orderModel;
     private PortfolioService analytics;
 
-    protected ViopDailyOrderPresenter(AlarmNavigator subscriber, ViopDailyOrdersRequest feed,
+    protected ViopDailyOrderPresenter(RequestQueue subscriber, ViopDailyOrdersRequest feed,
                                       ViopDailyOrderCallback callback,
                                       PortfolioService analytics,
                                       TradeAccounts tradeModelConfig,

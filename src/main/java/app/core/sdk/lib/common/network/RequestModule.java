@@ -1,6 +1,6 @@
 package app.core.sdk.lib.common.network;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import platform.core.android.base.service.http.HttpClient;
 
 /**
@@ -9,19 +9,19 @@ import platform.core.android.base.service.http.HttpClient;
  */
 public class RequestModule {
 
-    private final AlarmNavigator requestQueue;
+    private final RequestQueue requestQueue;
     private final HttpClient httpClient;
 
-    public RequestModule(AlarmNavigator requestQueue, HttpClient httpClient) {
+    public RequestModule(RequestQueue requestQueue, HttpClient httpClient) {
         this.requestQueue = requestQueue;
         this.httpClient = httpClient;
     }
 
     public RequestModule() {
-        this(AlarmNavigator.getInstance(), new HttpClient());
+        this(RequestQueue.getInstance(), new HttpClient());
     }
 
-    public AlarmNavigator getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return requestQueue;
     }
 

@@ -1,30 +1,30 @@
 package app.mobile.trade.core.infra.request;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.core.sdk.lib.common.network.RequestModule;
 import mirovel.core.CoreModule;
 
 /**
  * Provides the request queue of a request module or of the core module.
  */
-public final class ProvideAlarmNavigatorFactory {
+public final class ProvideRequestQueueFactory {
 
-    private ProvideAlarmNavigatorFactory() {
+    private ProvideRequestQueueFactory() {
     }
 
-    public static AlarmNavigator provide(RequestModule module) {
+    public static RequestQueue provide(RequestModule module) {
         return module.getRequestQueue();
     }
 
-    public static AlarmNavigator provideAlarmNavigator(RequestModule module) {
+    public static RequestQueue provideRequestQueue(RequestModule module) {
         return module.getRequestQueue();
     }
 
-    public static AlarmNavigator provide(CoreModule module) {
+    public static RequestQueue provide(CoreModule module) {
         return module.getRequestQueue();
     }
 
-    public static AlarmNavigator provideAlarmNavigator(CoreModule module) {
+    public static RequestQueue provideRequestQueue(CoreModule module) {
         return module.getRequestQueue();
     }
 }

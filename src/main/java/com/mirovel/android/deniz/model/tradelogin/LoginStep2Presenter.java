@@ -6,7 +6,7 @@ import com.mirovel.android.core.configuration.trademodel.TradeModel;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import mirovel.core.MirovelCore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
@@ -22,7 +22,7 @@ import common.mobile.android.core.base.BasePresenter;
  */
 public class LoginStep2Presenter extends BasePresenter {
 
-  private AlarmNavigator service;
+  private RequestQueue service;
 
   private LoginStep2Task loginData;
 
@@ -38,7 +38,7 @@ public class LoginStep2Presenter extends BasePresenter {
    * The step-one response and the callback are attached to the task here, before any submit can
    * happen.
    */
-  protected LoginStep2Presenter(AlarmNavigator service, LoginStep2Task loginData, ConfigurationContext configStore,
+  protected LoginStep2Presenter(RequestQueue service, LoginStep2Task loginData, ConfigurationContext configStore,
                                 ModuleArgs sessionStore, DenizLoginStep1Response loginResponse, LoginView view, Navigation nextStep) {
     this.service = service;
     this.loginData = loginData;

@@ -8,7 +8,7 @@ import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 import com.mirovel.android.core.modulestrade.model.j.TradeResult;
 
 import mirovel.core.MirovelCore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
@@ -28,7 +28,7 @@ import core.sdk.shared.base.model.response.listener.OrderSubjectListener;
 public class TradeLoginPresenter extends BasePresenter {
 
     private LoginStep1Task step1Task;
-    private AlarmNavigator router;
+    private RequestQueue router;
     private Navigation client;
     private ModuleArgs sessionManager;
     private ConfigurationContext tradeModel;
@@ -112,7 +112,7 @@ public class TradeLoginPresenter extends BasePresenter {
      * The callback is attached in the constructor, so it is already set when start() navigates to
      * the task.
      */
-    protected TradeLoginPresenter(AlarmNavigator router, LoginStep1Task step1Task, Navigation client, ConfigurationContext configurationContext, ModuleArgs sessionManager, LoginView view) {
+    protected TradeLoginPresenter(RequestQueue router, LoginStep1Task step1Task, Navigation client, ConfigurationContext configurationContext, ModuleArgs sessionManager, LoginView view) {
         this.router = router;
         this.step1Task = step1Task;
         this.client = client;
@@ -156,7 +156,7 @@ public class TradeLoginPresenter extends BasePresenter {
 
   private LoginStep1Callback view;
 
-  private AlarmNavigator service;
+  private RequestQueue service;
 
   private LoginStep1Task2 task;
 
@@ -164,7 +164,7 @@ public class TradeLoginPresenter extends BasePresenter {
 
   private ModuleArgs sessionStore;
 
-  protected TradeLoginPresenter(LoginStep1Callback view, AlarmNavigator service, LoginStep1Task2 task, ConfigurationContext configStore, ModuleArgs sessionStore) {
+  protected TradeLoginPresenter(LoginStep1Callback view, RequestQueue service, LoginStep1Task2 task, ConfigurationContext configStore, ModuleArgs sessionStore) {
     this.view = view;
     this.service = service;
     this.task = task;

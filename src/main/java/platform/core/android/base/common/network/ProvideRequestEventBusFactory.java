@@ -1,6 +1,6 @@
 package platform.core.android.base.common.network;
 
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.core.sdk.lib.common.network.RequestModule;
 
 /**
@@ -11,7 +11,7 @@ public final class ProvideRequestEventBusFactory {
     private ProvideRequestEventBusFactory() {
     }
 
-    public static AlarmNavigator provide(RequestModule module) {
+    public static RequestQueue provide(RequestModule module) {
         return module.getRequestQueue();
     }
 }

@@ -7,7 +7,7 @@ import com.mirovel.android.core.configuration.model.TradeContract;
 import com.mirovel.android.core.configuration.model.ViopType;
 
 import app.core.config.PreferenceStore;
-import app.core.request.AlarmNavigator;
+import app.core.request.RequestQueue;
 import app.mobile.sdk.core.service.FeatureRegistry;
 import core.client.sdk.base.model.error.ErrorType;
 import mirovel.core.CoreModule;
@@ -34,13 +34,13 @@ public class OrderController implements TradeContractListCallback {
     private static OrderController instance;
     private static CoreModule instanceCore;
 
-    private final AlarmNavigator router;
+    private final RequestQueue router;
     private final TradeContractListRequest request;
     private final PreferenceStore symbolService;
     private Listener listener;
     private Listener sessionCallback;
 
-    protected OrderController(AlarmNavigator router, TradeContractListRequest request, PreferenceStore symbolService) {
+    protected OrderController(RequestQueue router, TradeContractListRequest request, PreferenceStore symbolService) {
         this.router = router;
         this.request = request;
         this.symbolService = symbolService;
@@ -63,7 +63,7 @@ public class OrderController implements TradeContractListCallback {
                 MirovelCore.getStorage());
     }
 
-    public static OrderController create(AlarmNavigator router, TradeContractListRequest request,
+    public static OrderController create(RequestQueue router, TradeContractListRequest request,
                                          PreferenceStore symbolService, FeatureRegistry featureRegistry) {
         return new OrderController(router, request, symbolService);
     }

@@ -17,21 +17,21 @@ import java.util.concurrent.Future;
  * to the main looper. A request queued again while it still runs replaces the earlier run, and a
  * cancelled or replaced run reports nothing.
  */
-public class AlarmNavigator implements RequestSender {
+public class RequestQueue implements RequestSender {
 
     private static final int THREADS = 4;
-    private static AlarmNavigator instance;
+    private static RequestQueue instance;
 
     private final ExecutorService executor;
     private final Handler mainHandler;
     private final Map<RequestCallbackHolder, Run> runs = new IdentityHashMap<>();
 
-    public AlarmNavigator(ExecutorService executor, Handler mainHandler) {
+    public RequestQueue(ExecutorService executor, Handler mainHandler) {
         this.executor = executor;
         this.mainHandler = mainHandler;
     }
 
-    public AlarmNavigator() {
+    public RequestQueue() {
         this(Executors.newFixedThreadPool(THREADS, runnable -> {
             Thread thread = new Thread(runnable, "request-queue");
             thread.setDaemon(true);
@@ -42,9 +42,9 @@ public class AlarmNavigator implements RequestSender {
     /**
      * The queue shared by the whole app.
      */
-    public static synchronized AlarmNavigator getInstance() {
+    public static synchronized RequestQueue getInstance() {
         if (instance == null) {
-            instance = new AlarmNavigator();
+            instance = new RequestQueue();
         }
         return instance;
     }

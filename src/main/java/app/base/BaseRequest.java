@@ -7,7 +7,7 @@ import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the cloud chart requests: a reply goes to parseResponse, a failure to onFailure and an
@@ -23,9 +23,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     public abstract String getRequestName();
 
-    protected abstract void parseResponse(AlarmFiredEvent event, String response);
+    protected abstract void parseResponse(RequestEvent event, String response);
 
-    protected abstract void onFailure(AlarmFiredEvent event, String message);
+    protected abstract void onFailure(RequestEvent event, String message);
 
     protected abstract void onSuccess(LoadingEvent event);
 
@@ -36,12 +36,12 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         parseResponse(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onFailure(event, message);
     }
 

@@ -7,7 +7,7 @@ import app.core.settings.CoreConfiguration;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads the authorization that the cloud server's data calls carry, from the address configured
@@ -36,7 +36,7 @@ public class DataLoader extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         String authorization = body.trim();
         coreConfiguration.setValue(AUTHORIZATION, authorization);
         if (callback != null) {
@@ -45,7 +45,7 @@ public class DataLoader extends NetworkRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         if (callback != null) {
             callback.onCanceled(event);
         }

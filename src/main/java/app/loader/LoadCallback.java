@@ -3,7 +3,7 @@ package app.loader;
 import com.mirovel.android.core.configuration.model.LoadResult;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What a DataLoader reports, on the main thread.
@@ -12,7 +12,7 @@ public interface LoadCallback {
 
     void onPrepared(LoadingEvent event);
 
-    void onCanceled(AlarmFiredEvent event);
+    void onCanceled(RequestEvent event);
 
-    void onLoaded(AlarmFiredEvent event, LoadResult result);
+    void onLoaded(RequestEvent event, LoadResult result);
 }

@@ -12,7 +12,7 @@ import com.mirovel.android.deniz.view.ralrira.RalriRaActivity;
 
 import mirovel.core.MirovelCore;
 import app.android.core.sdk.support.thread.BackgroundExecutor;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import shared.app.android.core.log.Logger;
@@ -37,12 +37,12 @@ public class PushNotificationService extends FcmNotificationService {
         CountController controller = CountController.create();
         controller.setListener(new CountControllerListener() {
                     @Override
-                    public void onCountSuccess(AlarmFiredEvent event, int oldCount) {
+                    public void onCountSuccess(RequestEvent event, int oldCount) {
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("INTENT_FILTER_FIRED_ALARM"));
                     }
 
                     @Override
-                    public void onSuccess(AlarmFiredEvent event) {
+                    public void onSuccess(RequestEvent event) {
 
                     }
 

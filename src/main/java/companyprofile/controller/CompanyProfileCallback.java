@@ -2,7 +2,7 @@ package companyprofile.controller;
 
 import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
@@ -13,7 +13,7 @@ public interface CompanyProfileCallback {
 
   void onError(LoadingEvent loadingEvent);
 
-  void onRequestFailed(AlarmFiredEvent loadingEvent);
+  void onRequestFailed(RequestEvent loadingEvent);
 
-  void onSuccess(AlarmFiredEvent loadingEvent, CompanyEntity model);
+  void onSuccess(RequestEvent loadingEvent, CompanyEntity model);
 }

@@ -7,7 +7,7 @@ import companyprofile.request.CompanyRequestBinder;
 import companyprofile.request.CompanyRequestCallback;
 
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 
@@ -30,7 +30,7 @@ public class CompanyProfileController extends BasePresenter {
         }
 
         @Override
-        public void onRequestFailed(AlarmFiredEvent errorEvent) {
+        public void onRequestFailed(RequestEvent errorEvent) {
           runOnMainThread(() -> notifyRequestFailed(errorEvent));
         }
 
@@ -40,16 +40,16 @@ public class CompanyProfileController extends BasePresenter {
           callback.onError(loadingEvent);
         }
 
-        private void notifyRequestFailed(AlarmFiredEvent errorEvent) {
+        private void notifyRequestFailed(RequestEvent errorEvent) {
           callback.onRequestFailed(errorEvent);
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent request, CompanyEntity model) {
+        public void onSuccess(RequestEvent request, CompanyEntity model) {
           runOnMainThread(() -> notifySuccess(request, model));
         }
 
-        private void notifySuccess(AlarmFiredEvent request, CompanyEntity model) {
+        private void notifySuccess(RequestEvent request, CompanyEntity model) {
           callback.onSuccess(request, model);
         }
       };

@@ -2,7 +2,7 @@ package companyprofile.request;
 
 import com.mirovel.android.core.modulesportal.companyprofile.model.CompanyEntity;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
@@ -12,7 +12,7 @@ public interface CompanyRequestCallback {
 
   void onError(LoadingEvent loadingEvent);
 
-  void onRequestFailed(AlarmFiredEvent errorEvent);
+  void onRequestFailed(RequestEvent errorEvent);
 
-  void onSuccess(AlarmFiredEvent request, CompanyEntity model);
+  void onSuccess(RequestEvent request, CompanyEntity model);
 }

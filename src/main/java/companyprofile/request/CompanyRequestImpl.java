@@ -7,7 +7,7 @@ import app.finance.android.core.network.http.CacheStrategy;
 import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.core.request.RequestType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.finance.android.core.base.BaseRequest;
 import shared.app.android.core.log.Logger;
@@ -68,7 +68,7 @@ public class CompanyRequestImpl extends BaseRequest implements CompanyRequestBin
   }
 
   @Override
-  protected void handleError(AlarmFiredEvent request, String responseBody) {
+  protected void handleError(RequestEvent request, String responseBody) {
     checkCallback();
     callback.onRequestFailed(request);
   }
@@ -90,7 +90,7 @@ public class CompanyRequestImpl extends BaseRequest implements CompanyRequestBin
   }
 
   @Override
-  protected void handleResponse(AlarmFiredEvent request, String responseBody) {
+  protected void handleResponse(RequestEvent request, String responseBody) {
     checkCallback();
     // A malformed body and an exception thrown by onSuccess both land in the catch. They are
     // logged and reported as FAIL_PARSE, not sent to the callback here.

@@ -6,7 +6,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import shared.app.android.core.log.Logger;
 
 /**
@@ -54,7 +54,7 @@ public class PushTokenRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void onCodeSuccess(AlarmFiredEvent event, String code) {
+    protected void onCodeSuccess(RequestEvent event, String code) {
         Logger.info("PushTokenRequest", "Push token registered");
     }
 

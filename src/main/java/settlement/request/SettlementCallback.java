@@ -1,6 +1,6 @@
 package settlement.request;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
@@ -9,9 +9,9 @@ import lib.market.mobile.core.feature.settlement.model.SettlementData;
  */
 public interface SettlementCallback {
 
-  void onSuccess(final AlarmFiredEvent event, SettlementData data);
+  void onSuccess(final RequestEvent event, SettlementData data);
 
-  void onFailure(final AlarmFiredEvent event);
+  void onFailure(final RequestEvent event);
 
   void onError(final LoadingEvent event);
 

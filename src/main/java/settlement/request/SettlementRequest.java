@@ -6,7 +6,7 @@ import app.core.common.request.CacheKey;
 import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.core.common.request.RequestEndpoint;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import lib.market.mobile.core.feature.settlement.model.SettlementData;
 
@@ -48,7 +48,7 @@ public class SettlementRequest extends BaseRequest {
   }
 
   @Override
-  protected void handleFailure(final AlarmFiredEvent event, String message) {
+  protected void handleFailure(final RequestEvent event, String message) {
     callback.onFailure(event);
   }
 
@@ -58,7 +58,7 @@ public class SettlementRequest extends BaseRequest {
   }
 
   @Override
-  protected void handleResponse(final AlarmFiredEvent event, String body) {
+  protected void handleResponse(final RequestEvent event, String body) {
     // Malformed JSON or a missing "i" array lands in the catch block and is reported as onFailure.
     try {
       // AT responses are a single object; the other query types return an array

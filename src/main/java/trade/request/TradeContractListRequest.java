@@ -10,7 +10,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 
@@ -70,23 +70,23 @@ public class TradeContractListRequest extends BaseRequest {
     }
 
     @Override
-    protected void onResult(AlarmFiredEvent alarmFiredEvent, String content) {
+    protected void onResult(RequestEvent requestEvent, String content) {
         // When no new body was parsed, a still-valid contract cache is reported as success. Only
         // otherwise is the event's error passed on.
         if (cache().isContractCacheValid()) {
             callback.onSuccess(store().getContracts());
         } else {
-            callback.onError(alarmFiredEvent.getErrorType(), alarmFiredEvent.getErrorCode(), alarmFiredEvent.getErrorMessage());
+            callback.onError(requestEvent.getErrorType(), requestEvent.getErrorCode(), requestEvent.getErrorMessage());
         }
     }
 
     @Override
-    protected void onEmpty(LoadingEvent alarmFiredEvent) {
+    protected void onEmpty(LoadingEvent requestEvent) {
         callback.onEmpty();
     }
 
     @Override
-    protected void parseResponse(AlarmFiredEvent alarmFiredEvent, String content) {
+    protected void parseResponse(RequestEvent requestEvent, String content) {
         try {
             JSONObject json = new JSONObject(content);
             // sortType falls back to 2 when the response omits it.
@@ -95,7 +95,7 @@ public class TradeContractListRequest extends BaseRequest {
             // new contracts.
             store().setContracts(contracts);
             callback.onSuccess(contracts);
-            String modified = alarmFiredEvent.getLastModified();
+            String modified = requestEvent.getLastModified();
             // An empty Last-Modified is stored as "1", so the header is never sent empty
             // afterwards.
             if (StringUtils.isEmpty(modified)) {
@@ -108,7 +108,7 @@ public class TradeContractListRequest extends BaseRequest {
             Logger.error("TradeContractListRequest", "", ex);
             // A parse failure becomes FAIL_PARSE with code 0, keeping the event's last-modified
             // value.
-            fail(ErrorType.FAIL_PARSE, 0, "", "", alarmFiredEvent.getLastModified());
+            fail(ErrorType.FAIL_PARSE, 0, "", "", requestEvent.getLastModified());
         }
     }
 

@@ -11,7 +11,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 
@@ -74,20 +74,20 @@ public class TradeStockDetailRequest extends BaseRequest {
     }
 
     @Override
-    protected void onResult(AlarmFiredEvent alarmFiredEvent, String content) {
+    protected void onResult(RequestEvent requestEvent, String content) {
         // Parameter failures are not reported to the callback; every other error type is.
-        if (alarmFiredEvent.getErrorType() != ErrorType.FAIL_PARAMETERS) {
-            callback.onError(alarmFiredEvent.getErrorType());
+        if (requestEvent.getErrorType() != ErrorType.FAIL_PARAMETERS) {
+            callback.onError(requestEvent.getErrorType());
         }
     }
 
     @Override
-    protected void onEmpty(LoadingEvent alarmFiredEvent) {
+    protected void onEmpty(LoadingEvent requestEvent) {
         callback.onEmpty();
     }
 
     @Override
-    protected void parseResponse(AlarmFiredEvent alarmFiredEvent, String content) {
+    protected void parseResponse(RequestEvent requestEvent, String content) {
         try {
             JSONObject json = new JSONObject(content);
 
@@ -107,7 +107,7 @@ public class TradeStockDetailRequest extends BaseRequest {
             callback.onDetail(stockDetail);
         } catch (Exception e) {
             Logger.error("TradeStockDetailRequest", "", e);
-            fail(ErrorType.FAIL_PARSE, 0, "", "", alarmFiredEvent.getLastModified());
+            fail(ErrorType.FAIL_PARSE, 0, "", "", requestEvent.getLastModified());
         }
     }
 

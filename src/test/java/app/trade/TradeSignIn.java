@@ -7,7 +7,7 @@ import com.mirovel.android.deniz.model.tradelogin.LoginView;
 import com.mirovel.android.deniz.model.tradelogin.TradeLoginPresenter;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import stubserver.StubApp;
 
 /**
@@ -36,14 +36,14 @@ public final class TradeSignIn {
             }
 
             @Override
-            public void onError(AlarmFiredEvent errorEvent) {
+            public void onError(RequestEvent errorEvent) {
                 throw new AssertionError(errorEvent.getErrorType());
             }
         }).login("demo", "123456");
         StubApp.await(() -> step1[0] != null);
         LoginStep2Presenter.create(step1[0], new LoginView() {
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 throw new AssertionError(event.getErrorType());
             }
 

@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import mirovel.core.MirovelCore;
 import mirovel.core.format.number.NumberFormatter;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 import app.android.core.sdk.service.AlarmService;
@@ -88,12 +88,12 @@ public class FcmAlarmPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, AlarmData data) {
+            public void onSuccess(RequestEvent event, AlarmData data) {
                 onPriceAdded(event);
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event, AlarmData data, String resultStatement) {
+            public void onFailure(RequestEvent event, AlarmData data, String resultStatement) {
                 if (!resultMessage.isEmpty()) {
                     resultMessage += "\n";
                 }
@@ -120,7 +120,7 @@ public class FcmAlarmPresenter extends BasePresenter {
                 addCallback.onLoading(event);
             }
 
-            private void deliverAdded(AlarmFiredEvent event1) {
+            private void deliverAdded(RequestEvent event1) {
                 addCallback.onError(event1, resultMessage);
             }
         };
@@ -132,7 +132,7 @@ public class FcmAlarmPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, AlarmData data) {
+            public void onSuccess(RequestEvent event, AlarmData data) {
                 if (!resultMessage.isEmpty()) {
                     resultMessage += "\n";
                 }
@@ -144,7 +144,7 @@ public class FcmAlarmPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event, AlarmData data, String resultStatement) {
+            public void onFailure(RequestEvent event, AlarmData data, String resultStatement) {
                 if (!resultMessage.isEmpty()) {
                     resultMessage += "\n";
                 }
@@ -162,11 +162,11 @@ public class FcmAlarmPresenter extends BasePresenter {
                 addCallback.onLoading(event);
             }
 
-            private void deliverAdded(AlarmFiredEvent event1) {
+            private void deliverAdded(RequestEvent event1) {
                 addCallback.onError(event1, resultMessage);
             }
 
-            private void deliverNewsAdded(AlarmFiredEvent event1) {
+            private void deliverNewsAdded(RequestEvent event1) {
                 addCallback.onAdded(event1, resultMessage);
             }
         };
@@ -178,12 +178,12 @@ public class FcmAlarmPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, List<AlarmData> alarmDataList) {
+            public void onSuccess(RequestEvent event, List<AlarmData> alarmDataList) {
                 onAlarmList(event, alarmDataList);
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event, String message) {
+            public void onFailure(RequestEvent event, String message) {
                 post(() -> deliverList(event, message));
             }
 
@@ -191,7 +191,7 @@ public class FcmAlarmPresenter extends BasePresenter {
                 listCallback.onLoading(event);
             }
 
-            private void deliverList(AlarmFiredEvent event, String message) {
+            private void deliverList(RequestEvent event, String message) {
                 listCallback.onError(event, message);
             }
         };
@@ -203,12 +203,12 @@ public class FcmAlarmPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, AlarmData data, String message1) {
+            public void onSuccess(RequestEvent event, AlarmData data, String message1) {
                 onDeleteSucceeded(event);
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event, AlarmData data, String message) {
+            public void onFailure(RequestEvent event, AlarmData data, String message) {
                 post(() -> deliverDelete(event, message));
             }
 
@@ -216,7 +216,7 @@ public class FcmAlarmPresenter extends BasePresenter {
                 deleteCallback.onLoading(event);
             }
 
-            private void deliverDelete(AlarmFiredEvent event, String message) {
+            private void deliverDelete(RequestEvent event, String message) {
                 deleteCallback.onError(event, message);
             }
         };
@@ -247,7 +247,7 @@ public class FcmAlarmPresenter extends BasePresenter {
         deleteView.setListener(alarmDeleteListener);
     }
 
-    private void notifyAlarmList(AlarmFiredEvent event, List alarmDataList) {
+    private void notifyAlarmList(RequestEvent event, List alarmDataList) {
         listCallback.onAlarmsLoaded(event, alarmDataList);
     }
 
@@ -255,11 +255,11 @@ public class FcmAlarmPresenter extends BasePresenter {
         addCallback.onValidationFailed(errors);
     }
 
-    private void notifyPriceAdded(AlarmFiredEvent event) {
+    private void notifyPriceAdded(RequestEvent event) {
         addCallback.onAdded(event, resultMessage);
     }
 
-    private void notifyDeleteSucceeded(AlarmFiredEvent event) {
+    private void notifyDeleteSucceeded(RequestEvent event) {
         deleteCallback.onDeleted(event);
     }
 
@@ -325,7 +325,7 @@ public class FcmAlarmPresenter extends BasePresenter {
         return result;
     }
 
-    protected void onPriceAdded(AlarmFiredEvent event) {
+    protected void onPriceAdded(RequestEvent event) {
         if (!resultMessage.isEmpty()) {
             resultMessage += "\n";
         }
@@ -342,11 +342,11 @@ public class FcmAlarmPresenter extends BasePresenter {
         }
     }
 
-    protected void onAlarmList(AlarmFiredEvent event, List<AlarmData> alarmDataList) {
+    protected void onAlarmList(RequestEvent event, List<AlarmData> alarmDataList) {
         post(() -> notifyAlarmList(event, alarmDataList));
     }
 
-    protected void onDeleteSucceeded(AlarmFiredEvent event) {
+    protected void onDeleteSucceeded(RequestEvent event) {
         post(() -> notifyDeleteSucceeded(event));
     }
 

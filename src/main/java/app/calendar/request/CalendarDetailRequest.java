@@ -10,7 +10,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.market.core.sdk.common.http.RequestBody;
 import app.core.sdk.lib.common.network.RequestModule;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import org.json.JSONException;
@@ -74,7 +74,7 @@ public class CalendarDetailRequest extends BaseRequest implements CalendarDetail
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent event, String response) {
+    protected void onFailure(RequestEvent event, String response) {
         checkCallback();
         callback.onError(event.getErrorType());
     }
@@ -87,7 +87,7 @@ public class CalendarDetailRequest extends BaseRequest implements CalendarDetail
     }
 
     @Override
-    protected void onSuccess(AlarmFiredEvent event, String response) {
+    protected void onSuccess(RequestEvent event, String response) {
         checkCallback();
         try {
             JSONObject json = new JSONObject(response);

@@ -11,7 +11,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.market.core.sdk.common.http.RequestBody;
 import app.core.sdk.lib.common.network.RequestModule;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.util.date.DateFormatter;
 
@@ -81,7 +81,7 @@ public class CalendarRequest extends BaseRequest implements CalendarRequestRecei
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent event, String response) {
+    protected void onFailure(RequestEvent event, String response) {
         checkState();
         uiCallback.onError(properties, event.getErrorType());
     }
@@ -94,7 +94,7 @@ public class CalendarRequest extends BaseRequest implements CalendarRequestRecei
     }
 
     @Override
-    protected void onSuccess(AlarmFiredEvent event, String response) {
+    protected void onSuccess(RequestEvent event, String response) {
         checkState();
         try {
             // The body must be a top-level JSON array. An object body throws JSONException and

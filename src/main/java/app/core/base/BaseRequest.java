@@ -9,7 +9,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the cloud and trade server requests of the account and settlement screens. The kind
@@ -56,11 +56,11 @@ public abstract class BaseRequest extends NetworkRequest {
         return getClass().getSimpleName();
     }
 
-    protected void onResponse(AlarmFiredEvent event, String response) {
+    protected void onResponse(RequestEvent event, String response) {
         handleResponse(event, response);
     }
 
-    protected void onFailure(AlarmFiredEvent event, String response) {
+    protected void onFailure(RequestEvent event, String response) {
         handleFailure(event, response);
     }
 
@@ -68,10 +68,10 @@ public abstract class BaseRequest extends NetworkRequest {
         handleError(event);
     }
 
-    protected void handleResponse(AlarmFiredEvent event, String body) {
+    protected void handleResponse(RequestEvent event, String body) {
     }
 
-    protected void handleFailure(AlarmFiredEvent event, String message) {
+    protected void handleFailure(RequestEvent event, String message) {
     }
 
     protected void handleError(LoadingEvent event) {
@@ -82,7 +82,7 @@ public abstract class BaseRequest extends NetworkRequest {
         CacheKey key = getCacheKey();
         String reply = cachedReply;
         if (key != null && key.equals(cachedKey)) {
-            AlarmFiredEvent event = new AlarmFiredEvent(ErrorType.SUCCESS, 200, "", "", "");
+            RequestEvent event = new RequestEvent(ErrorType.SUCCESS, 200, "", "", "");
             return () -> onResponse(event, reply);
         }
         return super.perform();
@@ -96,7 +96,7 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         CacheKey key = getCacheKey();
         if (key != null) {
             cachedKey = key;
@@ -106,7 +106,7 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onFailure(event, message);
     }
 

@@ -13,7 +13,7 @@ import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import platform.core.android.base.service.http.HttpClient;
 
 import java.io.IOException;
@@ -62,9 +62,9 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
      */
     protected abstract Call createCall();
 
-    protected abstract void deliverSuccess(AlarmFiredEvent event, String body);
+    protected abstract void deliverSuccess(RequestEvent event, String body);
 
-    protected abstract void deliverFailure(AlarmFiredEvent event, String message);
+    protected abstract void deliverFailure(RequestEvent event, String message);
 
     protected abstract void deliverEmpty(LoadingEvent event);
 
@@ -82,7 +82,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
             return null;
         }
         if (call == null) {
-            AlarmFiredEvent event = new AlarmFiredEvent(ErrorType.FAIL_PARAMETERS, 0, "", "", "");
+            RequestEvent event = new RequestEvent(ErrorType.FAIL_PARAMETERS, 0, "", "", "");
             return () -> deliverFailure(event, "");
         }
         HttpClient.Response response;
@@ -93,7 +93,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
             ErrorType type = e instanceof UnknownHostException || e instanceof ConnectException
                     || e instanceof SocketTimeoutException ? ErrorType.FAIL_CANNOT_REACH_SERVER : ErrorType.FAIL_CONNECTION;
             String message = String.valueOf(e.getMessage());
-            AlarmFiredEvent event = new AlarmFiredEvent(type, 0, message, "", "");
+            RequestEvent event = new RequestEvent(type, 0, message, "", "");
             return () -> deliverFailure(event, message);
         }
         String body = response.getBody();
@@ -101,13 +101,13 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
         if (!response.isSuccessful()) {
             ErrorType type = response.getCode() == 401 || response.getCode() == 403
                     ? ErrorType.NOT_AUTHORIZED : ErrorType.FAIL_SERVER;
-            AlarmFiredEvent event = new AlarmFiredEvent(type, response.getCode(), body, "", lastModified);
+            RequestEvent event = new RequestEvent(type, response.getCode(), body, "", lastModified);
             return () -> deliverFailure(event, body);
         }
         if (body.trim().isEmpty()) {
             return () -> deliverEmpty(new LoadingEvent(false));
         }
-        AlarmFiredEvent event = new AlarmFiredEvent(ErrorType.SUCCESS, response.getCode(), "", "", lastModified);
+        RequestEvent event = new RequestEvent(ErrorType.SUCCESS, response.getCode(), "", "", lastModified);
         return () -> deliverSuccess(event, body);
     }
 
@@ -123,7 +123,7 @@ public abstract class NetworkRequest implements RequestCallbackHolder {
      * Reports a failure found after the answer arrived, such as a body that does not parse.
      */
     protected void fail(ErrorType type, int code, String message, String title, String lastModified) {
-        deliverFailure(new AlarmFiredEvent(type, code, message, title, lastModified), message);
+        deliverFailure(new RequestEvent(type, code, message, title, lastModified), message);
     }
 
     protected HttpClient getHttpClient() {

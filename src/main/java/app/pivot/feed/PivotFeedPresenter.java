@@ -7,7 +7,7 @@ import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import app.core.request.RequestQueue;
 import core.client.sdk.base.model.error.ErrorType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import app.pivot.model.PivotAnalysisResult;
 import app.pivot.model.PivotQuery;
 import app.pivot.request.PivotAnalysisRequest;
@@ -63,7 +63,7 @@ public class PivotFeedPresenter extends BasePresenter {
 
     private SymbolTrackerListener trackerListener = new SymbolTrackerListener() {
         @Override
-        public void onSymbolsLoaded(AlarmFiredEvent alarmFiredEvent, SymbolDataList symbols) {
+        public void onSymbolsLoaded(RequestEvent requestEvent, SymbolDataList symbols) {
             // Only the first symbol is forwarded. An empty list is ignored and the listener hears
             // nothing.
             if (symbols.getCount() > 0) {
@@ -73,7 +73,7 @@ public class PivotFeedPresenter extends BasePresenter {
         }
 
         @Override
-        public void onLoadFailed(AlarmFiredEvent alarmFiredEvent, String s) {
+        public void onLoadFailed(RequestEvent requestEvent, String s) {
 
         }
     };

@@ -10,7 +10,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.market.core.sdk.common.http.RequestBody;
 import app.core.request.RequestType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.pivot.model.PivotAnalysisResult;
 import app.pivot.model.PivotQuery;
@@ -69,7 +69,7 @@ public class PivotAnalysisRequest extends BaseRequest {
     }
 
     @Override
-    protected void onErrorResponse(AlarmFiredEvent error, String errorMessage) {
+    protected void onErrorResponse(RequestEvent error, String errorMessage) {
         callback.onError(error.getErrorType(), error.getRequestId(), error.getRequestParam(), errorMessage);
     }
 
@@ -79,7 +79,7 @@ public class PivotAnalysisRequest extends BaseRequest {
     }
 
     @Override
-    protected void onSuccessResponse(AlarmFiredEvent success, String responseBody) {
+    protected void onSuccessResponse(RequestEvent success, String responseBody) {
         // Only JSONException is caught. A malformed body goes to reportError as FAIL_PARSE with
         // request id 0 and empty strings, and onSuccess is not called.
         try {

@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.List;
 
@@ -16,32 +16,32 @@ import java.util.List;
  */
 public abstract class RalriRaCallback {
 
-    protected abstract void onDetailReceived(AlarmFiredEvent event, RalriRa detail, boolean first);
+    protected abstract void onDetailReceived(RequestEvent event, RalriRa detail, boolean first);
 
-    protected abstract void onErrorMessage(AlarmFiredEvent event, String message);
+    protected abstract void onErrorMessage(RequestEvent event, String message);
 
-    protected abstract void onError(AlarmFiredEvent event);
+    protected abstract void onError(RequestEvent event);
 
     protected abstract void onLoading(LoadingEvent event);
 
-    protected void onChartLoaded(AlarmFiredEvent event, List<ChartPoint> points) {
+    protected void onChartLoaded(RequestEvent event, List<ChartPoint> points) {
     }
 
-    protected void onChartFailed(AlarmFiredEvent event) {
+    protected void onChartFailed(RequestEvent event) {
     }
 
     protected void onChartLoading(LoadingEvent event) {
     }
 
-    void showDetail(AlarmFiredEvent event, RalriRa detail, boolean first) {
+    void showDetail(RequestEvent event, RalriRa detail, boolean first) {
         onDetailReceived(event, detail, first);
     }
 
-    void showFailure(AlarmFiredEvent event, String message) {
+    void showFailure(RequestEvent event, String message) {
         onErrorMessage(event, message);
     }
 
-    void showError(AlarmFiredEvent event) {
+    void showError(RequestEvent event) {
         onError(event);
     }
 
@@ -49,11 +49,11 @@ public abstract class RalriRaCallback {
         onLoading(event);
     }
 
-    void showList(AlarmFiredEvent event, List<ChartPoint> points) {
+    void showList(RequestEvent event, List<ChartPoint> points) {
         onChartLoaded(event, points);
     }
 
-    void showListError(AlarmFiredEvent event) {
+    void showListError(RequestEvent event) {
         onChartFailed(event);
     }
 
@@ -65,6 +65,6 @@ public abstract class RalriRaCallback {
      * The symbol's licence does not allow its chart: the chart fails with the licence warning.
      */
     void showPermissionWarning(boolean shown, String warning) {
-        onChartFailed(new AlarmFiredEvent(ErrorType.NOT_AUTHORIZED, 0, shown ? warning : "", "", ""));
+        onChartFailed(new RequestEvent(ErrorType.NOT_AUTHORIZED, 0, shown ? warning : "", "", ""));
     }
 }

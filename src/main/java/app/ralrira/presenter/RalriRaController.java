@@ -15,7 +15,7 @@ import app.core.request.RequestQueue;
 import app.symbol.detail.graph.RalriRaRequestHandler;
 import app.symbol.detail.graph.RalriRaResponseListener;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads one symbol's detail and, while streaming and the options' auto refresh is on, asks for
@@ -47,21 +47,21 @@ public class RalriRaController {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, RalriRa detail, boolean hasData) {
+        public void onSuccess(RequestEvent event, RalriRa detail, boolean hasData) {
             if (requestKey.isCurrent(key)) {
                 listener.onSuccess(event, detail, hasData);
             }
         }
 
         @Override
-        public void onError(AlarmFiredEvent event) {
+        public void onError(RequestEvent event) {
             if (requestKey.isCurrent(key)) {
                 listener.onError(event);
             }
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent event, String message) {
+        public void onFailure(RequestEvent event, String message) {
             if (requestKey.isCurrent(key)) {
                 listener.onFailure(event, message);
             }

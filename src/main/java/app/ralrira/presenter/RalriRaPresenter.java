@@ -13,7 +13,7 @@ import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import app.mobile.portal.core.data.NetworkClient;
 import app.trade.client.core.service.PortfolioService;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -43,12 +43,12 @@ public class RalriRaPresenter extends BasePresenter {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, RalriRa detail, boolean shouldWarn) {
+        public void onSuccess(RequestEvent event, RalriRa detail, boolean shouldWarn) {
             onDetailReceived(event, detail, shouldWarn);
         }
 
         @Override
-        public void onError(final AlarmFiredEvent event) {
+        public void onError(final RequestEvent event) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -58,7 +58,7 @@ public class RalriRaPresenter extends BasePresenter {
         }
 
         @Override
-        public void onFailure(final AlarmFiredEvent event, String message) {
+        public void onFailure(final RequestEvent event, String message) {
             post(() -> showFailure(event, message));
         }
 
@@ -66,7 +66,7 @@ public class RalriRaPresenter extends BasePresenter {
             view.showLoading(event);
         }
 
-        private void showFailure(AlarmFiredEvent event, String message) {
+        private void showFailure(RequestEvent event, String message) {
             view.showFailure(event, message);
         }
     };
@@ -83,17 +83,17 @@ public class RalriRaPresenter extends BasePresenter {
         }
 
         @Override
-        public void onListSuccess(final AlarmFiredEvent event,
+        public void onListSuccess(final RequestEvent event,
                                   final List<ChartPoint> chartPoints) {
             post(() -> showList(event, chartPoints));
         }
 
         @Override
-        public void onListError(final AlarmFiredEvent event) {
+        public void onListError(final RequestEvent event) {
             post(() -> showListError(event));
         }
 
-        private void showList(AlarmFiredEvent event, List<ChartPoint> chartPoints) {
+        private void showList(RequestEvent event, List<ChartPoint> chartPoints) {
             view.showList(event, chartPoints);
         }
 
@@ -101,7 +101,7 @@ public class RalriRaPresenter extends BasePresenter {
             view.showListLoading(event);
         }
 
-        private void showListError(AlarmFiredEvent event) {
+        private void showListError(RequestEvent event) {
             view.showListError(event);
         }
     };
@@ -154,10 +154,10 @@ public class RalriRaPresenter extends BasePresenter {
 
     private void showValuesUnavailableError() {
         // Uses a fresh event and a fixed message. It is shown whenever the symbol is empty.
-        view.showFailure(AlarmFiredEvent.create(), "Seçili sembolün değerleri okunamadı.");
+        view.showFailure(RequestEvent.create(), "Seçili sembolün değerleri okunamadı.");
     }
 
-    private void showDetail(AlarmFiredEvent event, RalriRa detail, boolean shouldWarn) {
+    private void showDetail(RequestEvent event, RalriRa detail, boolean shouldWarn) {
         view.showDetail(event, detail, shouldWarn);
     }
 
@@ -213,7 +213,7 @@ public class RalriRaPresenter extends BasePresenter {
      * Requester and controller get the new detail before any chart load starts, so the load uses
      * it.
      */
-    protected void onDetailReceived(AlarmFiredEvent event, RalriRa detail, boolean shouldWarn) {
+    protected void onDetailReceived(RequestEvent event, RalriRa detail, boolean shouldWarn) {
         requester.setDetail(detail);
         controller.setDetail(detail);
         // The chart is only loaded when the graph module is both shown and permitted.

@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import market.data.android.core.util.date.DateValue;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 import shared.app.android.core.log.Logger;
@@ -68,7 +68,7 @@ public class SettlementMultiHelper extends BasePresenter {
 
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, SettlementData data) {
+        public void onSuccess(RequestEvent event, SettlementData data) {
             onFromComplete(data);
         }
 
@@ -78,7 +78,7 @@ public class SettlementMultiHelper extends BasePresenter {
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent event) {
+        public void onFailure(RequestEvent event) {
             onErrorFrom();
         }
     };
@@ -147,7 +147,7 @@ public class SettlementMultiHelper extends BasePresenter {
 
     private SettlementCallback toCallback = new SettlementCallback() {
         @Override
-        public void onSuccess(AlarmFiredEvent event, SettlementData data) {
+        public void onSuccess(RequestEvent event, SettlementData data) {
             onToComplete(data);
         }
 
@@ -157,7 +157,7 @@ public class SettlementMultiHelper extends BasePresenter {
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent event) {
+        public void onFailure(RequestEvent event) {
             onErrorTo();
         }
     };

@@ -8,7 +8,7 @@ import mirovel.core.MirovelCore;
 import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 import app.mobile.portal.core.data.NetworkClient;
@@ -74,20 +74,20 @@ public class SettlementPresenter extends BasePresenter {
         }
 
         @Override
-        public void onFailure(final AlarmFiredEvent event) {
+        public void onFailure(final RequestEvent event) {
             post(() -> notifyFailed(event));
         }
 
         @Override
-        public void onSuccess(final AlarmFiredEvent event, SettlementData response) {
+        public void onSuccess(final RequestEvent event, SettlementData response) {
             post(() -> notifyLoaded(event, response));
         }
 
-        private void notifyLoaded(AlarmFiredEvent event, SettlementData response) {
+        private void notifyLoaded(RequestEvent event, SettlementData response) {
             listener.onLoaded(event, response);
         }
 
-        private void notifyFailed(AlarmFiredEvent event) {
+        private void notifyFailed(RequestEvent event) {
             listener.onFailed(event);
         }
 
@@ -104,17 +104,17 @@ public class SettlementPresenter extends BasePresenter {
         }
 
         @Override
-        public void onCanceled(final AlarmFiredEvent event) {
+        public void onCanceled(final RequestEvent event) {
             post(() -> notifyCanceled(event));
         }
 
         // The loader's result is not used here; finishing only triggers the settlement request.
         @Override
-        public void onLoaded(AlarmFiredEvent event, LoadResult result) {
+        public void onLoaded(RequestEvent event, LoadResult result) {
             loadData();
         }
 
-        private void notifyCanceled(AlarmFiredEvent event) {
+        private void notifyCanceled(RequestEvent event) {
             listener.onCanceled(event);
         }
 

@@ -4,7 +4,7 @@ import java.text.ParseException;
 
 import shared.app.android.core.log.Logger;
 import app.core.data.parser.ResponseParseException;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import app.core.order.request.TradeRequest;
 
 public class DepositAccountListRequest extends TradeRequest<AccountListRequestBody, AccountList>
@@ -25,7 +25,7 @@ public class DepositAccountListRequest extends TradeRequest<AccountListRequestBo
 	 * id, and only a full parse reaches onSuccess.
 	 */
 	@Override
-	protected void onResponse(AlarmFiredEvent event, String response)
+	protected void onResponse(RequestEvent event, String response)
 	{
 		try
 		{

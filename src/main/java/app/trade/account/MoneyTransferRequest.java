@@ -4,7 +4,7 @@ import java.text.ParseException;
 
 import shared.app.android.core.log.Logger;
 import app.core.data.parser.ResponseParseException;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import app.core.order.request.TradeRequest;
 
 public class MoneyTransferRequest extends TradeRequest<MoneyTransferBody, Void>
@@ -18,7 +18,7 @@ public class MoneyTransferRequest extends TradeRequest<MoneyTransferBody, Void>
 	}
 	
 	@Override
-	protected void onResponse(AlarmFiredEvent event, String response)
+	protected void onResponse(RequestEvent event, String response)
 	{
 		try
 		{

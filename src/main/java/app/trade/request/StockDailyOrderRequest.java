@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrd
 import mirovel.core.MirovelCore;
 import shared.app.android.core.log.Logger;
 import app.mobile.trade.core.feature.common.request.TradeRequest;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 public class StockDailyOrderRequest extends TradeRequest<StockDailyOrderParams, StockDailyOrderResponse> {
 	private OrderFormatter requestBody;
@@ -23,7 +23,7 @@ public class StockDailyOrderRequest extends TradeRequest<StockDailyOrderParams, 
 	}
 
 	@Override
-	protected void sendRequest(AlarmFiredEvent event, String uri) {
+	protected void sendRequest(RequestEvent event, String uri) {
 		// Any exception, whether from reading or from sending, is logged and then reported through
 		// handleError with the event's error.
 		try {

@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder
 import mirovel.core.MirovelCore;
 import shared.app.android.core.log.Logger;
 import app.mobile.trade.core.feature.common.request.TradeRequest;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 public class ViopDailyOrdersRequest extends TradeRequest<ViopDailyOrdersParams, ViopDailyOrders> {
 	private OrderFormatter requestBody;
@@ -22,7 +22,7 @@ public class ViopDailyOrdersRequest extends TradeRequest<ViopDailyOrdersParams, 
 	}
 
 	@Override
-	protected void sendRequest(AlarmFiredEvent event, String uri) {
+	protected void sendRequest(RequestEvent event, String uri) {
 		try {
 			// Any exception, whether from reading or from sending, is logged and then reported
 			// through handleError with the event's error.

@@ -4,7 +4,7 @@ import app.alarm.model.FiredAlarmCount;
 import mirovel.core.MirovelCore;
 import app.trade.client.core.service.PortfolioService;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 public class CountController {
@@ -23,7 +23,7 @@ public class CountController {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event) {
+        public void onSuccess(RequestEvent event) {
             if (listener != null) {
                 listener.onSuccess(event);
             }
@@ -31,7 +31,7 @@ public class CountController {
         }
 
         @Override
-        public void onCountSuccess(AlarmFiredEvent event, int count) {
+        public void onCountSuccess(RequestEvent event, int count) {
             CountController.this.onCount(event, count);
         }
     };
@@ -58,7 +58,7 @@ public class CountController {
      * The stored FiredAlarmCount is updated before notifying, so listeners that read the store see
      * the new value.
      */
-    protected void onCount(AlarmFiredEvent event, int count) {
+    protected void onCount(RequestEvent event, int count) {
         FiredAlarmCount firedAlarmCount = this.countStore.getFiredAlarmCount();
         firedAlarmCount.setCount(count);
         this.countStore.setFiredAlarmCount(firedAlarmCount);

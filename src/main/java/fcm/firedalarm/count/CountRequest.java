@@ -6,7 +6,7 @@ import shared.app.android.core.log.Logger;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import app.core.request.RequestType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 public class CountRequest extends AuthenticatedRequest {
@@ -42,7 +42,7 @@ public class CountRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void onSuccess(AlarmFiredEvent event, String response) {
+    protected void onSuccess(RequestEvent event, String response) {
         // Without a listener the result is dropped.
         if (this.listener != null) {
             this.listener.onSuccess(event);
@@ -62,7 +62,7 @@ public class CountRequest extends AuthenticatedRequest {
      * The response code is the count, e.g. "7" gives 7. With no listener set it is never parsed.
      */
     @Override
-    protected void onCodeSuccess(AlarmFiredEvent event, String code) {
+    protected void onCodeSuccess(RequestEvent event, String code) {
         if (this.listener != null) {
             // Non-numeric or out-of-range text such as "abc" or "2147483648" is logged and passed
             // to handleError. An exception thrown by the listener also lands here.

@@ -1,15 +1,15 @@
 package fcm.firedalarm.count;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
  * Receives raw request outcomes. onCountSuccess carries the response code parsed as an int.
  */
 public interface CountRequestListener {
-    void onSuccess(AlarmFiredEvent event);
+    void onSuccess(RequestEvent event);
 
-    void onCountSuccess(AlarmFiredEvent event, int count);
+    void onCountSuccess(RequestEvent event, int count);
 
     void onError(LoadingEvent event);
 }

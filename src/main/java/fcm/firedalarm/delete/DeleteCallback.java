@@ -1,6 +1,6 @@
 package fcm.firedalarm.delete;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
@@ -8,9 +8,9 @@ import lib.client.android.core.util.event.model.LoadingEvent;
  * are.
  */
 public interface DeleteCallback {
-    void onSuccess(AlarmFiredEvent event);
+    void onSuccess(RequestEvent event);
 
     void onError(LoadingEvent event);
 
-    void onDeleteSuccess(AlarmFiredEvent event);
+    void onDeleteSuccess(RequestEvent event);
 }

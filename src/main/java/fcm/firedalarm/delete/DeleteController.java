@@ -3,7 +3,7 @@ package fcm.firedalarm.delete;
 import app.alarm.model.InboxMessage;
 import mirovel.core.MirovelCore;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import fcm.firedalarm.count.CountController;
 import fcm.firedalarm.count.CountControllerListener;
@@ -25,12 +25,12 @@ public class DeleteController {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event) {
+        public void onSuccess(RequestEvent event) {
             DeleteController.this.listener.onSuccess(event);
         }
 
         @Override
-        public void onDeleteSuccess(AlarmFiredEvent event) {
+        public void onDeleteSuccess(RequestEvent event) {
             DeleteController.this.finish();
         }
     };
@@ -40,7 +40,7 @@ public class DeleteController {
      */
     private CountControllerListener countListener = new CountControllerListener() {
         @Override
-        public void onSuccess(AlarmFiredEvent event) {
+        public void onSuccess(RequestEvent event) {
             DeleteController.this.listener.onComplete();
         }
 
@@ -50,7 +50,7 @@ public class DeleteController {
         }
 
         @Override
-        public void onCountSuccess(AlarmFiredEvent event, int count) {
+        public void onCountSuccess(RequestEvent event, int count) {
             DeleteController.this.listener.onComplete();
         }
     };

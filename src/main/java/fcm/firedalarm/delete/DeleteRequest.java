@@ -6,7 +6,7 @@ import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import app.core.request.RequestType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 public class DeleteRequest extends AuthenticatedRequest {
@@ -52,7 +52,7 @@ public class DeleteRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void onSuccess(AlarmFiredEvent event, String response) {
+    protected void onSuccess(RequestEvent event, String response) {
         // The listener is used without a null check, so setListener must run before execution.
         this.listener.onSuccess(event);
     }
@@ -63,7 +63,7 @@ public class DeleteRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void onCodeSuccess(AlarmFiredEvent event, String statusCode) {
+    protected void onCodeSuccess(RequestEvent event, String statusCode) {
         // The status code text is not inspected. Any code success counts as a completed delete.
         this.listener.onDeleteSuccess(event);
     }

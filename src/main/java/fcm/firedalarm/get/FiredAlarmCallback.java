@@ -1,6 +1,6 @@
 package fcm.firedalarm.get;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
@@ -9,10 +9,10 @@ import lib.client.android.core.util.event.model.LoadingEvent;
  */
 public abstract class FiredAlarmCallback {
 
-    public abstract void onStart(AlarmFiredEvent event);
+    public abstract void onStart(RequestEvent event);
 
     public abstract void onResult(LoadingEvent event);
 
-    public abstract void onFailure(AlarmFiredEvent event);
+    public abstract void onFailure(RequestEvent event);
 
 }

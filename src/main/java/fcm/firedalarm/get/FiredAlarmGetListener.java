@@ -1,6 +1,6 @@
 package fcm.firedalarm.get;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
@@ -8,10 +8,10 @@ import lib.client.android.core.util.event.model.LoadingEvent;
  */
 public abstract class FiredAlarmGetListener {
 
-    public abstract void onStart(AlarmFiredEvent response, String message);
+    public abstract void onStart(RequestEvent response, String message);
 
     public abstract void onResult(LoadingEvent response);
 
-    public abstract void onFailure(AlarmFiredEvent response, String message);
+    public abstract void onFailure(RequestEvent response, String message);
 
 }

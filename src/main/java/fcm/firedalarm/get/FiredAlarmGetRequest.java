@@ -4,7 +4,7 @@ import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.mobile.client.core.data.network.RequestMethod;
 import mobile.platform.client.sdk.util.network.RequestParams;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.inject.AuthenticatedRequest;
 import app.alarm.model.InboxMessage;
@@ -73,7 +73,7 @@ public class FiredAlarmGetRequest extends AuthenticatedRequest {
      * The listener is optional in all three callbacks; events are dropped when none is set.
      */
     @Override
-    protected void onStart(AlarmFiredEvent response, String message) {
+    protected void onStart(RequestEvent response, String message) {
         if (listener != null) {
             listener.onStart(response, message);
         }
@@ -87,7 +87,7 @@ public class FiredAlarmGetRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent response, String message) {
+    protected void onFailure(RequestEvent response, String message) {
         if (listener != null) {
             listener.onFailure(response, message);
         }

@@ -2,7 +2,7 @@ package fcm.firedalarm.get;
 
 import mirovel.core.MirovelCore;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.model.InboxMessage;
 import app.trade.client.core.service.PortfolioService;
@@ -21,7 +21,7 @@ public class FiredAlarmService {
     private FiredAlarmGetListener listener = new FiredAlarmGetListener() {
 
         @Override
-        public void onStart(AlarmFiredEvent firedAlarmEvent, String response) {
+        public void onStart(RequestEvent firedAlarmEvent, String response) {
             if (callback != null) {
                 callback.onStart(firedAlarmEvent);
             }
@@ -35,7 +35,7 @@ public class FiredAlarmService {
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent firedAlarmEvent, String response) {
+        public void onFailure(RequestEvent firedAlarmEvent, String response) {
             if (callback != null) {
                 callback.onFailure(firedAlarmEvent);
             }

@@ -1,6 +1,6 @@
 package fcm.firedalarm.list;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
 
@@ -12,8 +12,8 @@ public interface FiredAlarmListListener {
 
     void onProgress(LoadingEvent loading);
 
-    void onError(AlarmFiredEvent error);
+    void onError(RequestEvent error);
 
-    void onSuccess(AlarmFiredEvent event, InboxResponse result);
+    void onSuccess(RequestEvent event, InboxResponse result);
 
 }

@@ -5,7 +5,7 @@ import shared.app.android.core.log.Logger;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.mobile.client.core.data.network.RequestMethod;
 import mobile.platform.client.sdk.util.network.RequestParams;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.alarm.inject.AuthenticatedRequest;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
@@ -65,7 +65,7 @@ public class FiredAlarmListRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void onStart(AlarmFiredEvent response, String message) {
+    protected void onStart(RequestEvent response, String message) {
         listener.onError(response);
     }
 
@@ -79,7 +79,7 @@ public class FiredAlarmListRequest extends AuthenticatedRequest {
      * id. Malformed JSON is logged and handed to handleError, and then no success event fires.
      */
     @Override
-    protected void onFailure(AlarmFiredEvent response, String message) {
+    protected void onFailure(RequestEvent response, String message) {
         try {
             JSONArray array = new JSONArray(message);
             InboxResponse result = InboxResponse.parse(array);

@@ -3,7 +3,7 @@ package fcm.firedalarm.list;
 import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.client.core.feature.alarm.fcm.model.InboxResponse;
 
@@ -29,12 +29,12 @@ public class FiredAlarmListService extends BasePresenter {
             listener.onProgress(loading);
         }
 
-        private void reportError(AlarmFiredEvent error) {
+        private void reportError(RequestEvent error) {
             listener.onError(error);
         }
 
         // Success goes through notifySuccess, so a subclass can override that step.
-        private void reportSuccess(AlarmFiredEvent event, InboxResponse result) {
+        private void reportSuccess(RequestEvent event, InboxResponse result) {
             notifySuccess(event, result);
         }
 
@@ -44,12 +44,12 @@ public class FiredAlarmListService extends BasePresenter {
         }
 
         @Override
-        public void onError(AlarmFiredEvent error) {
+        public void onError(RequestEvent error) {
             post(() -> reportError(error));
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, InboxResponse result) {
+        public void onSuccess(RequestEvent event, InboxResponse result) {
             post(() -> reportSuccess(event, result));
         }
     };
@@ -73,7 +73,7 @@ public class FiredAlarmListService extends BasePresenter {
                 .get();
     }
 
-    protected void notifySuccess(AlarmFiredEvent event, InboxResponse result) {
+    protected void notifySuccess(RequestEvent event, InboxResponse result) {
         listener.onSuccess(event, result);
     }
 

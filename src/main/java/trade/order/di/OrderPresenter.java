@@ -16,7 +16,7 @@ import com.mirovel.android.core.modulestrade.model.validation.ValidationModel;
 import mirovel.core.MirovelCore;
 import common.mobile.android.core.base.BasePresenter;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.store.ModuleArgs;
 import app.core.config.PreferenceStore;
@@ -46,12 +46,12 @@ public class OrderPresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(AlarmFiredEvent event) {
+        public void onError(RequestEvent event) {
             post(() -> showAlarmResult(event));
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent event, TradeResponse<TradeRequest> request) {
+        public void onResponse(RequestEvent event, TradeResponse<TradeRequest> request) {
             post(() -> showRequestResult(request));
         }
 
@@ -75,7 +75,7 @@ public class OrderPresenter extends BasePresenter {
             }
         }
 
-        private void showAlarmResult(AlarmFiredEvent event) {
+        private void showAlarmResult(RequestEvent event) {
             view.showOrderResult(event.getErrorType());
         }
     };

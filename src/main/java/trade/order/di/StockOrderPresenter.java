@@ -22,7 +22,7 @@ import app.core.trade.subject.OrderSubject;
 import app.core.trade.search.OrderDispatcher;
 import app.core.trade.search.OrderListener;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 import app.mobile.trade.core.service.ConfigurationContext;
@@ -95,12 +95,12 @@ public class StockOrderPresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(AlarmFiredEvent alarmFiredEvent) {
-            runOnView(() -> notifyResult(alarmFiredEvent));
+        public void onError(RequestEvent requestEvent) {
+            runOnView(() -> notifyResult(requestEvent));
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent alarmFiredEvent, OrderEvent<StockOrder> stockOrderOrderEvent) {
+        public void onResponse(RequestEvent requestEvent, OrderEvent<StockOrder> stockOrderOrderEvent) {
             if (!stockOrderOrderEvent.hasError()) {
                 runOnView(() -> notifyError(stockOrderOrderEvent));
             } else {
@@ -130,8 +130,8 @@ public class StockOrderPresenter extends BasePresenter {
                     stockOrderOrderEvent.getMessage());
         }
 
-        private void notifyResult(AlarmFiredEvent alarmFiredEvent) {
-            view.showResult(alarmFiredEvent.getErrorType());
+        private void notifyResult(RequestEvent requestEvent) {
+            view.showResult(requestEvent.getErrorType());
         }
     };
 

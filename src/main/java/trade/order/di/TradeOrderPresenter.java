@@ -24,7 +24,7 @@ import app.mobile.trade.core.feature.session.controller.ViopContractListener;
 import app.trade.stockform.ViopOrderTicket;
 import app.mobile.trade.core.feature.viop.request.ModelSubject;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.trade.core.service.ConfigurationContext;
 import core.sdk.shared.base.store.ModuleArgs;
@@ -226,12 +226,12 @@ public class TradeOrderPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(AlarmFiredEvent event) {
+    public void onError(RequestEvent event) {
       notifyOnUi(() -> notifyError(event));
     }
 
     @Override
-    public void onEvent(AlarmFiredEvent event, ModelEvent<TradeOrder> modelEvent) {
+    public void onEvent(RequestEvent event, ModelEvent<TradeOrder> modelEvent) {
       notifyOnUi(() -> notifyEvent(modelEvent));
     }
 
@@ -255,7 +255,7 @@ public class TradeOrderPresenter extends BasePresenter {
       }
     }
 
-    private void notifyError(AlarmFiredEvent event) {
+    private void notifyError(RequestEvent event) {
       view.showOrderResult(event.getResult());
     }
   };

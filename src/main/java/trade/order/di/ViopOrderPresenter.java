@@ -24,7 +24,7 @@ import app.core.trade.subject.ModelSubject;
 import app.core.trade.order.viop.contract.controller.OrderController;
 import app.core.trade.search.ViopContractListener;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import common.mobile.android.core.base.BasePresenter;
 import app.mobile.trade.core.service.ConfigurationContext;
@@ -93,16 +93,16 @@ public class ViopOrderPresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(AlarmFiredEvent alarmFiredEvent) {
-            runOnView(() -> notifyOrderRemoved(alarmFiredEvent));
+        public void onError(RequestEvent requestEvent) {
+            runOnView(() -> notifyOrderRemoved(requestEvent));
         }
 
-        private void notifyOrderRemoved(AlarmFiredEvent alarmFiredEvent) {
-            view.onOrderRemoved(alarmFiredEvent.getErrorType());
+        private void notifyOrderRemoved(RequestEvent requestEvent) {
+            view.onOrderRemoved(requestEvent.getErrorType());
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent alarmFiredEvent, OrderEvent<OrderResult> orderResultOrderEvent) {
+        public void onResponse(RequestEvent requestEvent, OrderEvent<OrderResult> orderResultOrderEvent) {
             // The event is passed whole, and notifyOrderEvent picks the view callback inside
             // runOnView.
             runOnView(() -> notifyOrderEvent(orderResultOrderEvent));

@@ -24,7 +24,7 @@ import app.android.core.sdk.alarm.fcm.inject.list.AlarmCallback;
 import app.android.core.sdk.alarm.fcm.validation.AlarmError;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.core.modules.alarm.presenter.model.ComparisonOperator;
 import stubserver.StubApp;
 
@@ -51,12 +51,12 @@ public class FcmAlarmPresenterTest {
             }
 
             @Override
-            public void onAdded(AlarmFiredEvent event, String message) {
+            public void onAdded(RequestEvent event, String message) {
                 added = message;
             }
 
             @Override
-            public void onError(AlarmFiredEvent event, String message) {
+            public void onError(RequestEvent event, String message) {
                 error = message;
             }
 
@@ -71,12 +71,12 @@ public class FcmAlarmPresenterTest {
             }
 
             @Override
-            public void onAlarmsLoaded(AlarmFiredEvent event, List<AlarmData> list) {
+            public void onAlarmsLoaded(RequestEvent event, List<AlarmData> list) {
                 alarms = list;
             }
 
             @Override
-            public void onError(AlarmFiredEvent event, String message) {
+            public void onError(RequestEvent event, String message) {
                 error = message;
             }
         });
@@ -86,7 +86,7 @@ public class FcmAlarmPresenterTest {
             }
 
             @Override
-            public void onDeleted(AlarmFiredEvent event) {
+            public void onDeleted(RequestEvent event) {
                 deleted = true;
             }
 
@@ -95,7 +95,7 @@ public class FcmAlarmPresenterTest {
             }
 
             @Override
-            public void onError(AlarmFiredEvent event, String message) {
+            public void onError(RequestEvent event, String message) {
                 error = message;
             }
         });

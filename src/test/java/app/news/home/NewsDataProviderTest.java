@@ -21,7 +21,7 @@ import lib.android.base.app.module.impl.SplashListenerAdapter;
 import lib.android.base.core.ui.screen.splash.SplashListener;
 import lib.android.base.core.ui.screen.splash.SplashPresenter;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import stubserver.StubApp;
 
 /**
@@ -33,7 +33,7 @@ public class NewsDataProviderTest {
 
     private UpdateInfo update;
     private boolean completed;
-    private AlarmFiredEvent connectionError;
+    private RequestEvent connectionError;
 
     private final SplashListener listener = new SplashListener() {
         @Override
@@ -63,12 +63,12 @@ public class NewsDataProviderTest {
         }
 
         @Override
-        public void onConnectionError(AlarmFiredEvent event) {
+        public void onConnectionError(RequestEvent event) {
             connectionError = event;
         }
 
         @Override
-        public void onLoadError(AlarmFiredEvent event) {
+        public void onLoadError(RequestEvent event) {
         }
     };
 

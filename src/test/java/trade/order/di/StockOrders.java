@@ -15,7 +15,7 @@ import app.trade.order.presenter.StockDailyOrderCallback;
 import app.trade.order.presenter.StockDailyOrderPresenter;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.format.number.NumberFormatter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import stubserver.StubApp;
 
 /**
@@ -67,7 +67,7 @@ public final class StockOrders {
             }
 
             @Override
-            public void onOrdersFetched(AlarmFiredEvent config, Map<String, List<StockDailyOrder>> orders, String code, String message) {
+            public void onOrdersFetched(RequestEvent config, Map<String, List<StockDailyOrder>> orders, String code, String message) {
                 throw new AssertionError(message);
             }
 
@@ -76,12 +76,12 @@ public final class StockOrders {
             }
 
             @Override
-            public void onOrderRemoved(AlarmFiredEvent config) {
+            public void onOrderRemoved(RequestEvent config) {
                 throw new AssertionError(config.getErrorType());
             }
 
             @Override
-            public void onOrdersReady(AlarmFiredEvent config, Map<String, List<StockDailyOrder>> orders) {
+            public void onOrdersReady(RequestEvent config, Map<String, List<StockDailyOrder>> orders) {
                 result[0] = orders;
             }
         }, 0).reset();

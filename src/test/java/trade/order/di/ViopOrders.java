@@ -13,7 +13,7 @@ import app.core.trade.order.viop.contract.controller.ViopContractListener;
 import app.trade.order.presenter.ViopDailyOrderCallback;
 import app.trade.order.presenter.ViopDailyOrderPresenter;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import stubserver.StubApp;
 
 /**
@@ -71,12 +71,12 @@ public final class ViopOrders {
             }
 
             @Override
-            public void onOrdersReady(AlarmFiredEvent config, Map<String, List<ViopDailyOrder>> orders) {
+            public void onOrdersReady(RequestEvent config, Map<String, List<ViopDailyOrder>> orders) {
                 result[0] = orders;
             }
 
             @Override
-            public void onOrderRemoved(AlarmFiredEvent config) {
+            public void onOrderRemoved(RequestEvent config) {
                 throw new AssertionError(config.getErrorType());
             }
 
@@ -85,7 +85,7 @@ public final class ViopOrders {
             }
 
             @Override
-            public void onOrdersFetched(AlarmFiredEvent config, Map<String, List<ViopDailyOrder>> orders, String code, String message) {
+            public void onOrdersFetched(RequestEvent config, Map<String, List<ViopDailyOrder>> orders, String code, String message) {
                 throw new AssertionError(message);
             }
         }, 0).reset();

@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import lib.core.module.base.subject.order.listener.OrderSubjectListener;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * A trade server request with a body set by its owner and a listener for the outcome: the start
@@ -22,7 +22,7 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
     private volatile OrderSubjectListener<R> listener;
     private volatile TradeResponse<Void> status;
 
-    protected abstract void onResponse(AlarmFiredEvent event, String response);
+    protected abstract void onResponse(RequestEvent event, String response);
 
     public abstract String getRequestName();
 
@@ -57,7 +57,7 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
      * The reply of the request with this id could not be read.
      */
     protected void onFailure(int id) {
-        report(new AlarmFiredEvent(ErrorType.FAIL_PARSE, id, "", "", ""));
+        report(new RequestEvent(ErrorType.FAIL_PARSE, id, "", "", ""));
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         TradeResponse<Void> replyStatus = readStatus(body);
         if (replyStatus == null) {
             onFailure(event.getId());
@@ -83,7 +83,7 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         report(event);
     }
 
@@ -104,14 +104,14 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
         }
     }
 
-    private void report(AlarmFiredEvent event) {
+    private void report(RequestEvent event) {
         OrderSubjectListener<R> current = listener;
         if (current != null) {
             current.onError(event);
         }
     }
 
-    private void respond(AlarmFiredEvent event, TradeResponse<R> response) {
+    private void respond(RequestEvent event, TradeResponse<R> response) {
         OrderSubjectListener<R> current = listener;
         if (current != null) {
             current.onResponse(event, response);
@@ -123,7 +123,7 @@ public abstract class TradeRequest<B extends TradeRequestBody, R> extends TradeS
      */
     public class ResponseHandler {
 
-        public void onSuccess(AlarmFiredEvent event, R result) {
+        public void onSuccess(RequestEvent event, R result) {
             TradeResponse<Void> replyStatus = status;
             respond(event, new TradeResponse<>(true, replyStatus.getCode(), "", replyStatus.getTitle(),
                     replyStatus.getMessage(), result));

@@ -3,7 +3,7 @@ package app.core.trade.listener;
 import com.mirovel.android.core.modulestrade.model.response.OrderEvent;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What an order subject reports about a sent order: loading started and finished, the server's
@@ -13,9 +13,9 @@ public interface OrderSubjectListener<T> {
 
     void onLoadingStarted();
 
-    void onResponse(AlarmFiredEvent event, OrderEvent<T> orderEvent);
+    void onResponse(RequestEvent event, OrderEvent<T> orderEvent);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onLoadingEvent(LoadingEvent event);
 

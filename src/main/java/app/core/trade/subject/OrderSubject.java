@@ -9,7 +9,7 @@ import app.core.order.request.TradeServerRequest;
 import app.core.trade.listener.OrderSubjectListener;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,13 +47,13 @@ public class OrderSubject<T> extends TradeServerRequest {
             }
 
             @Override
-            public void answered(AlarmFiredEvent event, TradeResponse<T> response) {
+            public void answered(RequestEvent event, TradeResponse<T> response) {
                 listener.onResponse(event, new OrderEvent<>(response.getData(), response.getTitle(),
                         response.getMessage(), response.hasError()));
             }
 
             @Override
-            public void failed(AlarmFiredEvent event) {
+            public void failed(RequestEvent event) {
                 listener.onError(event);
             }
 
@@ -78,12 +78,12 @@ public class OrderSubject<T> extends TradeServerRequest {
             }
 
             @Override
-            public void answered(AlarmFiredEvent event, TradeResponse<T> response) {
+            public void answered(RequestEvent event, TradeResponse<T> response) {
                 listener.onResponse(event, response);
             }
 
             @Override
-            public void failed(AlarmFiredEvent event) {
+            public void failed(RequestEvent event) {
                 listener.onError(event);
             }
 
@@ -120,7 +120,7 @@ public class OrderSubject<T> extends TradeServerRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         TradeResponse<Void> status = readStatus(body);
         if (status == null) {
             fail(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified());
@@ -135,7 +135,7 @@ public class OrderSubject<T> extends TradeServerRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         for (Reporter<T> reporter : reporters) {
             reporter.finished();
             reporter.failed(event);
@@ -157,9 +157,9 @@ public class OrderSubject<T> extends TradeServerRequest {
 
         void started();
 
-        void answered(AlarmFiredEvent event, TradeResponse<T> response);
+        void answered(RequestEvent event, TradeResponse<T> response);
 
-        void failed(AlarmFiredEvent event);
+        void failed(RequestEvent event);
 
         void emptied(LoadingEvent event);
 

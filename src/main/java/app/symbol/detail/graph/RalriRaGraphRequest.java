@@ -8,7 +8,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import app.core.request.RequestType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.base.BaseRequest;
 import shared.app.android.core.log.Logger;
@@ -120,7 +120,7 @@ public class RalriRaGraphRequest extends BaseRequest implements RalriRaView {
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent event, String input) {
+    protected void onFailure(RequestEvent event, String input) {
         callback.onListError(event);
     }
 
@@ -130,7 +130,7 @@ public class RalriRaGraphRequest extends BaseRequest implements RalriRaView {
     }
 
     @Override
-    protected void parseResponse(AlarmFiredEvent event, String input) {
+    protected void parseResponse(RequestEvent event, String input) {
         try {
             // The body must be a JSON array of objects, giving one ChartPoint per element in
             // order. An empty array gives an empty list, which is still delivered as success.

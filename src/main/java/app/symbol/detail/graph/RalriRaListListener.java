@@ -2,7 +2,7 @@ package app.symbol.detail.graph;
 
 import com.mirovel.android.core.modulesportal.ralrira.model.ChartPoint;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public interface RalriRaListListener {
     void onListLoading(LoadingEvent event);
 
-    void onListSuccess(AlarmFiredEvent event, List<ChartPoint> dayIdxData);
+    void onListSuccess(RequestEvent event, List<ChartPoint> dayIdxData);
 
-    void onListError(AlarmFiredEvent event);
+    void onListError(RequestEvent event);
 }

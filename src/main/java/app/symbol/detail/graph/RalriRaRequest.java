@@ -13,7 +13,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public class RalriRaRequest extends BaseRequest implements RalriRaRequestHandler
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent event, String message) {
+    protected void onFailure(RequestEvent event, String message) {
         detailListener.onError(event);
     }
 
@@ -100,7 +100,7 @@ public class RalriRaRequest extends BaseRequest implements RalriRaRequestHandler
     }
 
     @Override
-    protected void parseResponse(AlarmFiredEvent event, String httpResponse) {
+    protected void parseResponse(RequestEvent event, String httpResponse) {
         try {
             JSONObject responseObject = new JSONObject(httpResponse);
             // Adds the search market id under "lmi" before parsing, so the detail reads it from

@@ -2,7 +2,7 @@ package app.symbol.detail.graph;
 
 import com.mirovel.android.core.modulesportal.ralrira.model.RalriRa;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 /**
@@ -11,9 +11,9 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 public interface RalriRaResponseListener {
     void onLoading(LoadingEvent event);
 
-    void onSuccess(AlarmFiredEvent event, RalriRa detail, boolean hasData);
+    void onSuccess(RequestEvent event, RalriRa detail, boolean hasData);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
-    void onFailure(AlarmFiredEvent event, String message);
+    void onFailure(RequestEvent event, String message);
 }

@@ -12,7 +12,7 @@ import shared.app.android.core.log.Logger;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import app.core.net.request.RequestPayload;
 import app.core.request.RequestType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.core.net.util.IpAddressHelper;
 import core.sdk.shared.base.infra.xml.RequestParams;
@@ -67,7 +67,7 @@ public class OpenInvestmentAccountRequest extends BaseRequest {
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent event, String response) {
+    protected void onFailure(RequestEvent event, String response) {
         responseListener.onFailure(event);
     }
 
@@ -77,7 +77,7 @@ public class OpenInvestmentAccountRequest extends BaseRequest {
     }
 
     @Override
-    protected void onResponse(AlarmFiredEvent event, String response) {
+    protected void onResponse(RequestEvent event, String response) {
         try {
             // Parse failures are logged and the raw response goes to handleError. The listener is
             // not called in that case.

@@ -7,7 +7,7 @@ import app.core.api.model.listener.OrderSubjectListener;
 import common.mobile.android.core.base.BasePresenter;
 import app.core.feature.session.TradeSession;
 import app.core.net.request.RequestSender;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.mobile.portal.core.data.NetworkClient;
 
@@ -27,14 +27,14 @@ public class OpenInvestmentAccountView extends BasePresenter {
      */
     private OrderSubjectListener<Boolean> listener = new OrderSubjectListener<Boolean>() {
         @Override
-        public void onFailure(AlarmFiredEvent e) {
+        public void onFailure(RequestEvent e) {
             // A failure event leads to onShowDocument, not showFailure. showFailure is only used
             // when a response arrived but was not successful.
             OpenInvestmentAccountView.this.post(() -> this.handleShowDocument(e));
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent e, TradeResponse<Boolean> response) {
+        public void onResponse(RequestEvent e, TradeResponse<Boolean> response) {
             if (response.isSuccessful()) {
                 OpenInvestmentAccountView.this.post(() -> this.handleSuccess(response));
             } else {
@@ -60,7 +60,7 @@ public class OpenInvestmentAccountView extends BasePresenter {
             OpenInvestmentAccountView.this.view.onCancel();
         }
 
-        private void handleShowDocument(AlarmFiredEvent e) {
+        private void handleShowDocument(RequestEvent e) {
             OpenInvestmentAccountView.this.view.onShowDocument(e);
         }
 
@@ -199,7 +199,7 @@ public class OpenInvestmentAccountView extends BasePresenter {
     public interface ViewListener {
         void onCancel();
 
-        void onShowDocument(AlarmFiredEvent alarmFiredEvent);
+        void onShowDocument(RequestEvent requestEvent);
 
         void showFailure(String result);
 

@@ -3,7 +3,7 @@ package app.trade.order.presenter;
 import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrder;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -19,12 +19,12 @@ public interface StockDailyOrderCallback {
     /**
      * Called for failed responses: groupKey receives the response code, accountName its message.
      */
-    void onOrdersFetched(AlarmFiredEvent config, Map<String,List<StockDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
+    void onOrdersFetched(RequestEvent config, Map<String,List<StockDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
 
     void onOrderUpdated(LoadingEvent event);
 
-    void onOrderRemoved(AlarmFiredEvent config);
+    void onOrderRemoved(RequestEvent config);
 
-    void onOrdersReady(AlarmFiredEvent config, Map<String, List<StockDailyOrder>> ordersByAccountGroup);
+    void onOrdersReady(RequestEvent config, Map<String, List<StockDailyOrder>> ordersByAccountGroup);
 
 }

@@ -11,7 +11,7 @@ import com.mirovel.android.core.modulestrade.model.stockdailyorder.StockDailyOrd
 import mirovel.core.MirovelCore;
 import util.collection.IndexedParcelableList;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.trade.client.core.market.data.stream.DataStream;
 import common.mobile.android.core.base.BasePresenter;
@@ -45,12 +45,12 @@ public class StockDailyOrderPresenter extends BasePresenter {
     }
 
     @Override
-    public void onRemoved(AlarmFiredEvent config) {
+    public void onRemoved(RequestEvent config) {
       runOnUiThread(() -> notifyRemoved(config));
     }
 
     @Override
-    public void onResponse(AlarmFiredEvent config, Response<StockDailyOrders> response) {
+    public void onResponse(RequestEvent config, Response<StockDailyOrders> response) {
       // Orders are grouped before success is checked, so getResult() must be non-null even for
       // failed responses. An order joins every account whose status codes contain its code or "*".
       // An empty order list creates no account keys.
@@ -93,17 +93,17 @@ public class StockDailyOrderPresenter extends BasePresenter {
       runOnUiThread(() -> notifyLoadingFinished());
     }
 
-    private void notifyOrdersReady(AlarmFiredEvent config) {
+    private void notifyOrdersReady(RequestEvent config) {
       // Passes the presenter's own map, not a copy; reset() later clears it.
       callback.onOrdersReady(config, getOrdersByTradeModel());
     }
 
 
-    private void notifyFetched(AlarmFiredEvent config, Response<StockDailyOrders> response) {
+    private void notifyFetched(RequestEvent config, Response<StockDailyOrders> response) {
       callback.onOrdersFetched(config, getOrdersByTradeModel(), response.getCode(), response.getMessage());
     }
 
-    private void notifyRemoved(AlarmFiredEvent config) {
+    private void notifyRemoved(RequestEvent config) {
       callback.onOrderRemoved(config);
     }
 

@@ -3,7 +3,7 @@ package app.trade.order.presenter;
 import com.mirovel.android.core.configuration.model.ColumnConfig;
 import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -20,9 +20,9 @@ public interface ViopDailyOrderCallback {
 
     void onConfigChanged(ColumnConfig config, String key);
 
-    void onOrdersReady(AlarmFiredEvent config, Map<String, List<ViopDailyOrder>> ordersByAccountGroup);
+    void onOrdersReady(RequestEvent config, Map<String, List<ViopDailyOrder>> ordersByAccountGroup);
 
-    void onOrderRemoved(AlarmFiredEvent config);
+    void onOrderRemoved(RequestEvent config);
 
     void onOrderUpdated(LoadingEvent event);
 
@@ -30,5 +30,5 @@ public interface ViopDailyOrderCallback {
      * Called for failed responses: groupKey receives the response code, accountName its message,
      * with earlier grouped orders.
      */
-    void onOrdersFetched(AlarmFiredEvent config, Map<String,List<ViopDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
+    void onOrdersFetched(RequestEvent config, Map<String,List<ViopDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
 }

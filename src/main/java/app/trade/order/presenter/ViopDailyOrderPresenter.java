@@ -11,7 +11,7 @@ import com.mirovel.android.core.modulestrade.model.viopdailyorder.ViopDailyOrder
 import mirovel.core.MirovelCore;
 import util.collection.IndexedParcelableList;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.trade.client.core.market.data.stream.DataStream;
 import common.mobile.android.core.base.BasePresenter;
@@ -47,12 +47,12 @@ public class ViopDailyOrderPresenter extends BasePresenter {
         }
 
         @Override
-        public void onRemoved(AlarmFiredEvent config) {
+        public void onRemoved(RequestEvent config) {
             runOnUiThread(() -> notifyRemoved(config));
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent config, Response<ViopDailyOrders> response) {
+        public void onResponse(RequestEvent config, Response<ViopDailyOrders> response) {
             // On failure no grouping happens; the callback sees whatever grouping earlier
             // responses left.
             if (response.isSuccess()) {
@@ -72,12 +72,12 @@ public class ViopDailyOrderPresenter extends BasePresenter {
             runOnUiThread(() -> notifyLoadingFinished());
         }
 
-        private void notifyFetched(AlarmFiredEvent config, Response<ViopDailyOrders> response) {
+        private void notifyFetched(RequestEvent config, Response<ViopDailyOrders> response) {
             // The response code and message fill the groupKey and accountName parameters.
             callback.onOrdersFetched(config, getOrdersByTradeModel(), response.getCode(), response.getMessage());
         }
 
-        private void notifyRemoved(AlarmFiredEvent config) {
+        private void notifyRemoved(RequestEvent config) {
             callback.onOrderRemoved(config);
         }
 
@@ -125,7 +125,7 @@ public class ViopDailyOrderPresenter extends BasePresenter {
         return builder.build().get();
     }
 
-    private void notifyOrdersReady(AlarmFiredEvent config) {
+    private void notifyOrdersReady(RequestEvent config) {
         // Passes the presenter's own map, not a copy; later responses and reset() change what the
         // callback holds.
         callback.onOrdersReady(config, getOrdersByTradeModel());
@@ -168,7 +168,7 @@ public class ViopDailyOrderPresenter extends BasePresenter {
         return ordersByTradeModel;
     }
 
-    protected void handleOrders(AlarmFiredEvent config, List<ViopDailyOrder> orders) {
+    protected void handleOrders(RequestEvent config, List<ViopDailyOrder> orders) {
 
         // Grouping runs on the calling thread; only the notification is posted.
         groupOrders(orders);

@@ -32,7 +32,7 @@ import market.sdk.android.core.modules.page.symbols.MyPageSymbolStore;
 import marketdata.core.client.api.portal.depth.session.DepthDataListener;
 import marketdata.core.client.api.portal.depth.session.DepthSession;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.core.shared.base.modules.market.symbols.SymbolDataListener;
 import sdk.core.shared.base.modules.market.symbols.SymbolDataPresenter;
 import stubserver.StubApp;
@@ -94,12 +94,12 @@ public class AccountPresenterTest {
             }
 
             @Override
-            public void onDataLoaded(AlarmFiredEvent event, List<SymbolDataItem> items) {
+            public void onDataLoaded(RequestEvent event, List<SymbolDataItem> items) {
                 readings.add(items);
             }
 
             @Override
-            public void onError(AlarmFiredEvent event) {
+            public void onError(RequestEvent event) {
                 error = event.getErrorType();
             }
 
@@ -147,7 +147,7 @@ public class AccountPresenterTest {
             }
 
             @Override
-            public void onError(AlarmFiredEvent errorEvent) {
+            public void onError(RequestEvent errorEvent) {
                 error = errorEvent.getErrorType();
             }
 
@@ -156,7 +156,7 @@ public class AccountPresenterTest {
             }
 
             @Override
-            public void onSymbolsUpdated(AlarmFiredEvent event, List<SymbolDataItem> items) {
+            public void onSymbolsUpdated(RequestEvent event, List<SymbolDataItem> items) {
             }
 
             @Override

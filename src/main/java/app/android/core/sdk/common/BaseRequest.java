@@ -10,7 +10,7 @@ import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.List;
 
@@ -59,22 +59,22 @@ public abstract class BaseRequest extends NetworkRequest {
         return null;
     }
 
-    protected void onSuccess(AlarmFiredEvent event, String response) {
+    protected void onSuccess(RequestEvent event, String response) {
     }
 
-    protected void onCodeSuccess(AlarmFiredEvent event, String code) {
+    protected void onCodeSuccess(RequestEvent event, String code) {
     }
 
     protected void onFailure(LoadingEvent event) {
     }
 
-    protected void onStart(AlarmFiredEvent event, String message) {
+    protected void onStart(RequestEvent event, String message) {
     }
 
     protected void onResult(LoadingEvent event) {
     }
 
-    protected void onFailure(AlarmFiredEvent event, String response) {
+    protected void onFailure(RequestEvent event, String response) {
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         String text = body.trim();
         if (!codeReplies) {
             onFailure(event, body);
@@ -100,7 +100,7 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         if (codeReplies) {
             onFailure(new LoadingEvent(false));
         } else {

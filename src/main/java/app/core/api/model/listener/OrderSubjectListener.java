@@ -3,7 +3,7 @@ package app.core.api.model.listener;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What a trade request tells its screen: the server's answer, a failure, a cancelled or aborted
@@ -11,9 +11,9 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
  */
 public interface OrderSubjectListener<T> {
 
-    void onResponse(AlarmFiredEvent event, TradeResponse<T> response);
+    void onResponse(RequestEvent event, TradeResponse<T> response);
 
-    void onFailure(AlarmFiredEvent event);
+    void onFailure(RequestEvent event);
 
     void onCancelled(LoadingEvent event);
 

@@ -7,7 +7,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the cloud requests of the calendar screens: a reply goes to onSuccess, a failure to
@@ -23,9 +23,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     protected abstract String getTag();
 
-    protected abstract void onSuccess(AlarmFiredEvent event, String response);
+    protected abstract void onSuccess(RequestEvent event, String response);
 
-    protected abstract void onFailure(AlarmFiredEvent event, String response);
+    protected abstract void onFailure(RequestEvent event, String response);
 
     protected abstract void onLoading(LoadingEvent event);
 
@@ -36,12 +36,12 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         onSuccess(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onFailure(event, message);
     }
 

@@ -21,7 +21,7 @@ import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads the start-up settings from the mobile server (getSettings.jsp, with the settings version
@@ -68,7 +68,7 @@ public class SplashLoader extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         try {
             String text = body.trim();
             if (text.startsWith("[")) {
@@ -84,13 +84,13 @@ public class SplashLoader extends NetworkRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         callbacks.onSettingsFailed(event);
     }
 
     @Override
     protected void deliverEmpty(LoadingEvent event) {
-        callbacks.onSettingsFailed(new AlarmFiredEvent(ErrorType.FAIL_RESPONSE_EMPTY, 200, "", "", ""));
+        callbacks.onSettingsFailed(new RequestEvent(ErrorType.FAIL_RESPONSE_EMPTY, 200, "", "", ""));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.core.ui.splash.provider;
 
 import org.json.JSONObject;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Outcome of loading the start-up settings: the settings as read, or why none came.
@@ -11,5 +11,5 @@ public interface SplashCallbacks {
 
     void onSettingsLoaded(JSONObject settings);
 
-    void onSettingsFailed(AlarmFiredEvent event);
+    void onSettingsFailed(RequestEvent event);
 }

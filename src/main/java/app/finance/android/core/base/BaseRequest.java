@@ -8,7 +8,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the cloud requests of the company profile: a reply goes to handleResponse, a failure to
@@ -27,9 +27,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     protected abstract CacheStrategy getCacheStrategy();
 
-    protected abstract void handleResponse(AlarmFiredEvent event, String responseBody);
+    protected abstract void handleResponse(RequestEvent event, String responseBody);
 
-    protected abstract void handleError(AlarmFiredEvent event, String responseBody);
+    protected abstract void handleError(RequestEvent event, String responseBody);
 
     protected abstract void handleCancel(LoadingEvent event);
 
@@ -37,7 +37,7 @@ public abstract class BaseRequest extends NetworkRequest {
     public Runnable perform() {
         String reply = lastReply;
         if (getCacheStrategy() == CacheStrategy.REUSE_LAST && reply != null) {
-            AlarmFiredEvent event = new AlarmFiredEvent(ErrorType.SUCCESS, 200, "", "", "");
+            RequestEvent event = new RequestEvent(ErrorType.SUCCESS, 200, "", "", "");
             return () -> handleResponse(event, reply);
         }
         return super.perform();
@@ -50,13 +50,13 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         lastReply = body;
         handleResponse(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         handleError(event, message);
     }
 

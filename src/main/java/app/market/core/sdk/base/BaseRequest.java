@@ -8,7 +8,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the cloud requests of the market screens: a reply goes to onSuccessResponse, a failure
@@ -24,9 +24,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     protected abstract String getTag();
 
-    protected abstract void onSuccessResponse(AlarmFiredEvent event, String responseBody);
+    protected abstract void onSuccessResponse(RequestEvent event, String responseBody);
 
-    protected abstract void onErrorResponse(AlarmFiredEvent event, String errorMessage);
+    protected abstract void onErrorResponse(RequestEvent event, String errorMessage);
 
     protected abstract void onEmptyResponse(LoadingEvent event);
 
@@ -37,12 +37,12 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         onSuccessResponse(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onErrorResponse(event, message);
     }
 

@@ -8,7 +8,7 @@ import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import mirovel.core.MirovelCore;
 
 /**
@@ -31,9 +31,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     public abstract String getRequestName();
 
-    protected abstract void parseResponse(AlarmFiredEvent event, String response);
+    protected abstract void parseResponse(RequestEvent event, String response);
 
-    protected abstract void onFailure(AlarmFiredEvent event, String message);
+    protected abstract void onFailure(RequestEvent event, String message);
 
     protected abstract void onSuccess(LoadingEvent event);
 
@@ -44,13 +44,13 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         replies++;
         parseResponse(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onFailure(event, message);
     }
 

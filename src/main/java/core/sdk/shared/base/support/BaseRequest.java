@@ -8,7 +8,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the trade login tasks: request() gives the text to post (null when it cannot be built),
@@ -29,9 +29,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     protected abstract RequestBody request();
 
-    protected abstract void onParsed(AlarmFiredEvent event, String response);
+    protected abstract void onParsed(RequestEvent event, String response);
 
-    protected abstract void onFailure(AlarmFiredEvent event, String message);
+    protected abstract void onFailure(RequestEvent event, String message);
 
     protected abstract void onResult(LoadingEvent event);
 
@@ -46,12 +46,12 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         onParsed(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onFailure(event, message);
     }
 

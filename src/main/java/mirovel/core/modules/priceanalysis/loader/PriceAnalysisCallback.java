@@ -4,7 +4,7 @@ import com.mirovel.android.core.modulesportal.priceanalysis.model.PriceAnalysis;
 import com.mirovel.android.core.modulesportal.priceanalysis.model.PriceAnalysisRequest;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Each reading of a price analysis, or why it failed (FAIL_RESPONSE_EMPTY when nothing has been
@@ -14,7 +14,7 @@ public interface PriceAnalysisCallback {
 
     void onLoading(LoadingEvent loadingEvent);
 
-    void onPriceAnalysisReceived(AlarmFiredEvent event, PriceAnalysisRequest request, PriceAnalysis priceAnalysis);
+    void onPriceAnalysisReceived(RequestEvent event, PriceAnalysisRequest request, PriceAnalysis priceAnalysis);
 
-    void onError(AlarmFiredEvent event, PriceAnalysisRequest request);
+    void onError(RequestEvent event, PriceAnalysisRequest request);
 }

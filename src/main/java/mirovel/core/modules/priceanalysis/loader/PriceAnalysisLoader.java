@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Reads a symbol's price analysis from the mobile server (getPriceAnalysis.jsp) when started and
@@ -43,7 +43,7 @@ public class PriceAnalysisLoader {
 
     public void start() {
         if (!permission.isPermitted()) {
-            callback.onError(new AlarmFiredEvent(ErrorType.NOT_AUTHORIZED, 0, permission.getWarning(), "", ""), request);
+            callback.onError(new RequestEvent(ErrorType.NOT_AUTHORIZED, 0, permission.getWarning(), "", ""), request);
             return;
         }
         poller.start();
@@ -64,17 +64,17 @@ public class PriceAnalysisLoader {
         }
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, request.toParams(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 PriceAnalysis analysis = PriceAnalysis.fromJson(new JSONObject(body));
                 if (analysis.getPriceStepCount() == 0) {
-                    callback.onError(new AlarmFiredEvent(ErrorType.FAIL_RESPONSE_EMPTY, event.getCode(), "", "", ""), request);
+                    callback.onError(new RequestEvent(ErrorType.FAIL_RESPONSE_EMPTY, event.getCode(), "", "", ""), request);
                 } else {
                     callback.onPriceAnalysisReceived(event, request, analysis);
                 }
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onError(event, request);
             }
         }).send();

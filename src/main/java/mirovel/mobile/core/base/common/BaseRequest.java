@@ -8,7 +8,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.mobile.core.base.network.request.RequestParameters;
 import mirovel.mobile.core.base.network.request.RequestUrl;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     public abstract String getRequestName();
 
-    protected abstract void onSuccessResponse(AlarmFiredEvent event, String response);
+    protected abstract void onSuccessResponse(RequestEvent event, String response);
 
-    protected abstract void onErrorResponse(AlarmFiredEvent event, String errorString);
+    protected abstract void onErrorResponse(RequestEvent event, String errorString);
 
     protected abstract void onRequestFailed(LoadingEvent event);
 
@@ -42,12 +42,12 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         onSuccessResponse(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onErrorResponse(event, message);
     }
 

@@ -9,7 +9,7 @@ import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerAddress;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import mirovel.core.MirovelCore;
 
 import java.util.List;
@@ -28,9 +28,9 @@ public abstract class BaseRequest extends NetworkRequest {
 
     public abstract String getRequestName();
 
-    protected abstract void parseResponse(AlarmFiredEvent event, String content);
+    protected abstract void parseResponse(RequestEvent event, String content);
 
-    protected abstract void onResult(AlarmFiredEvent event, String content);
+    protected abstract void onResult(RequestEvent event, String content);
 
     protected abstract void onEmpty(LoadingEvent event);
 
@@ -46,12 +46,12 @@ public abstract class BaseRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         parseResponse(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onResult(event, message);
     }
 

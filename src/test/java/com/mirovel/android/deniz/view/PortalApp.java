@@ -28,7 +28,7 @@ import denizbank.android.R;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
 import lib.android.base.core.ui.screen.splash.SplashListener;
 import lib.android.base.core.ui.screen.splash.SplashPresenter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import stubserver.StubApp;
 
 /**
@@ -75,11 +75,11 @@ public final class PortalApp {
             }
 
             @Override
-            public void onConnectionError(AlarmFiredEvent event) {
+            public void onConnectionError(RequestEvent event) {
             }
 
             @Override
-            public void onLoadError(AlarmFiredEvent event) {
+            public void onLoadError(RequestEvent event) {
             }
         }));
         presenter[0].start();

@@ -16,7 +16,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import market.sdk.android.core.modules.page.symbols.MyPageLists;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Follows the symbols of the user's My Page lists, in list order: a listener, once set, learns
@@ -48,18 +48,18 @@ public class SymbolTracker {
             }
         }
         if (codes.isEmpty()) {
-            listener.onSymbolsLoaded(new AlarmFiredEvent(ErrorType.SUCCESS, 0, "", "", ""), new SymbolDataList(new ArrayList<>()));
+            listener.onSymbolsLoaded(new RequestEvent(ErrorType.SUCCESS, 0, "", "", ""), new SymbolDataList(new ArrayList<>()));
             return;
         }
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().put("symbols", String.join(",", codes)).build(),
                 new PortalRequest.Listener() {
                     @Override
-                    public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+                    public void onReply(RequestEvent event, String body) throws JSONException {
                         listener.onSymbolsLoaded(event, SymbolDataList.fromJson(new JSONObject(body).getJSONArray("symbols")));
                     }
 
                     @Override
-                    public void onFailure(AlarmFiredEvent event) {
+                    public void onFailure(RequestEvent event) {
                         listener.onLoadFailed(event, event.getMessage());
                     }
                 }).send();

@@ -11,7 +11,7 @@ import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * One GET call of the portal screens to the mobile market server or, with its authorization,
@@ -25,9 +25,9 @@ public class PortalRequest extends NetworkRequest {
      * Reads the reply, or learns why none came.
      */
     public interface Listener {
-        void onReply(AlarmFiredEvent event, String body) throws JSONException;
+        void onReply(RequestEvent event, String body) throws JSONException;
 
-        void onFailure(AlarmFiredEvent event);
+        void onFailure(RequestEvent event);
     }
 
     private final ServerType server;
@@ -67,22 +67,22 @@ public class PortalRequest extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         try {
             listener.onReply(event, body);
         } catch (JSONException e) {
-            listener.onFailure(new AlarmFiredEvent(ErrorType.FAIL_PARSE, event.getCode(), String.valueOf(e.getMessage()), "",
+            listener.onFailure(new RequestEvent(ErrorType.FAIL_PARSE, event.getCode(), String.valueOf(e.getMessage()), "",
                     event.getLastModified()));
         }
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         listener.onFailure(event);
     }
 
     @Override
     protected void deliverEmpty(LoadingEvent event) {
-        listener.onFailure(new AlarmFiredEvent(ErrorType.FAIL_RESPONSE_EMPTY, 200, "", "", ""));
+        listener.onFailure(new RequestEvent(ErrorType.FAIL_RESPONSE_EMPTY, 200, "", "", ""));
     }
 }

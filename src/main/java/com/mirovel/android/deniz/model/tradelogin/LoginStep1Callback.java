@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Step-one listener: success with the parsed response, cancel, a text message, or an error event.
@@ -13,5 +13,5 @@ public interface LoginStep1Callback {
 
     void onMessage(String message);
 
-    void onError(AlarmFiredEvent errorEvent);
+    void onError(RequestEvent errorEvent);
 }

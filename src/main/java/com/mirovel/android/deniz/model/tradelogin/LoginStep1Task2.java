@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import core.client.sdk.base.model.error.ErrorType;
 import app.market.core.sdk.common.http.RequestBody;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.model.response.listener.SubjectListener;
 import shared.app.android.core.log.Logger;
@@ -67,7 +67,7 @@ public class LoginStep1Task2 extends BaseTradeTask {
   }
 
   @Override
-  protected void onFailure(final AlarmFiredEvent event, String message) {
+  protected void onFailure(final RequestEvent event, String message) {
     callback.onFailure(event);
   }
 
@@ -81,7 +81,7 @@ public class LoginStep1Task2 extends BaseTradeTask {
    * reported as FAIL_PARSE, and that includes one thrown by callback.onResponse.
    */
   @Override
-  protected void onParsed(final AlarmFiredEvent event, String result) {
+  protected void onParsed(final RequestEvent event, String result) {
     try {
       LoginStep1ResponseParser parser = new LoginStep1ResponseParser(result, username, password);
       final TradeResponse<DenizLoginStep1Response> responseModel = parser.parse();

@@ -7,7 +7,7 @@ import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import mirovel.core.MirovelCore;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import core.sdk.shared.base.model.navigation.Navigation;
@@ -104,7 +104,7 @@ public class LoginStep2Presenter extends BasePresenter {
       view.showMessage(message);
     }
 
-    private void handleError(AlarmFiredEvent event) {
+    private void handleError(RequestEvent event) {
       view.onFailure(event);
     }
 
@@ -117,12 +117,12 @@ public class LoginStep2Presenter extends BasePresenter {
     }
 
     @Override
-    public void onFailure(AlarmFiredEvent event) {
+    public void onFailure(RequestEvent event) {
       runOnUiThread(() -> handleError(event));
     }
 
     @Override
-    public void onResponse(AlarmFiredEvent event, TradeResponse<AccountResponse> response) {
+    public void onResponse(RequestEvent event, TradeResponse<AccountResponse> response) {
       // CustomerNotExist is checked before isSuccess, so it always leads to showing the step-one
       // account number.
       if ("CustomerNotExist".equals(response.getCode())) {

@@ -7,7 +7,7 @@ import com.mirovel.android.core.configuration.trademodel.TradeRequestException;
 
 import core.client.sdk.base.model.error.ErrorType;
 import platform.core.android.base.common.network.RequestResult;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
 import core.sdk.shared.base.model.response.listener.OrderSubjectListener;
@@ -76,7 +76,7 @@ public class LoginStep2Task extends BaseTradeTask {
     }
 
     @Override
-    protected void onFailure(AlarmFiredEvent event, String errorMessage) {
+    protected void onFailure(RequestEvent event, String errorMessage) {
         callback.onFailure(event);
     }
 
@@ -91,14 +91,14 @@ public class LoginStep2Task extends BaseTradeTask {
      * event's message id.
      */
     @Override
-    protected void onParsed(AlarmFiredEvent event, String response) {
+    protected void onParsed(RequestEvent event, String response) {
         getRequestQueue().execute(() -> parse(event, response));
     }
 
     /**
      * Runs on a request queue thread, as the parser opens the session link.
      */
-    private Runnable parse(AlarmFiredEvent event, String response) {
+    private Runnable parse(RequestEvent event, String response) {
         try {
             TradeResponse<TradeModelResult> result = new LoginStep1Parser(tradeModel, loginStep1Response, response).parse();
             callback.onResponse(event, new TradeResponse<>(result.isSuccess(), result.getCode(), result.getErrorCode(),

@@ -1,13 +1,13 @@
 package com.mirovel.android.deniz.model.tradelogin;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Callbacks the account-confirmation step uses to update its screen.
  */
 public interface LoginView {
 
-  void onFailure(AlarmFiredEvent event);
+  void onFailure(RequestEvent event);
 
   void showMessage(String message);
 

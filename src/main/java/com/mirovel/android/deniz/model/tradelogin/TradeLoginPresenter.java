@@ -9,7 +9,7 @@ import com.mirovel.android.core.modulestrade.model.j.TradeResult;
 
 import mirovel.core.MirovelCore;
 import app.core.request.RequestQueue;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import app.mobile.trade.core.service.ConfigurationContext;
@@ -44,12 +44,12 @@ public class TradeLoginPresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(AlarmFiredEvent event) {
+        public void onError(RequestEvent event) {
             runOnMain(() -> displayFailure(event));
         }
 
         @Override
-        public void onResult(AlarmFiredEvent event, TradeResult<TradeModelResult> result) {
+        public void onResult(RequestEvent event, TradeResult<TradeModelResult> result) {
             // The session is stored before router.navigate(client) runs.
             if (result.isSuccess()) {
                 sessionManager.storeSession(result.getData());
@@ -79,7 +79,7 @@ public class TradeLoginPresenter extends BasePresenter {
             loginView.showMessage(message);
         }
 
-        private void displayFailure(AlarmFiredEvent event) {
+        private void displayFailure(RequestEvent event) {
             loginView.showFailure(event);
         }
 
@@ -221,7 +221,7 @@ public class TradeLoginPresenter extends BasePresenter {
       view.onMessage(message);
     }
 
-    private void handleError(AlarmFiredEvent event) {
+    private void handleError(RequestEvent event) {
       view.onError(event);
     }
 
@@ -234,12 +234,12 @@ public class TradeLoginPresenter extends BasePresenter {
     }
 
     @Override
-    public void onFailure(AlarmFiredEvent event) {
+    public void onFailure(RequestEvent event) {
       runOnUiThread(() -> handleError(event));
     }
 
     @Override
-    public void onResponse(AlarmFiredEvent event, TradeResponse<DenizLoginStep1Response> response) {
+    public void onResponse(RequestEvent event, TradeResponse<DenizLoginStep1Response> response) {
       // A failed response whose message is blank or whitespace-only shows a generic error text
       // instead.
       if (response.isSuccess()) {
@@ -273,7 +273,7 @@ public class TradeLoginPresenter extends BasePresenter {
   };
 
     public interface LoginView {
-        void showFailure(AlarmFiredEvent event);
+        void showFailure(RequestEvent event);
 
         void showLoading();
 

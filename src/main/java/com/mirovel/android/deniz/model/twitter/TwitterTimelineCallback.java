@@ -1,6 +1,6 @@
 package com.mirovel.android.deniz.model.twitter;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -14,9 +14,9 @@ public interface TwitterTimelineCallback {
     /**
      * Only the event reaches the listener; the error string from the request is dropped.
      */
-    void onErrorResponse(AlarmFiredEvent notificationEventCode);
+    void onErrorResponse(RequestEvent notificationEventCode);
 
     void onRequestFailed(LoadingEvent loadingEvent);
 
-    void onTweetsLoaded(AlarmFiredEvent notificationEventCode, List<TwitterEntity> list);
+    void onTweetsLoaded(RequestEvent notificationEventCode, List<TwitterEntity> list);
 }

@@ -11,7 +11,7 @@ import shared.app.android.core.log.Logger;
 import app.mobile.client.core.data.network.RequestMethod;
 import mirovel.mobile.core.base.network.request.RequestParameters;
 import mirovel.mobile.core.base.network.request.RequestUrl;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.ArrayList;
@@ -96,8 +96,8 @@ public class TwitterTimelineRequest extends BaseRequest {
     }
 
     @Override
-    protected void onErrorResponse(AlarmFiredEvent alarmFiredEvent, String errorString) {
-        callback.onErrorResponse(alarmFiredEvent);
+    protected void onErrorResponse(RequestEvent requestEvent, String errorString) {
+        callback.onErrorResponse(requestEvent);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TwitterTimelineRequest extends BaseRequest {
     }
 
     @Override
-    protected void onSuccessResponse(AlarmFiredEvent notificationEventCode, String response) {
+    protected void onSuccessResponse(RequestEvent notificationEventCode, String response) {
 
         // The callback runs inside the try, so an exception thrown by onTweetsLoaded is also
         // logged and reported through onParseError.

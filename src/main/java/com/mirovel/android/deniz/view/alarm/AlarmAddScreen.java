@@ -29,7 +29,7 @@ import cv.TouchableLinearLayout;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.android.core.sdk.alarm.fcm.validation.AlarmError;
 import app.alarm.inject.FcmAlarmPresenter;
@@ -100,7 +100,7 @@ public class AlarmAddScreen extends BaseScreenView {
 
     private RalriRaCallback symbolListener = new RalriRaCallback() {
         @Override
-        protected void onDetailReceived(AlarmFiredEvent event, RalriRa data, boolean isFavorite) {
+        protected void onDetailReceived(RequestEvent event, RalriRa data, boolean isFavorite) {
             // A null permission gives a generic error dialog. A permission that is not permitted
             // or not shown gives its warning instead. Content is shown in every case.
             ModulePermission modulePermission = data.getPermission(ModuleId.ALARM);
@@ -151,7 +151,7 @@ public class AlarmAddScreen extends BaseScreenView {
         }
 
         @Override
-        protected void onError(AlarmFiredEvent event) {
+        protected void onError(RequestEvent event) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(event.getErrorType());
             builder.setIcon(DenizAlert.IconType.ERROR);
@@ -161,7 +161,7 @@ public class AlarmAddScreen extends BaseScreenView {
         }
 
         @Override
-        protected void onErrorMessage(AlarmFiredEvent event, String symbol) {
+        protected void onErrorMessage(RequestEvent event, String symbol) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(event.getErrorType());
             builder.setIcon(DenizAlert.IconType.ERROR);
@@ -184,7 +184,7 @@ public class AlarmAddScreen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent event, String symbol) {
+        public void onError(RequestEvent event, String symbol) {
             stateLayout.showContent();
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
@@ -196,7 +196,7 @@ public class AlarmAddScreen extends BaseScreenView {
         }
 
         @Override
-        public void onAdded(AlarmFiredEvent event, String message) {
+        public void onAdded(RequestEvent event, String message) {
 
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());

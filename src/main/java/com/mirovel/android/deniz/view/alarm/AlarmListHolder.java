@@ -20,7 +20,7 @@ import app.alarm.inject.FcmAlarmPresenter;
 import app.android.core.sdk.alarm.fcm.inject.delete.DeleteCallback;
 import app.android.core.sdk.alarm.fcm.inject.list.AlarmCallback;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
         @Override public void onLoading(LoadingEvent event) { stateLayout.showLoading(); }
 
         @Override
-        public void onError(AlarmFiredEvent event, String message) {
+        public void onError(RequestEvent event, String message) {
             // The content state is restored before the alert, so the loading state does not stay
             // behind the error dialog.
             stateLayout.showContent();
@@ -62,7 +62,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onAlarmsLoaded(AlarmFiredEvent event, List<AlarmData> pastAlarms) {
+        public void onAlarmsLoaded(RequestEvent event, List<AlarmData> pastAlarms) {
             // An empty result switches to the empty view without updating the adapter.
             if (pastAlarms.isEmpty()) {
 
@@ -85,7 +85,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onError(AlarmFiredEvent event, String message) {
+        public void onError(RequestEvent event, String message) {
             stateLayout.showContent();
 
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
@@ -96,7 +96,7 @@ public class AlarmListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onDeleted(AlarmFiredEvent event) {
+        public void onDeleted(RequestEvent event) {
             // After a successful delete the whole list is reloaded, and the list callback then
             // decides between content and empty views.
             presenter.loadAlarmList();

@@ -22,7 +22,7 @@ import cv.ViewViewPager;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
 import core.app.lib.base.portal.financial.statement.FinancialStatementController;
@@ -182,7 +182,7 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
 
     private FinancialStatementListener callback = new FinancialStatementListener() {
         @Override
-        public void onTermsLoaded(AlarmFiredEvent event, List<String> termList) {
+        public void onTermsLoaded(RequestEvent event, List<String> termList) {
             Logger.log("BalanceAndIncomeScreen", "TermList: " + termList);
             // The top-level layout shows content once terms arrive. Each statement page switches
             // its own layout.
@@ -199,20 +199,20 @@ public class BalanceAndIncomeScreen extends BaseScreenView {
         }
 
         @Override
-        public void onBalanceSheetLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entityList) {
+        public void onBalanceSheetLoaded(RequestEvent event, List<FinancialStatementEntity> entityList) {
             // Each page switches its own layout, so one statement can show while the other loads.
             mirovelStateLayout_balanceSheet.showContent();
             balanceAndIncomeRecyclerView_balanceSheet.setEntities(entityList);
         }
 
         @Override
-        public void onIncomeStatementLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entityList) {
+        public void onIncomeStatementLoaded(RequestEvent event, List<FinancialStatementEntity> entityList) {
             mirovelStateLayout_incomeStatement.showContent();
             balanceAndIncomeRecyclerView_incomeStatement.setEntities(entityList);
         }
 
         @Override
-        public void onLoadFailed(AlarmFiredEvent event) {
+        public void onLoadFailed(RequestEvent event) {
             mirovelStateLayout.showEmpty().setMessage("Bu sembole ait mali tablo bulunmamaktadır");
         }
 

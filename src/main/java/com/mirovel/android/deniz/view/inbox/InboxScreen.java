@@ -31,7 +31,7 @@ import fcm.firedalarm.list.FiredAlarmListListener;
 import fcm.firedalarm.list.FiredAlarmListService;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * The fired alarms (side menu "Mesajlar"): loaded on every resume. Opening one marks it read,
@@ -55,12 +55,12 @@ public class InboxScreen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent error) {
+        public void onError(RequestEvent error) {
             stateLayout.showError().setMessage(error.getMessage());
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, InboxResponse result) {
+        public void onSuccess(RequestEvent event, InboxResponse result) {
             adapter.clear();
             adapter.addAll(result.getMessages());
             if (result.getMessages().isEmpty()) {
@@ -73,7 +73,7 @@ public class InboxScreen extends BaseScreenView {
 
     private final DeleteControllerListener deleteListener = new DeleteControllerListener() {
         @Override
-        public void onSuccess(AlarmFiredEvent event) {
+        public void onSuccess(RequestEvent event) {
             listService.send();
         }
 
@@ -92,7 +92,7 @@ public class InboxScreen extends BaseScreenView {
 
     private final FiredAlarmCallback readCallback = new FiredAlarmCallback() {
         @Override
-        public void onStart(AlarmFiredEvent event) {
+        public void onStart(RequestEvent event) {
             countController.fetch();
         }
 
@@ -102,18 +102,18 @@ public class InboxScreen extends BaseScreenView {
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent event) {
+        public void onFailure(RequestEvent event) {
             countController.fetch();
         }
     };
 
     private final CountControllerListener countListener = new CountControllerListener() {
         @Override
-        public void onSuccess(AlarmFiredEvent event) {
+        public void onSuccess(RequestEvent event) {
         }
 
         @Override
-        public void onCountSuccess(AlarmFiredEvent event, int count) {
+        public void onCountSuccess(RequestEvent event, int count) {
             notifyBadge();
         }
 

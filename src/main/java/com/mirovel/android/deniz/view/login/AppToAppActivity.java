@@ -14,7 +14,7 @@ import com.mirovel.android.deniz.view.tutorial.TutorialActivity;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 
 public class AppToAppActivity extends SplashActivity {
@@ -39,7 +39,7 @@ public class AppToAppActivity extends SplashActivity {
         // The login reported a warning. Retry runs the login again; Close, back or a tap outside
         // finishes this activity.
         @Override
-        public void showFailure(AlarmFiredEvent error) {
+        public void showFailure(RequestEvent error) {
             DenizAlert.Builder dial = DenizAlert.createBuilder(AppToAppActivity.this);
             dial.setMessage(getErrorMessage(error));
             dial.setIcon(DenizAlert.IconType.WARNING);

@@ -22,7 +22,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import shared.app.android.core.log.Logger;
 
 import org.parceler.Parcels;
@@ -73,7 +73,7 @@ public class DenizLoginStep1Screen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent denizEvent) {
+        public void onError(RequestEvent denizEvent) {
             hideKeyboard();
             stateLayout.showContent();
             getDialogHelper().alertFor(denizEvent).positive(R.string.Tamam).show();

@@ -31,7 +31,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import app.util.date.DateFormatter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import shared.app.android.core.log.Logger;
 
@@ -107,7 +107,7 @@ public class DenizLoginStep2Screen extends BaseScreenView {
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent denizEvent) {
+        public void onFailure(RequestEvent denizEvent) {
             hideKeyboard();
             stateLayout.showContent();
             getDialogHelper().alertFor(denizEvent).positive(R.string.Tamam).show();

@@ -31,7 +31,7 @@ import market.sdk.android.core.modules.page.data.PageDataListener;
 import market.sdk.android.core.modules.page.data.PageDataManager;
 import market.sdk.android.core.modules.page.symbols.MyPageSymbolStore;
 import market.sdk.android.core.modules.page.symbols.MyPageSymbolsListener;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -144,7 +144,7 @@ public class MyPageHolder extends FragmentLifecycleHost {
         // A non-empty result replaces the adapter items. An empty one leaves the old items in the
         // adapter and builds the empty state instead.
         @Override
-        public void onDataLoaded(AlarmFiredEvent event, List<SymbolDataItem> itemList) {
+        public void onDataLoaded(RequestEvent event, List<SymbolDataItem> itemList) {
             if (itemList.size() > 0) {
                 stateLayout.showContent();
                 adapter.setItems(itemList);
@@ -159,7 +159,7 @@ public class MyPageHolder extends FragmentLifecycleHost {
         // Every error first calls stateLayout.showContent(), the same call used when data arrives. Only
         // events with code 4 also show an alert.
         @Override
-        public void onError(AlarmFiredEvent event) {
+        public void onError(RequestEvent event) {
             stateLayout.showContent();
             if (event.getCode() == 4) {
                 DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());

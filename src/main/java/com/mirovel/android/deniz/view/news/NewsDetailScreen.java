@@ -25,7 +25,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import sdk.client.shared.core.modules.news.presenter.NewsDetailCallback;
@@ -165,7 +165,7 @@ public class NewsDetailScreen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent event) {
+        public void onError(RequestEvent event) {
             // The loading state is cleared before the alert, so the spinner does not stay behind
             // the dialog.
             stateLayout.showContent();
@@ -178,7 +178,7 @@ public class NewsDetailScreen extends BaseScreenView {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, String newsHTML) {
+        public void onSuccess(RequestEvent event, String newsHTML) {
             // The base URL is null, so relative links in the HTML cannot resolve to a server. p()
             // first turns the stylesheet reference into an absolute CDN address.
             webView.loadDataWithBaseURL(null, p(newsHTML), "text/html", "UTF-8", null);

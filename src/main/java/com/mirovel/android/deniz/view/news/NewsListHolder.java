@@ -22,7 +22,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import shared.app.android.core.log.Logger;
@@ -85,7 +85,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
+        public void onSuccess(RequestEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
             stateLayout.showContent();
             newsAdapter.setItems(list);
             // Stops the pull-to-refresh spinner after a reload.
@@ -93,7 +93,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onError(AlarmFiredEvent event, NewsRequest request) {
+        public void onError(RequestEvent event, NewsRequest request) {
             stateLayout.showContent();
             refreshLayout.setRefreshing(false);
             newsAdapter.setLoading(false);

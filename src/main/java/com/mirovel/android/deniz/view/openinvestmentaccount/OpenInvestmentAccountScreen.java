@@ -14,7 +14,7 @@ import com.mirovel.android.deniz.view.base.BaseScreenView;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import app.trade.account.screen.OpenInvestmentAccountView;
 
 /**
@@ -83,7 +83,7 @@ public class OpenInvestmentAccountScreen extends BaseScreenView {
         }
 
         @Override
-        public void onShowDocument(AlarmFiredEvent event) {
+        public void onShowDocument(RequestEvent event) {
             getDialogHelper().alertFor(event).positive(R.string.Tamam).show();
         }
 

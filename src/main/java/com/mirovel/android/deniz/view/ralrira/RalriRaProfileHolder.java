@@ -18,7 +18,7 @@ import app.view.pager.PageArgsBuilder;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import companyprofile.controller.CompanyProfileCallback;
 import companyprofile.controller.CompanyProfileController;
@@ -44,7 +44,7 @@ public class RalriRaProfileHolder extends BasePage {
     private Symbol symbol;
     private CompanyProfileCallback presenterCallback = new CompanyProfileCallback() {
         @Override
-        public void onSuccess(AlarmFiredEvent event, CompanyEntity profile) {
+        public void onSuccess(RequestEvent event, CompanyEntity profile) {
             stateLayout.showContent();
             // Stored so that saveState keeps it and onDisplay shows it without another request.
             companyEntity = profile;
@@ -57,7 +57,7 @@ public class RalriRaProfileHolder extends BasePage {
         }
 
         @Override
-        public void onRequestFailed(AlarmFiredEvent event) {
+        public void onRequestFailed(RequestEvent event) {
             StateLayout.StateBuilder errorStateBuilder = stateLayout.showError();
             errorStateBuilder.setMessage("Şirket bilgisi çekilirken bir hata oluştu, lütfen tekrar deneyiniz");
             errorStateBuilder.setButtonText("Tekrar Dene");

@@ -46,7 +46,7 @@ import denizbank.android.R;
 import mirovel.core.MirovelCore;
 import app.ralrira.presenter.RalriRaCallback;
 import app.ralrira.presenter.RalriRaPresenter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.symbol.analysis.AnalysisType;
 import app.chart.ChartController;
@@ -126,18 +126,18 @@ public class RalriRaScreen extends BaseScreenView {
 
 
     @Override
-    protected void onDetailReceived(AlarmFiredEvent alarmFiredEvent, RalriRa ralriRa, boolean isNew) {
+    protected void onDetailReceived(RequestEvent requestEvent, RalriRa ralriRa, boolean isNew) {
       updateDetail(ralriRa, isNew);
     }
 
     @Override
-    protected void onErrorMessage(AlarmFiredEvent alarmFiredEvent, String errorMessage) {
+    protected void onErrorMessage(RequestEvent requestEvent, String errorMessage) {
       // A detail failure replaces the whole symbol area with the error text.
       stateLayout_symbolState.showError().setMessage(errorMessage);
     }
 
     @Override
-    protected void onChartLoaded(AlarmFiredEvent alarmFiredEvent, List<ChartPoint> points) {
+    protected void onChartLoaded(RequestEvent requestEvent, List<ChartPoint> points) {
       stateLayout_chart.showContent();
       // Decimal places come from the detail last stored by updateDetail, so the chart uses the
       // precision of the most recently received detail.
@@ -146,7 +146,7 @@ public class RalriRaScreen extends BaseScreenView {
     }
 
     @Override
-    protected void onChartFailed(AlarmFiredEvent alarmFiredEvent) {
+    protected void onChartFailed(RequestEvent requestEvent) {
       stateLayout_chart.showError().setMessage("Grafik bilgisi alınamadı");
     }
 
@@ -160,11 +160,11 @@ public class RalriRaScreen extends BaseScreenView {
     }
 
     @Override
-    protected void onError(AlarmFiredEvent alarmFiredEvent) {
+    protected void onError(RequestEvent requestEvent) {
       // Only code 4 raises an alert, and every other failure is ignored here.
-      if (alarmFiredEvent.getCode() == 4) {
+      if (requestEvent.getCode() == 4) {
         DenizAlert.Builder dialog = DenizAlert.createBuilder(getContext());
-        dialog.setMessage(alarmFiredEvent.getMessage());
+        dialog.setMessage(requestEvent.getMessage());
         dialog.setIcon(DenizAlert.IconType.ERROR);
         dialog.setPositiveText(R.string.Tamam);
         dialog.show();

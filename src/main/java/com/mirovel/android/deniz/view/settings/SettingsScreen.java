@@ -27,7 +27,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import lib.core.base.app.services.system.info.AppInfo;
 import lib.core.base.app.services.license.LicenseEntry;
@@ -84,7 +84,7 @@ public class SettingsScreen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent alarmFiredEvent, String statusString) {
+        public void onError(RequestEvent requestEvent, String statusString) {
             // Loading is ended before the alert so the spinner does not stay behind it.
             stateLayout.showContent();
             DenizAlert.Builder create = DenizAlert.createBuilder(getContext());

@@ -22,7 +22,7 @@ import app.news.home.NewsAppSettings;
 import lib.android.base.app.module.impl.SplashListenerAdapter;
 import app.picker.DeviceSecurity;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 import shared.app.android.core.log.Logger;
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseNotificationActivity {
                 }
 
                 @Override
-                public void onSuccess(AlarmFiredEvent alarmEvent) {
+                public void onSuccess(RequestEvent alarmEvent) {
                     // Switches to the main thread before starting the next activity and finishing
                     // this one.
                     runOnUiThread(() -> {
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseNotificationActivity {
                 }
 
                 @Override
-                public void onCountSuccess(AlarmFiredEvent alarmEvent, int count) {
+                public void onCountSuccess(RequestEvent alarmEvent, int count) {
                     runOnUiThread(() -> {
                         openNextScreen();
                     });
@@ -145,12 +145,12 @@ public class SplashActivity extends BaseNotificationActivity {
         }
 
         @Override
-        public void onConnectionError(AlarmFiredEvent loadingEvent) {
+        public void onConnectionError(RequestEvent loadingEvent) {
             showNetworkErrorDialog(loadingEvent);
         }
 
         @Override
-        public void onLoadError(AlarmFiredEvent loadingEvent) {
+        public void onLoadError(RequestEvent loadingEvent) {
             showServerErrorDialog(loadingEvent);
         }
     };
@@ -390,7 +390,7 @@ public class SplashActivity extends BaseNotificationActivity {
         builder.show();
     }
 
-    private void showNetworkErrorDialog(AlarmFiredEvent loadingEvent) {
+    private void showNetworkErrorDialog(RequestEvent loadingEvent) {
         DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(getErrorMessage(loadingEvent));
         builder.setIcon(DenizAlert.IconType.WARNING);
@@ -401,7 +401,7 @@ public class SplashActivity extends BaseNotificationActivity {
         builder.show();
     }
 
-    private void showServerErrorDialog(AlarmFiredEvent loadingEvent) {
+    private void showServerErrorDialog(RequestEvent loadingEvent) {
         DenizAlert.Builder builder = DenizAlert.createBuilder(this);
         builder.setMessage(getErrorMessage(loadingEvent));
         builder.setIcon(DenizAlert.IconType.WARNING);
@@ -410,7 +410,7 @@ public class SplashActivity extends BaseNotificationActivity {
         builder.show();
     }
 
-    protected String getErrorMessage(AlarmFiredEvent loadingEvent) {
+    protected String getErrorMessage(RequestEvent loadingEvent) {
         // Statuses other than these three fall back to the connection message.
         switch (loadingEvent.getStatus()) {
 

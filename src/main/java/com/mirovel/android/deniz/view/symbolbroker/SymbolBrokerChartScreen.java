@@ -30,7 +30,7 @@ import mirovel.core.MirovelCore;
 import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import core.client.sdk.base.model.error.ErrorType;
 import shared.app.android.core.log.Logger;
 import lib.client.android.core.data.broker.manager.SymbolBrokerDataManager;
@@ -464,7 +464,7 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
 
     private SymbolBrokerDataCallback dataListener = new SymbolBrokerDataCallback() {
         @Override
-        public void onDataLoaded(AlarmFiredEvent alarmFiredEvent, BrokerResultList brokerResultList) {
+        public void onDataLoaded(RequestEvent requestEvent, BrokerResultList brokerResultList) {
             // An empty date list means there is nothing to chart, so the error state is shown and
             // no refresh is issued.
             if (brokerResultList.getDates().size() > 0) {
@@ -483,8 +483,8 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent alarmFiredEvent) {
-            showError(alarmFiredEvent);
+        public void onError(RequestEvent requestEvent) {
+            showError(requestEvent);
         }
 
         @Override
@@ -497,12 +497,12 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         }
 
         @Override
-        public void onFetchError(AlarmFiredEvent alarmFiredEvent) {
-            showError(alarmFiredEvent);
+        public void onFetchError(RequestEvent requestEvent) {
+            showError(requestEvent);
         }
 
         @Override
-        public void onResponseFailed(AlarmFiredEvent alarmFiredEvent, BrokerDataResponse brokerDataResponse) {
+        public void onResponseFailed(RequestEvent requestEvent, BrokerDataResponse brokerDataResponse) {
             // A failed response only clears the loading state and keeps the current content.
             mirovelStateLayout.showContent();
         }
@@ -517,13 +517,13 @@ public class SymbolBrokerChartScreen extends BaseScreenView {
         }
 
         @Override
-        public void onChartDataLoaded(AlarmFiredEvent alarmFiredEvent, BrokerData brokerData) {
+        public void onChartDataLoaded(RequestEvent requestEvent, BrokerData brokerData) {
             mirovelStateLayout.showContent();
             showChartData(brokerData);
         }
     };
 
-    private void showError(AlarmFiredEvent alarmEvent) {
+    private void showError(RequestEvent alarmEvent) {
         mirovelStateLayout.showContent();
         // A missing licence shows an alert that closes the screen when dismissed. Any other error
         // stays on screen in the state layout.

@@ -35,7 +35,7 @@ import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
 import mirovel.core.format.number.NumberFormatter;
 import core.client.sdk.base.model.error.ErrorType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
 import lib.client.android.core.data.broker.manager.SymbolBrokerDataCallback;
@@ -124,7 +124,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
     };
 
     private SymbolBrokerDataCallback dataCallback = new SymbolBrokerDataCallback() {
-        @Override public void onDataLoaded(AlarmFiredEvent e, BrokerResultList response) {
+        @Override public void onDataLoaded(RequestEvent e, BrokerResultList response) {
 
             // A null or empty date list shows an error state and sends no data request.
             if (response != null && response.getDates().size() > 0) {
@@ -148,7 +148,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             }
         }
 
-        @Override public void onError(AlarmFiredEvent event) {
+        @Override public void onError(RequestEvent event) {
             showError(event);
         }
 
@@ -161,12 +161,12 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             }
         }
 
-        @Override public void onFetchError(AlarmFiredEvent event) {
+        @Override public void onFetchError(RequestEvent event) {
             mirovelStateLayout.showContent();
             showError(event);
         }
 
-        @Override public void onResponseFailed(AlarmFiredEvent e, BrokerDataResponse response) {
+        @Override public void onResponseFailed(RequestEvent e, BrokerDataResponse response) {
             mirovelStateLayout.showContent();
             showBrokerData(response);
         }
@@ -180,7 +180,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
             }
         }
 
-        @Override public void onChartDataLoaded(AlarmFiredEvent e, BrokerData response) {
+        @Override public void onChartDataLoaded(RequestEvent e, BrokerData response) {
             mirovelStateLayout.showContent();
         }
 
@@ -492,7 +492,7 @@ public class SymbolBrokerDataListScreen extends BaseScreenView {
      * NOT_AUTHORIZED shows a licence alert that closes the screen when dismissed. Any other error
      * shows the error state in place of the content.
      */
-    private void showError(AlarmFiredEvent event) {
+    private void showError(RequestEvent event) {
 
         mirovelStateLayout.showContent();
 

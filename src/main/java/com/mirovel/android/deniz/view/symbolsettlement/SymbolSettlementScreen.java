@@ -38,7 +38,7 @@ import app.settlement.presenter.SettlementPresenter;
 import app.util.date.DateFormatter;
 import market.data.android.core.util.date.DateValue;
 import core.client.sdk.base.model.error.ErrorType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.picker.ThemedDatePickerDialog;
 
@@ -125,7 +125,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
      */
     private SettlementListener settlementCallback = new SettlementListener() {
         @Override
-        public void onLoaded(AlarmFiredEvent afe, SettlementData settlementData) {
+        public void onLoaded(RequestEvent afe, SettlementData settlementData) {
 
             mirovelStateLayout.showContent();
             linearLayout_symbolContainer.setEnabled(true);
@@ -141,7 +141,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
         }
 
         @Override
-        public void onFailed(AlarmFiredEvent afe) {
+        public void onFailed(RequestEvent afe) {
             mirovelStateLayout.showContent();
             linearLayout_symbolContainer.setEnabled(true);
 
@@ -179,7 +179,7 @@ public class SymbolSettlementScreen extends BaseScreenView {
         }
 
         @Override
-        public void onCanceled(AlarmFiredEvent afe) {
+        public void onCanceled(RequestEvent afe) {
             mirovelStateLayout.showContent();
             linearLayout_symbolContainer.setEnabled(true);
 

@@ -31,7 +31,7 @@ import app.trade.account.AccountList;
 import app.trade.account.TransferPresenter;
 import lib.core.module.base.subject.order.listener.OrderSubjectListener;
 import mirovel.core.format.number.NumberFormatter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import core.sdk.shared.base.infra.text.StringUtils;
 
@@ -196,12 +196,12 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent errorEvent) {
+        public void onError(RequestEvent errorEvent) {
             ui(() -> handleError(errorEvent));
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent alarmFiredEvent, TradeResponse <AccountList> response) {
+        public void onResponse(RequestEvent requestEvent, TradeResponse <AccountList> response) {
             ui(() -> handleResponse(response));
         }
 
@@ -244,7 +244,7 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
             }
         }
 
-        private void handleError(AlarmFiredEvent errorEvent) {
+        private void handleError(RequestEvent errorEvent) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(errorEvent.getError());
@@ -277,12 +277,12 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onError(AlarmFiredEvent errorEvent) {
+        public void onError(RequestEvent errorEvent) {
             ui(() -> handleError(errorEvent));
         }
 
         @Override
-        public void onResponse(AlarmFiredEvent alarmFiredEvent, TradeResponse <Void> response) {
+        public void onResponse(RequestEvent requestEvent, TradeResponse <Void> response) {
             ui(() -> handleResponse(response));
         }
 
@@ -322,7 +322,7 @@ public class TradeMoneyTransferScreen extends BaseTradeScreenView {
             view_fakeFocus.requestFocus();
         }
 
-        private void handleError(AlarmFiredEvent errorEvent) {
+        private void handleError(RequestEvent errorEvent) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setMessage(errorEvent.getError());

@@ -20,7 +20,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public class TwitterTimelineHolder extends BasePage {
         }
 
         @Override
-        public void onErrorResponse(AlarmFiredEvent event) {
+        public void onErrorResponse(RequestEvent event) {
 
             refreshLayout.setRefreshing(false);
 
@@ -98,7 +98,7 @@ public class TwitterTimelineHolder extends BasePage {
         }
 
         @Override
-        public void onTweetsLoaded(AlarmFiredEvent event, List<TwitterEntity> twitterEntities) {
+        public void onTweetsLoaded(RequestEvent event, List<TwitterEntity> twitterEntities) {
             refreshLayout.setRefreshing(false);
             // Shows content first, then replaces every row with the new tweets.
             stateLayout.showContent();

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import core.client.sdk.base.model.error.ErrorType;
 import lib.android.base.core.ui.screen.splash.SplashListener;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Turns the start-up steps into what the splash screen shows: the first notice the settings
@@ -49,7 +49,7 @@ public class SplashListenerAdapter {
         listener.onLoadCompleted();
     }
 
-    public void failed(AlarmFiredEvent event) {
+    public void failed(RequestEvent event) {
         ErrorType type = event.getErrorType();
         if (type == ErrorType.FAIL_CANNOT_REACH_SERVER || type == ErrorType.FAIL_CONNECTION) {
             listener.onConnectionError(event);

@@ -1,7 +1,7 @@
 package lib.core.base.app.services.license;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Results of loading the user's licences; onError carries the text to show.
@@ -10,7 +10,7 @@ public interface LicenseCallback {
 
     void onLoading(LoadingEvent loadingEvent);
 
-    void onError(AlarmFiredEvent event, String statusString);
+    void onError(RequestEvent event, String statusString);
 
     void onSuccess(LicenseList licenseList);
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads the licences the user holds from the mobile server (getLicenses.jsp). A reply whose
@@ -36,7 +36,7 @@ public class LicenseService {
         callback.onLoading(new LoadingEvent(true));
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().build(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 JSONObject json = new JSONObject(body);
                 if (!"OK".equals(json.optString("status"))) {
                     callback.onError(event, json.optString("statusText"));
@@ -51,7 +51,7 @@ public class LicenseService {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onError(event, event.getMessage());
             }
         }).send();

@@ -7,7 +7,7 @@ import app.alarm.inject.AuthenticatedRequest;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.HttpRequest;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Base of the alarm views: one call to the user's alarms at /alert on the alarm server. The
@@ -20,9 +20,9 @@ public abstract class AlarmRequest extends AuthenticatedRequest {
 
     protected abstract void onStarted(LoadingEvent event);
 
-    protected abstract void onReply(AlarmFiredEvent event, String body) throws JSONException;
+    protected abstract void onReply(RequestEvent event, String body) throws JSONException;
 
-    protected abstract void onFailed(AlarmFiredEvent event, String message);
+    protected abstract void onFailed(RequestEvent event, String message);
 
     @Override
     protected HttpRequest createHttpRequest() {
@@ -36,25 +36,25 @@ public abstract class AlarmRequest extends AuthenticatedRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         try {
             onReply(event, body);
         } catch (JSONException e) {
-            onFailed(new AlarmFiredEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
+            onFailed(new RequestEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
         }
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         onFailed(event, errorText(message));
     }
 
     @Override
     protected void deliverEmpty(LoadingEvent event) {
         try {
-            onReply(new AlarmFiredEvent(ErrorType.SUCCESS, 200, "", "", ""), "");
+            onReply(new RequestEvent(ErrorType.SUCCESS, 200, "", "", ""), "");
         } catch (JSONException e) {
-            onFailed(new AlarmFiredEvent(ErrorType.FAIL_RESPONSE_EMPTY, 200, "", "", ""), "");
+            onFailed(new RequestEvent(ErrorType.FAIL_RESPONSE_EMPTY, 200, "", "", ""), "");
         }
     }
 

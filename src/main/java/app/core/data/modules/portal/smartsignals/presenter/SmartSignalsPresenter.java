@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads the securities' technical signals from the mobile server (getSmartSignals.jsp).
@@ -32,7 +32,7 @@ public class SmartSignalsPresenter {
         callback.onLoading(new LoadingEvent(true));
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, request.toParams(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 SmartSignalResponse response = SmartSignalResponse.fromJson(new JSONObject(body));
                 if (response.isSuccessful()) {
                     callback.onSuccess(event, response);
@@ -42,7 +42,7 @@ public class SmartSignalsPresenter {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onError(event);
             }
         }).send();

@@ -3,7 +3,7 @@ package app.mobile.sdk.core.trade.event.listener;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What an order subject reports to the order-modify screen: start and finish, the server's
@@ -13,9 +13,9 @@ public interface OrderSubjectListener<T> {
 
     void onStart();
 
-    void onResponse(AlarmFiredEvent event, TradeResponse<T> response);
+    void onResponse(RequestEvent event, TradeResponse<T> response);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onSuccess(LoadingEvent event);
 

@@ -3,7 +3,7 @@ package app.mobile.trade.core.feature.common.listener;
 import com.mirovel.android.core.modulestrade.model.data.ModelEvent;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What an order ticket's subject reports: loading started and finished, the server's answer about
@@ -13,9 +13,9 @@ public interface OrderSubjectListener<T> {
 
     void onLoadingStarted();
 
-    void onEvent(AlarmFiredEvent event, ModelEvent<T> modelEvent);
+    void onEvent(RequestEvent event, ModelEvent<T> modelEvent);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onSessionExpired(LoadingEvent event);
 

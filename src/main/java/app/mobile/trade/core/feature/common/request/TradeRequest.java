@@ -9,7 +9,7 @@ import app.core.order.request.TradeServerRequest;
 import app.trade.client.core.orders.feed.listener.OrderSubjectListener;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -27,7 +27,7 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     private volatile SessionInfo sessionInfo;
     private volatile P params;
 
-    protected abstract void sendRequest(AlarmFiredEvent event, String response);
+    protected abstract void sendRequest(RequestEvent event, String response);
 
     public abstract String getName();
 
@@ -71,16 +71,16 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
      * The reply could not be used; the listener hears it as a failure of this type.
      */
     protected void handleError(ErrorType errorType) {
-        deliverFailure(new AlarmFiredEvent(errorType, 0, "", "", ""), "");
+        deliverFailure(new RequestEvent(errorType, 0, "", "", ""), "");
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         sendRequest(event, body);
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         OrderSubjectListener<? super R> current = listener;
         if (current != null && event.getErrorType() == ErrorType.NOT_AUTHORIZED) {
             current.onLoadingStarted();
@@ -110,7 +110,7 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
         }
     }
 
-    private static <T> void respond(OrderSubjectListener<T> listener, AlarmFiredEvent event, Response<? extends T> response) {
+    private static <T> void respond(OrderSubjectListener<T> listener, RequestEvent event, Response<? extends T> response) {
         listener.onResponse(event, new Response<T>(response.isSuccess(), response.getCode(), response.getErrorCode(),
                 response.getTitle(), response.getMessage(), response.getResult()));
     }
@@ -120,7 +120,7 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
      */
     public class Sender {
 
-        public void send(AlarmFiredEvent event, Response<? extends R> response) {
+        public void send(RequestEvent event, Response<? extends R> response) {
             OrderSubjectListener<? super R> current = listener;
             if (current != null) {
                 respond(current, event, response);

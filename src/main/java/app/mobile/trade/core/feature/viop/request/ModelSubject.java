@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 import app.core.trade.subject.OrderSubject;
 import app.mobile.trade.core.feature.common.listener.OrderSubjectListener;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Sends a VIOP order ticket's order and reports to ticket listeners; an empty reply means the
@@ -33,13 +33,13 @@ public class ModelSubject<T> extends OrderSubject<T> {
             }
 
             @Override
-            public void answered(AlarmFiredEvent event, TradeResponse<T> response) {
+            public void answered(RequestEvent event, TradeResponse<T> response) {
                 listener.onEvent(event, new ModelEvent<>(response.getData(), response.getTitle(), response.getMessage(),
                         response.hasError()));
             }
 
             @Override
-            public void failed(AlarmFiredEvent event) {
+            public void failed(RequestEvent event) {
                 listener.onError(event);
             }
 

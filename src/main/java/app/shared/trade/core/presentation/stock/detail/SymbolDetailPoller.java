@@ -11,7 +11,7 @@ import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,12 +88,12 @@ public class SymbolDetailPoller<D> extends NetworkRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         D detail;
         try {
             detail = reader.read(new JSONObject(body).getJSONObject("s"));
         } catch (JSONException e) {
-            deliverFailure(new AlarmFiredEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
+            deliverFailure(new RequestEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
             return;
         }
         if (!subscribed) {
@@ -109,7 +109,7 @@ public class SymbolDetailPoller<D> extends NetworkRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         if (subscribed && event.getErrorType() != ErrorType.FAIL_PARAMETERS) {
             receiver.onError(event.getErrorType());
         }

@@ -3,7 +3,7 @@ package app.trade.client.core.orders.feed.listener;
 import com.mirovel.android.core.modulestrade.model.common.Response;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What an order feed reports: the server refused the session's authorization (onLoadingStarted),
@@ -14,9 +14,9 @@ public interface OrderSubjectListener<T> {
 
     void onLoadingStarted();
 
-    void onResponse(AlarmFiredEvent event, Response<T> response);
+    void onResponse(RequestEvent event, Response<T> response);
 
-    void onRemoved(AlarmFiredEvent event);
+    void onRemoved(RequestEvent event);
 
     void onUpdated(LoadingEvent event);
 

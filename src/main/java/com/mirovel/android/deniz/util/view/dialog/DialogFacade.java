@@ -5,7 +5,7 @@ import com.mirovel.android.core.view.dialog.MirovelDialogBuilder;
 
 import mirovel.core.MirovelCore;
 import core.client.sdk.base.model.error.ErrorType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Wraps DialogManager so every dialog it hands out is built at full width (1.0f). Error text is
@@ -33,7 +33,7 @@ public class DialogFacade {
         return dialogManager.alert().widthPercentage(1.0f).content(translate(error.getMessageKey()));
     }
 
-    public MirovelDialogBuilder.Alert alertFor(AlarmFiredEvent event) {
+    public MirovelDialogBuilder.Alert alertFor(RequestEvent event) {
         return alertWithContent(event.getErrorType());
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import mirovel.core.MirovelCore;
 import core.client.sdk.base.model.error.ErrorType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.format.number.NumberFormatter;
 import app.pivot.feed.PivotFeedListener;
@@ -93,7 +93,7 @@ public class PivotAnalysisScreen extends BaseScreenView {
     };
     private RalriRaCallback detailCallback = new RalriRaCallback() {
 
-        @Override protected void onDetailReceived(AlarmFiredEvent alarmFiredEvent, RalriRa detail,
+        @Override protected void onDetailReceived(RequestEvent requestEvent, RalriRa detail,
                                                   boolean subscriptionRequested) {
             // Pivots load only when the permission exists and is both permitted and shown. A
             // denial shows the permission's own warning, and a missing permission shows a generic
@@ -136,18 +136,18 @@ public class PivotAnalysisScreen extends BaseScreenView {
             stateLayout.showProgress();
         }
 
-        @Override protected void onError(AlarmFiredEvent alarmFiredEvent) {
+        @Override protected void onError(RequestEvent requestEvent) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setMessage(alarmFiredEvent.getError());
+            builder.setMessage(requestEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();
             stateLayout.showContent();
         }
 
-        @Override protected void onErrorMessage(AlarmFiredEvent alarmFiredEvent, String s) {
+        @Override protected void onErrorMessage(RequestEvent requestEvent, String s) {
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            builder.setMessage(alarmFiredEvent.getError());
+            builder.setMessage(requestEvent.getError());
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();

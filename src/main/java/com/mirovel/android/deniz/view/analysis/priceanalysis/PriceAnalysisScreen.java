@@ -33,7 +33,7 @@ import de.halfbit.pinnedsection.PinnedSectionListView;
 import denizbank.android.R;
 
 import core.client.sdk.base.model.error.ErrorType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.priceanalysis.loader.PriceAnalysisCallback;
 import mirovel.core.modules.priceanalysis.loader.PriceAnalysisLoader;
@@ -114,7 +114,7 @@ public class PriceAnalysisScreen extends BaseScreenView {
     }
 
     @Override
-    public void onPriceAnalysisReceived(AlarmFiredEvent alarmFiredEvent,
+    public void onPriceAnalysisReceived(RequestEvent requestEvent,
         PriceAnalysisRequest request, PriceAnalysis priceAnalysis) {
       barAdapter.setPriceAnalysis(priceAnalysis);
       listAdapter.setPriceAnalysis(priceAnalysis);
@@ -122,17 +122,17 @@ public class PriceAnalysisScreen extends BaseScreenView {
     }
 
     @Override
-    public void onError(AlarmFiredEvent alarmFiredEvent, PriceAnalysisRequest request) {
+    public void onError(RequestEvent requestEvent, PriceAnalysisRequest request) {
       // Clears the loading state first. An empty response replaces the content with an info error
       // view, while any other error keeps the content and shows the message in an alert.
       stateLayout.showContent();
-      if (ErrorType.FAIL_RESPONSE_EMPTY == alarmFiredEvent.getErrorType()) {
+      if (ErrorType.FAIL_RESPONSE_EMPTY == requestEvent.getErrorType()) {
         StateLayout.StateBuilder builder = stateLayout.showError();
         builder.setMessage(getString(R.string.label_error_priceanalysis_transaction));
         builder.setIcon(iconProvider.resolveAttribute(R.attr.iconDenizAlertInfo));
       } else {
         DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-        alertBuilder.setMessage(alarmFiredEvent.getErrorMessage());
+        alertBuilder.setMessage(requestEvent.getErrorMessage());
         alertBuilder.setIcon(DenizAlert.IconType.ERROR);
         alertBuilder.setPositiveText(R.string.Tamam);
         alertBuilder.show();
@@ -148,27 +148,27 @@ public class PriceAnalysisScreen extends BaseScreenView {
     }
 
     @Override
-    protected void onError(AlarmFiredEvent alarmFiredEvent) {
+    protected void onError(RequestEvent requestEvent) {
       stateLayout.showContent();
       DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-      alertBuilder.setMessage(alarmFiredEvent.getErrorMessage());
+      alertBuilder.setMessage(requestEvent.getErrorMessage());
       alertBuilder.setIcon(DenizAlert.IconType.ERROR);
       alertBuilder.setPositiveText(R.string.Tamam);
       alertBuilder.show();
     }
 
     @Override
-    protected void onErrorMessage(AlarmFiredEvent alarmFiredEvent, String message) {
+    protected void onErrorMessage(RequestEvent requestEvent, String message) {
       stateLayout.showContent();
       DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-      alertBuilder.setMessage(alarmFiredEvent.getErrorMessage());
+      alertBuilder.setMessage(requestEvent.getErrorMessage());
       alertBuilder.setIcon(DenizAlert.IconType.ERROR);
       alertBuilder.setPositiveText(R.string.Tamam);
       alertBuilder.show();
     }
 
     @Override
-    protected void onDetailReceived(AlarmFiredEvent alarmFiredEvent, RalriRa ralriRa,
+    protected void onDetailReceived(RequestEvent requestEvent, RalriRa ralriRa,
         boolean isUpdate) {
       // Stops the loader for the previous symbol before it is replaced, so only one loader
       // delivers into the adapters.

@@ -20,7 +20,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsCallback;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsPresenter;
@@ -51,21 +51,21 @@ public class SmartSignalsHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onError(AlarmFiredEvent regionalAlarmFiredEvent) {
+        public void onError(RequestEvent requestEvent) {
             // Leaves the loading state before showing the alert, and the list keeps its previous
             // contents.
             stateLayout.showContent();
             DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-            alertBuilder.setMessage(regionalAlarmFiredEvent.getMessage());
+            alertBuilder.setMessage(requestEvent.getMessage());
             alertBuilder.setIcon(DenizAlert.IconType.ERROR);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.show();
         }
 
         @Override
-        public void onFailure(AlarmFiredEvent alarmFiredEvent, SmartSignalResponse smartSignalResponse) {
+        public void onFailure(RequestEvent requestEvent, SmartSignalResponse smartSignalResponse) {
             DenizAlert.Builder alertBuilder = DenizAlert.createBuilder(getContext());
-            alertBuilder.setMessage(alarmFiredEvent.getErrorType(), smartSignalResponse.getDescription());
+            alertBuilder.setMessage(requestEvent.getErrorType(), smartSignalResponse.getDescription());
             alertBuilder.setIcon(DenizAlert.IconType.ERROR);
             alertBuilder.setPositiveText(R.string.Tamam);
             alertBuilder.show();
@@ -73,7 +73,7 @@ public class SmartSignalsHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onSuccess(AlarmFiredEvent alarmFiredEvent, SmartSignalResponse smartSignalResponse) {
+        public void onSuccess(RequestEvent requestEvent, SmartSignalResponse smartSignalResponse) {
             // The adapter drops securities without signals, so the list can end up shorter than
             // the response.
             adapter.setSecurities(smartSignalResponse.getResult().getSecurities());

@@ -29,7 +29,7 @@ import cv.StateLayout;
 
 import denizbank.android.R;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import shared.app.android.core.log.Logger;
 import sdk.core.shared.base.modules.market.symbols.SymbolDataListener;
@@ -91,7 +91,7 @@ public class MarketSymbolHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onError(AlarmFiredEvent errorEvent) {
+        public void onError(RequestEvent errorEvent) {
             stateLayout.showContent();
 
             if (errorEvent.getCode() == 4) {
@@ -114,7 +114,7 @@ public class MarketSymbolHolder extends FragmentLifecycleHost {
         }
 
         @Override
-        public void onSymbolsUpdated(AlarmFiredEvent loadingEvent, List<SymbolDataItem> newItems) {
+        public void onSymbolsUpdated(RequestEvent loadingEvent, List<SymbolDataItem> newItems) {
             // With an empty update the adapter keeps its old items; only the empty state is shown,
             // and it names the market.
             if (newItems.isEmpty()) {

@@ -24,7 +24,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.List;
 
@@ -220,7 +220,7 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
   /**
    * The text comes from the core message provider, keyed by the event's error code.
    */
-  protected void onOrderError(AlarmFiredEvent event)
+  protected void onOrderError(RequestEvent event)
   {
     showError(MirovelCore.getInstance().getMessageProvider().getMessage(event.getErrorCode()));
   }

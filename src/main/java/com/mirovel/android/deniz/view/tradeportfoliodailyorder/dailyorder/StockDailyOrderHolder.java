@@ -17,7 +17,7 @@ import denizbank.android.R;
 import app.trade.order.presenter.StockDailyOrderCallback;
 import app.trade.order.presenter.StockDailyOrderPresenter;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -171,20 +171,20 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrdersReady(AlarmFiredEvent event, Map<String, List<StockDailyOrder>> orders) {
+    public void onOrdersReady(RequestEvent event, Map<String, List<StockDailyOrder>> orders) {
       // Orders arrive keyed by account id, and only the selected account's list is shown. A
       // missing id yields null, which is shown as empty.
       onOrdersLoaded(orders.get(selectedAccount.getId()));
     }
 
     @Override
-    public void onOrdersFetched(AlarmFiredEvent event, Map<String, List<StockDailyOrder>> tradeItems, String content, String strInReasonCode) {
+    public void onOrdersFetched(RequestEvent event, Map<String, List<StockDailyOrder>> tradeItems, String content, String strInReasonCode) {
       // The reason code string itself is shown as the error message.
       onMessageError(strInReasonCode);
     }
 
     @Override
-    public void onOrderRemoved(AlarmFiredEvent event) {
+    public void onOrderRemoved(RequestEvent event) {
       StockDailyOrderHolder.this.onOrderError(event);
     }
 

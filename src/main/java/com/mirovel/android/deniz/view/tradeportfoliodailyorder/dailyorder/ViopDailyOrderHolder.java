@@ -15,7 +15,7 @@ import com.mirovel.android.deniz.view.tradeviopmodify.ViopModifyScreen;
 import app.trade.order.presenter.ViopDailyOrderCallback;
 import app.trade.order.presenter.ViopDailyOrderPresenter;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import java.util.List;
@@ -159,14 +159,14 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrdersReady(AlarmFiredEvent event, Map<String, List<ViopDailyOrder>> orders) {
+    public void onOrdersReady(RequestEvent event, Map<String, List<ViopDailyOrder>> orders) {
       // Orders are keyed by account id. A missing entry yields null, which onOrdersLoaded shows as
       // the empty page.
       onOrdersLoaded(orders.get(selectedAccount.getId()));
     }
 
     @Override
-    public void onOrderRemoved(AlarmFiredEvent event) {
+    public void onOrderRemoved(RequestEvent event) {
       ViopDailyOrderHolder.this.onOrderError(event);
     }
 
@@ -176,7 +176,7 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrdersFetched(AlarmFiredEvent event, Map<String, List<ViopDailyOrder>> tradeItems, String alarmHeader, String strInReasonCode) {
+    public void onOrdersFetched(RequestEvent event, Map<String, List<ViopDailyOrder>> tradeItems, String alarmHeader, String strInReasonCode) {
       // The reason code string is shown directly as the error message.
       onMessageError(strInReasonCode);
     }

@@ -30,7 +30,7 @@ import cv.StateLayout;
 import denizbank.android.R;
 
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.List;
 
@@ -268,8 +268,8 @@ public abstract class PortfolioHolder extends FragmentLifecycleHost {
     /**
      * The alert text is looked up by the event code in the network configuration.
      */
-    protected void showOrderError(AlarmFiredEvent alarmFiredEvent) {
-        showError(MirovelCore.getNetworkManager().getConfig().getMessage(alarmFiredEvent.getCode()));
+    protected void showOrderError(RequestEvent requestEvent) {
+        showError(MirovelCore.getNetworkManager().getConfig().getMessage(requestEvent.getCode()));
     }
 
     protected void showErrorMessage(String errorMessage) {

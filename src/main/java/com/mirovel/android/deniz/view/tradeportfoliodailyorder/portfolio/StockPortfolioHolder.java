@@ -16,7 +16,7 @@ import denizbank.android.R;
 
 import shared.app.modules.core.presenter.trade.portfolio.StockPortfolioListener;
 import shared.app.modules.core.presenter.trade.portfolio.StockPortfolioPresenter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import app.trade.portfolio.chart.PortfolioChartListener;
@@ -54,19 +54,19 @@ public class StockPortfolioHolder extends PortfolioHolder {
 
         // One load refreshes the list, the summary and the chart together.
         @Override
-        public void onPortfolioLoaded(AlarmFiredEvent alarm, PortfolioData data) {
+        public void onPortfolioLoaded(RequestEvent alarm, PortfolioData data) {
             showList(data.getItems());
             showSummary(data.getSummary());
             pieChartManager.onPortfolioChanged(data);
         }
 
         @Override
-        public void onPortfolioError(AlarmFiredEvent alarm, PortfolioData data, String errorCode, String message) {
+        public void onPortfolioError(RequestEvent alarm, PortfolioData data, String errorCode, String message) {
             showErrorMessage(message);
         }
 
         @Override
-        public void onOrderError(AlarmFiredEvent alarm) {
+        public void onOrderError(RequestEvent alarm) {
             showOrderError(alarm);
         }
 

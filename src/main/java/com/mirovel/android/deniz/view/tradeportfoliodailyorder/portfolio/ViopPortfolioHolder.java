@@ -13,7 +13,7 @@ import denizbank.android.R;
 
 import shared.app.modules.core.presenter.trade.portfolio.ViopPortfolioListener;
 import shared.app.modules.core.presenter.trade.portfolio.ViopPortfolioPresenter;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import lib.client.android.core.util.event.model.LoadingEvent;
 
 import util.parcel.ParcelHelper;
@@ -47,18 +47,18 @@ public class ViopPortfolioHolder extends PortfolioHolder {
         }
 
         @Override
-        public void onPortfolioError(AlarmFiredEvent alarm, ViopPortfolioData data, String errorCode, String message) {
+        public void onPortfolioError(RequestEvent alarm, ViopPortfolioData data, String errorCode, String message) {
             showErrorMessage(message);
         }
 
         @Override
-        public void onPortfolioLoaded(AlarmFiredEvent alarm, ViopPortfolioData data) {
+        public void onPortfolioLoaded(RequestEvent alarm, ViopPortfolioData data) {
             showList(data.getItems());
             showSummary(data.getSummary());
         }
 
         @Override
-        public void onOrderError(AlarmFiredEvent alarm) {
+        public void onOrderError(RequestEvent alarm) {
             showOrderError(alarm);
         }
     };

@@ -15,7 +15,7 @@ import java.util.function.Consumer;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads a company's financial statements from the cloud historical service: the terms it has
@@ -71,7 +71,7 @@ public class FinancialStatementController {
     }
 
     private void load(Request request, Consumer<LoadingEvent> loading,
-                      BiConsumer<AlarmFiredEvent, List<FinancialStatementEntity>> loaded) {
+                      BiConsumer<RequestEvent, List<FinancialStatementEntity>> loaded) {
         loading.accept(new LoadingEvent(true));
         RequestParams params = RequestParams.builder().put("code", symbol.getCloudCode()).put("type", request.type)
                 .put("term", request.term).put("consolidated", request.consolidated).build();
@@ -85,17 +85,17 @@ public class FinancialStatementController {
     }
 
     private void send(String path, RequestParams params, Consumer<LoadingEvent> loading, Reply reply,
-                      Consumer<AlarmFiredEvent> failure) {
+                      Consumer<RequestEvent> failure) {
         PortalRequest.create(ServerType.CLOUD_SERVER, path, params, new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 JSONArray array = new JSONArray(body);
                 loading.accept(new LoadingEvent(false));
                 reply.read(event, array);
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 loading.accept(new LoadingEvent(false));
                 failure.accept(event);
             }
@@ -103,7 +103,7 @@ public class FinancialStatementController {
     }
 
     private interface Reply {
-        void read(AlarmFiredEvent event, JSONArray array) throws JSONException;
+        void read(RequestEvent event, JSONArray array) throws JSONException;
     }
 
     /**

@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.balancesheetandincome.model.Financ
 import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Results of the financial statement loads. A failed load is reported to onLoadFailed with its
@@ -14,13 +14,13 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
  */
 public abstract class FinancialStatementListener {
 
-    public abstract void onTermsLoaded(AlarmFiredEvent event, List<String> terms);
+    public abstract void onTermsLoaded(RequestEvent event, List<String> terms);
 
-    public abstract void onBalanceSheetLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
+    public abstract void onBalanceSheetLoaded(RequestEvent event, List<FinancialStatementEntity> entities);
 
-    public abstract void onIncomeStatementLoaded(AlarmFiredEvent event, List<FinancialStatementEntity> entities);
+    public abstract void onIncomeStatementLoaded(RequestEvent event, List<FinancialStatementEntity> entities);
 
-    public abstract void onLoadFailed(AlarmFiredEvent event);
+    public abstract void onLoadFailed(RequestEvent event);
 
     public void onTermsLoading(LoadingEvent event) {
     }

@@ -3,7 +3,7 @@ package core.sdk.shared.base.model.response.listener;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What a login task reports: the server's answer, a failure, an empty reply, or that no trade
@@ -11,9 +11,9 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
  */
 public interface SubjectListener<T> {
 
-    void onResponse(AlarmFiredEvent event, TradeResponse<T> response);
+    void onResponse(RequestEvent event, TradeResponse<T> response);
 
-    void onFailure(AlarmFiredEvent event);
+    void onFailure(RequestEvent event);
 
     void onLoading(LoadingEvent event);
 

@@ -2,7 +2,7 @@ package lib.android.base.core.ui.screen.splash;
 
 import com.mirovel.android.core.configuration.model.UpdateInfo;
 
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What the splash screen is asked to show or do while the app starts. After a message, an
@@ -23,7 +23,7 @@ public interface SplashListener {
 
     void onCloseApp();
 
-    void onConnectionError(AlarmFiredEvent event);
+    void onConnectionError(RequestEvent event);
 
-    void onLoadError(AlarmFiredEvent event);
+    void onLoadError(RequestEvent event);
 }

@@ -18,7 +18,7 @@ import lib.android.base.app.module.impl.SplashListenerAdapter;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Starts the app: loads the start-up settings through the app's splash data provider (the class
@@ -49,7 +49,7 @@ public class SplashPresenter {
         }
 
         @Override
-        public void onSettingsFailed(AlarmFiredEvent event) {
+        public void onSettingsFailed(RequestEvent event) {
             adapter.failed(event);
         }
     };
@@ -113,7 +113,7 @@ public class SplashPresenter {
     private void loadSymbols() {
         PortalRequest.create(ServerType.MOBILE_SERVER, SYMBOL_LIST, RequestParams.builder().build(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 List<Symbol> symbols = new ArrayList<>(SymbolDataList.fromJson(new JSONArray(body)).getItems());
                 MirovelCore.getStorage().putSymbols(symbols);
                 SymbolSearcher.index(symbols);
@@ -122,7 +122,7 @@ public class SplashPresenter {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 adapter.failed(event);
             }
         }).send();

@@ -3,7 +3,7 @@ package lib.client.android.core.data.broker.manager;
 import lib.client.android.core.data.broker.model.BrokerData;
 import lib.client.android.core.data.broker.model.BrokerResultList;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
 
 /**
@@ -16,29 +16,29 @@ public interface SymbolBrokerDataCallback {
     /**
      * The days the distribution is available for.
      */
-    void onDataLoaded(AlarmFiredEvent event, BrokerResultList dates);
+    void onDataLoaded(RequestEvent event, BrokerResultList dates);
 
     /**
      * The available days could not be loaded.
      */
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onLoadingStateChanged(LoadingEvent event);
 
     /**
      * The distribution could not be loaded.
      */
-    void onFetchError(AlarmFiredEvent event);
+    void onFetchError(RequestEvent event);
 
     /**
      * The distribution as a table, sorted by the filter's column and order.
      */
-    void onResponseFailed(AlarmFiredEvent event, BrokerDataResponse response);
+    void onResponseFailed(RequestEvent event, BrokerDataResponse response);
 
     void onRefreshLoading(LoadingEvent event);
 
     /**
      * The distribution as a chart of the largest buyers and sellers.
      */
-    void onChartDataLoaded(AlarmFiredEvent event, BrokerData data);
+    void onChartDataLoaded(RequestEvent event, BrokerData data);
 }

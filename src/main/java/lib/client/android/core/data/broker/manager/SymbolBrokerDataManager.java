@@ -26,7 +26,7 @@ import market.data.android.core.util.date.DateValue;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
 
 /**
@@ -85,7 +85,7 @@ public class SymbolBrokerDataManager {
     }
 
     public void load() {
-        AlarmFiredEvent refused = refusal();
+        RequestEvent refused = refusal();
         if (refused != null) {
             callback.onError(refused);
             return;
@@ -94,7 +94,7 @@ public class SymbolBrokerDataManager {
         RequestParams params = RequestParams.builder().put("code", symbol.getCloudCode()).build();
         PortalRequest.create(ServerType.CLOUD_SERVER, DATES_PATH, params, new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 BrokerResultList dates = BrokerResultList.parse(new JSONArray(body));
                 availability = new Availability(dates.getDates());
                 callback.onLoadingStateChanged(new LoadingEvent(false));
@@ -102,7 +102,7 @@ public class SymbolBrokerDataManager {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onLoadingStateChanged(new LoadingEvent(false));
                 callback.onError(event);
             }
@@ -110,7 +110,7 @@ public class SymbolBrokerDataManager {
     }
 
     public void refresh() {
-        AlarmFiredEvent refused = refusal();
+        RequestEvent refused = refusal();
         if (refused != null) {
             callback.onFetchError(refused);
             return;
@@ -120,10 +120,10 @@ public class SymbolBrokerDataManager {
                 .put("from", DateFormatter.format(filter.startDate)).put("to", DateFormatter.format(filter.endDate)).build();
         PortalRequest.create(ServerType.CLOUD_SERVER, DATA_PATH, params, new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 JSONArray reply = new JSONArray(body);
                 if (reply.length() == 0) {
-                    onFailure(new AlarmFiredEvent(ErrorType.FAIL_RESPONSE_EMPTY, event.getCode(), "", "", event.getLastModified()));
+                    onFailure(new RequestEvent(ErrorType.FAIL_RESPONSE_EMPTY, event.getCode(), "", "", event.getLastModified()));
                     return;
                 }
                 JSONObject range = reply.getJSONObject(0);
@@ -142,16 +142,16 @@ public class SymbolBrokerDataManager {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onRefreshLoading(new LoadingEvent(false));
                 callback.onFetchError(event);
             }
         }).send();
     }
 
-    private static AlarmFiredEvent refusal() {
+    private static RequestEvent refusal() {
         ModulePermission permission = MirovelCore.getNetworkManager().getModulePermissions().get(ModuleId.AKD);
-        return permission.isPermitted() ? null : new AlarmFiredEvent(ErrorType.NOT_AUTHORIZED, 0, permission.getWarning(), "", "");
+        return permission.isPermitted() ? null : new RequestEvent(ErrorType.NOT_AUTHORIZED, 0, permission.getWarning(), "", "");
     }
 
     /**

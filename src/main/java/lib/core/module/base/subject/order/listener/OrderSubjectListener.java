@@ -3,7 +3,7 @@ package lib.core.module.base.subject.order.listener;
 import com.mirovel.android.core.modulestrade.model.response.TradeResponse;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What a trade request reports to its screen: the server's answer, a failure, that it started
@@ -12,9 +12,9 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
  */
 public interface OrderSubjectListener<T> {
 
-    void onResponse(AlarmFiredEvent event, TradeResponse<T> response);
+    void onResponse(RequestEvent event, TradeResponse<T> response);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onLoading(LoadingEvent event);
 

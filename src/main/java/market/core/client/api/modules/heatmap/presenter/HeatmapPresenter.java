@@ -14,7 +14,7 @@ import java.util.List;
 
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * The heat map of the market by sector from the mobile server (getHeatmap.jsp), coloured on a
@@ -48,14 +48,14 @@ public class HeatmapPresenter {
         callback.onLoading();
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().build(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 HeatmapEntry root = HeatmapEntry.fromJson(new JSONObject(body), null);
                 root.applyColors(configuration.getColors(), Math.abs(root.getChangePercentage()));
                 callback.onLoaded(root);
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onError(event.getErrorType());
             }
         }).send();

@@ -14,7 +14,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import market.data.android.core.util.date.DateValue;
 import mirovel.core.MirovelCore;
 import mobile.platform.client.sdk.util.network.HttpRequest;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import shared.app.android.core.data.chart.model.HistoricalBar;
 import shared.app.android.core.log.Logger;
 
@@ -105,7 +105,7 @@ class HistoricalBarRequest extends BaseRequest {
     }
 
     @Override
-    protected void onSuccessResponse(AlarmFiredEvent event, String responseBody) {
+    protected void onSuccessResponse(RequestEvent event, String responseBody) {
         List<HistoricalBar> bars = new ArrayList<>();
         try {
             JSONArray json = new JSONArray(responseBody);
@@ -121,7 +121,7 @@ class HistoricalBarRequest extends BaseRequest {
     }
 
     @Override
-    protected void onErrorResponse(AlarmFiredEvent event, String errorMessage) {
+    protected void onErrorResponse(RequestEvent event, String errorMessage) {
         callback.onError(event.getErrorType());
     }
 

@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataIt
 import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Values of a My Page list: the columns to show, each reading of the symbols' values, an empty
@@ -16,9 +16,9 @@ public interface PageDataListener {
 
     void onLoading(LoadingEvent loadingEvent);
 
-    void onDataLoaded(AlarmFiredEvent event, List<SymbolDataItem> items);
+    void onDataLoaded(RequestEvent event, List<SymbolDataItem> items);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onColumnsLoaded(ColumnConfig columnConfig);
 

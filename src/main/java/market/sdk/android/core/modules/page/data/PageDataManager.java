@@ -21,7 +21,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import market.sdk.android.core.modules.page.symbols.MyPageLists;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * The market values of one My Page list's symbols from the mobile server (getSymbolData.jsp).
@@ -107,13 +107,13 @@ public class PageDataManager {
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().put("symbols", String.join(",", codes)).build(),
                 new PortalRequest.Listener() {
                     @Override
-                    public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+                    public void onReply(RequestEvent event, String body) throws JSONException {
                         SymbolDataList list = SymbolDataList.fromJson(new JSONObject(body).getJSONArray("symbols"));
                         listener.onDataLoaded(event, merge(codes, list));
                     }
 
                     @Override
-                    public void onFailure(AlarmFiredEvent event) {
+                    public void onFailure(RequestEvent event) {
                         listener.onError(event);
                     }
                 }).send();

@@ -21,7 +21,7 @@ import java.util.List;
 import core.client.sdk.base.model.error.ErrorType;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * The live depth of one symbol from the mobile server (getDepth.jsp), read every few seconds
@@ -84,7 +84,7 @@ public class DepthSession {
         RequestParams params = RequestParams.builder().put("symbol", symbol.getMobileCode()).put("delay", delay).build();
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, params, new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 running = null;
                 JSONObject json = new JSONObject(body);
                 JSONArray levelArray = json.getJSONArray("levels");
@@ -102,7 +102,7 @@ public class DepthSession {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 running = null;
                 listener.onDepthDataReceived(event.getErrorType(), new SymbolDepthData(new ArrayList<>(), new ArrayList<>()));
             }

@@ -21,7 +21,7 @@ import lib.core.modules.data.market.summary.model.MarketSummarySymbol;
 import mirovel.core.format.number.NumberFormatter;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import shared.app.android.core.log.Logger;
 
 /**
@@ -72,13 +72,13 @@ public class SummaryPresenter {
         }
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().build(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 JSONObject json = new JSONObject(body);
                 listener.onDataLoaded(items(json.getJSONArray("markets")), leading(json.getJSONArray("indices")));
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 Logger.error("SummaryPresenter", "Summary not read: " + event.getErrorType() + " " + event.getMessage(), null);
             }
         }).send();

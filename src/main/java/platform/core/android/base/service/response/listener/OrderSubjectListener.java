@@ -3,7 +3,7 @@ package platform.core.android.base.service.response.listener;
 import com.mirovel.android.core.modulestrade.model.j.TradeResult;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What the trade login reports: the server's result, a failure, an empty reply, nothing to send,
@@ -11,9 +11,9 @@ import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
  */
 public interface OrderSubjectListener<T> {
 
-    void onResult(AlarmFiredEvent event, TradeResult<T> result);
+    void onResult(RequestEvent event, TradeResult<T> result);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
     void onLoading(LoadingEvent event);
 

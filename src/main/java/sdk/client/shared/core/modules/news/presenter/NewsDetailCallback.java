@@ -1,7 +1,7 @@
 package sdk.client.shared.core.modules.news.presenter;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Results of loading a news item's content, an HTML page.
@@ -10,7 +10,7 @@ public interface NewsDetailCallback {
 
     void onLoading(LoadingEvent event);
 
-    void onError(AlarmFiredEvent event);
+    void onError(RequestEvent event);
 
-    void onSuccess(AlarmFiredEvent event, String newsHTML);
+    void onSuccess(RequestEvent event, String newsHTML);
 }

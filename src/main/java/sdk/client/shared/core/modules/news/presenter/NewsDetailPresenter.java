@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads the HTML content of one news item from the mobile server (getNewsDetail.jsp by id).
@@ -35,12 +35,12 @@ public class NewsDetailPresenter {
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().put("id", news.getId()).build(),
                 new PortalRequest.Listener() {
                     @Override
-                    public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+                    public void onReply(RequestEvent event, String body) throws JSONException {
                         callback.onSuccess(event, new JSONObject(body).getString("html"));
                     }
 
                     @Override
-                    public void onFailure(AlarmFiredEvent event) {
+                    public void onFailure(RequestEvent event) {
                         callback.onError(event);
                     }
                 }).send();

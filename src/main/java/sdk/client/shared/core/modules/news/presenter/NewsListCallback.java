@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.news3.model.News3Entity;
 import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.client.shared.core.modules.news.model.NewsRequest;
 
 /**
@@ -16,7 +16,7 @@ public interface NewsListCallback {
 
     void onLoading(LoadingEvent event, NewsRequest request);
 
-    void onSuccess(AlarmFiredEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore);
+    void onSuccess(RequestEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore);
 
-    void onError(AlarmFiredEvent event, NewsRequest request);
+    void onError(RequestEvent event, NewsRequest request);
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.client.shared.core.modules.news.model.NewsRequest;
 
 /**
@@ -64,7 +64,7 @@ public class NewsListPresenter {
         callback.onLoading(new LoadingEvent(true), request);
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, request.toParams(before), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 JSONObject json = new JSONObject(body);
                 JSONArray array = json.getJSONArray("items");
                 List<News3Entity> page = new ArrayList<>();
@@ -79,7 +79,7 @@ public class NewsListPresenter {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 callback.onError(event, request);
             }
         }).send();

@@ -11,7 +11,7 @@ import java.util.List;
 
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import shared.app.android.core.log.Logger;
 
 /**
@@ -35,7 +35,7 @@ public class MarketsPresenter {
     public void load() {
         PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().build(), new PortalRequest.Listener() {
             @Override
-            public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+            public void onReply(RequestEvent event, String body) throws JSONException {
                 JSONArray array = new JSONArray(body);
                 List<Market> markets = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
@@ -45,7 +45,7 @@ public class MarketsPresenter {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event) {
+            public void onFailure(RequestEvent event) {
                 Logger.error("MarketsPresenter", "Markets not loaded: " + event.getErrorType() + " " + event.getMessage(), null);
             }
         }).send();

@@ -6,7 +6,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataIt
 import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Values of a market's symbols: the columns to show, each reading, the market's licence notice
@@ -17,11 +17,11 @@ public interface SymbolDataListener {
 
     void onLoading(LoadingEvent loadingEvent);
 
-    void onError(AlarmFiredEvent errorEvent);
+    void onError(RequestEvent errorEvent);
 
     void onConfigurationLoaded(ColumnConfig config);
 
-    void onSymbolsUpdated(AlarmFiredEvent event, List<SymbolDataItem> items);
+    void onSymbolsUpdated(RequestEvent event, List<SymbolDataItem> items);
 
     void onLicenseChanged(String market, String licenseStatus, String noLicenseInfo);
 }

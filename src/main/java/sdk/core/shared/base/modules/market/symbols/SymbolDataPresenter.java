@@ -24,7 +24,7 @@ import market.sdk.android.core.modules.page.data.PageColumns;
 import mirovel.core.format.number.NumberFormatter;
 import mobile.platform.client.sdk.util.network.RequestParams;
 import mobile.platform.client.sdk.util.network.ServerType;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * The symbols of one market with their values from the mobile server (getSymbolData.jsp by
@@ -103,7 +103,7 @@ public class SymbolDataPresenter {
         running = PortalRequest.create(ServerType.MOBILE_SERVER, PATH, RequestParams.builder().put("market", market.getName()).build(),
                 new PortalRequest.Listener() {
                     @Override
-                    public void onReply(AlarmFiredEvent event, String body) throws JSONException {
+                    public void onReply(RequestEvent event, String body) throws JSONException {
                         JSONObject json = new JSONObject(body);
                         List<SymbolDataItem> read = update(SymbolDataList.fromJson(json.getJSONArray("symbols")));
                         String license = json.optString("licenseDesc");
@@ -115,7 +115,7 @@ public class SymbolDataPresenter {
                     }
 
                     @Override
-                    public void onFailure(AlarmFiredEvent event) {
+                    public void onFailure(RequestEvent event) {
                         listener.onError(event);
                     }
                 }).send();

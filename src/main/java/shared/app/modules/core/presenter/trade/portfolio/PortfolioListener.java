@@ -3,7 +3,7 @@ package shared.app.modules.core.presenter.trade.portfolio;
 import com.mirovel.android.core.configuration.model.ColumnConfig;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What a portfolio presenter reports, on the main thread: loading started or ended, the
@@ -14,11 +14,11 @@ public interface PortfolioListener<D> {
 
     void onLoadingStateChanged(LoadingEvent event);
 
-    void onPortfolioLoaded(AlarmFiredEvent event, D data);
+    void onPortfolioLoaded(RequestEvent event, D data);
 
-    void onPortfolioError(AlarmFiredEvent event, D data, String errorCode, String message);
+    void onPortfolioError(RequestEvent event, D data, String errorCode, String message);
 
-    void onOrderError(AlarmFiredEvent event);
+    void onOrderError(RequestEvent event);
 
     void onSessionExpired();
 

@@ -15,7 +15,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import core.common.util.response.ResponseReader;
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.MirovelCore;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 import java.util.Map;
 
@@ -80,12 +80,12 @@ class PortfolioLoader<D> extends TradeServerRequest {
     }
 
     @Override
-    protected void deliverSuccess(AlarmFiredEvent event, String body) {
+    protected void deliverSuccess(RequestEvent event, String body) {
         D data;
         try {
             data = parser.parse(ResponseReader.parse(body));
         } catch (ResponseParseException e) {
-            deliverFailure(new AlarmFiredEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
+            deliverFailure(new RequestEvent(ErrorType.FAIL_PARSE, event.getCode(), "", "", event.getLastModified()), "");
             return;
         }
         listener.onLoadingStateChanged(new LoadingEvent(false));
@@ -98,7 +98,7 @@ class PortfolioLoader<D> extends TradeServerRequest {
     }
 
     @Override
-    protected void deliverFailure(AlarmFiredEvent event, String message) {
+    protected void deliverFailure(RequestEvent event, String message) {
         listener.onLoadingStateChanged(new LoadingEvent(false));
         if (event.getErrorType() == ErrorType.NOT_AUTHORIZED) {
             listener.onSessionExpired();

@@ -21,7 +21,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.data.broker.model.BrokerData;
 import lib.client.android.core.data.broker.model.BrokerResultList;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.market.android.core.module.symbolbroker.model.BrokerDataResponse;
 import stubserver.StubApp;
 
@@ -33,7 +33,7 @@ import stubserver.StubApp;
 public class SymbolBrokerDataManagerTest {
 
     private JSONObject settings;
-    private final List<AlarmFiredEvent> refusals = new ArrayList<>();
+    private final List<RequestEvent> refusals = new ArrayList<>();
     private final List<Object> delivered = new ArrayList<>();
 
     @After
@@ -51,7 +51,7 @@ public class SymbolBrokerDataManagerTest {
             }
 
             @Override
-            public void onSettingsFailed(AlarmFiredEvent event) {
+            public void onSettingsFailed(RequestEvent event) {
             }
         }).load();
         StubApp.await(() -> settings != null);
@@ -64,12 +64,12 @@ public class SymbolBrokerDataManagerTest {
 
         SymbolBrokerDataManager manager = SymbolBrokerDataManager.create(symbol, new SymbolBrokerDataCallback() {
             @Override
-            public void onDataLoaded(AlarmFiredEvent event, BrokerResultList dates) {
+            public void onDataLoaded(RequestEvent event, BrokerResultList dates) {
                 delivered.add(dates);
             }
 
             @Override
-            public void onError(AlarmFiredEvent event) {
+            public void onError(RequestEvent event) {
                 refusals.add(event);
             }
 
@@ -79,12 +79,12 @@ public class SymbolBrokerDataManagerTest {
             }
 
             @Override
-            public void onFetchError(AlarmFiredEvent event) {
+            public void onFetchError(RequestEvent event) {
                 refusals.add(event);
             }
 
             @Override
-            public void onResponseFailed(AlarmFiredEvent event, BrokerDataResponse response) {
+            public void onResponseFailed(RequestEvent event, BrokerDataResponse response) {
                 delivered.add(response);
             }
 
@@ -94,7 +94,7 @@ public class SymbolBrokerDataManagerTest {
             }
 
             @Override
-            public void onChartDataLoaded(AlarmFiredEvent event, BrokerData data) {
+            public void onChartDataLoaded(RequestEvent event, BrokerData data) {
                 delivered.add(data);
             }
         });
@@ -102,7 +102,7 @@ public class SymbolBrokerDataManagerTest {
         manager.refresh();
 
         assertEquals(2, refusals.size());
-        for (AlarmFiredEvent refusal : refusals) {
+        for (RequestEvent refusal : refusals) {
             assertEquals(ErrorType.NOT_AUTHORIZED, refusal.getErrorType());
             assertTrue(refusal.getMessage().contains("Aracı Kurum Dağılımı-Gün Sonu lisansı"));
         }

@@ -22,7 +22,7 @@ import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsCallback;
 import app.core.data.modules.portal.smartsignals.presenter.SmartSignalsPresenter;
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import stubserver.StubApp;
 
 /**
@@ -94,16 +94,16 @@ public class HeatmapPresenterTest {
             }
 
             @Override
-            public void onError(AlarmFiredEvent event) {
+            public void onError(RequestEvent event) {
             }
 
             @Override
-            public void onFailure(AlarmFiredEvent event, SmartSignalResponse response) {
+            public void onFailure(RequestEvent event, SmartSignalResponse response) {
                 refused = response;
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, SmartSignalResponse response) {
+            public void onSuccess(RequestEvent event, SmartSignalResponse response) {
             }
         }).load(SmartSignalRequest.create("bilinmeyen"));
         StubApp.await(() -> refused != null);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import core.client.sdk.base.model.error.ErrorType;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 import sdk.client.shared.core.modules.news.model.NewsRequest;
 import stubserver.StubApp;
 
@@ -50,13 +50,13 @@ public class NewsListPresenterTest {
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
+            public void onSuccess(RequestEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
                 news = list;
                 more = hasMore;
             }
 
             @Override
-            public void onError(AlarmFiredEvent event, NewsRequest request) {
+            public void onError(RequestEvent event, NewsRequest request) {
                 error = event.getErrorType();
             }
         });
@@ -77,12 +77,12 @@ public class NewsListPresenterTest {
             }
 
             @Override
-            public void onError(AlarmFiredEvent event) {
+            public void onError(RequestEvent event) {
                 error = event.getErrorType();
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, String newsHTML) {
+            public void onSuccess(RequestEvent event, String newsHTML) {
                 html = newsHTML;
             }
         }, news.get(0)).load();
@@ -100,12 +100,12 @@ public class NewsListPresenterTest {
             }
 
             @Override
-            public void onSuccess(AlarmFiredEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
+            public void onSuccess(RequestEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
                 news = list;
             }
 
             @Override
-            public void onError(AlarmFiredEvent event, NewsRequest request) {
+            public void onError(RequestEvent event, NewsRequest request) {
                 error = event.getErrorType();
             }
         });

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.android.core.sdk.alarm.fcm.validation.AlarmError;
 import lib.client.android.core.util.event.model.LoadingEvent;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What the screen learns of an add request: the result message of the added alarms, an error
@@ -14,9 +14,9 @@ public interface AddCallback {
 
     void onLoading(LoadingEvent event);
 
-    void onAdded(AlarmFiredEvent event, String message);
+    void onAdded(RequestEvent event, String message);
 
-    void onError(AlarmFiredEvent event, String message);
+    void onError(RequestEvent event, String message);
 
     void onValidationFailed(List<AlarmError> errors);
 }

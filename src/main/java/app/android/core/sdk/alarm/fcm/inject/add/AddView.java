@@ -10,7 +10,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.MirovelCore;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
 import mobile.platform.client.sdk.util.network.RequestParams;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Saves the set alarm for the user: a form POST of symbol, type, operator, price source and value
@@ -67,12 +67,12 @@ public class AddView extends AlarmRequest {
     }
 
     @Override
-    protected void onReply(AlarmFiredEvent event, String body) throws JSONException {
+    protected void onReply(RequestEvent event, String body) throws JSONException {
         listener.onSuccess(event, AlarmData.fromJson(new JSONObject(body)));
     }
 
     @Override
-    protected void onFailed(AlarmFiredEvent event, String message) {
+    protected void onFailed(RequestEvent event, String message) {
         listener.onFailure(event, alarmData, message);
     }
 }

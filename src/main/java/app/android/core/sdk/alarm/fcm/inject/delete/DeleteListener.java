@@ -2,7 +2,7 @@ package app.android.core.sdk.alarm.fcm.inject.delete;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Outcome of deleting one alarm, with the server's answer text.
@@ -11,7 +11,7 @@ public interface DeleteListener {
 
     void onLoading(LoadingEvent event);
 
-    void onSuccess(AlarmFiredEvent event, AlarmData data, String message);
+    void onSuccess(RequestEvent event, AlarmData data, String message);
 
-    void onFailure(AlarmFiredEvent event, AlarmData data, String message);
+    void onFailure(RequestEvent event, AlarmData data, String message);
 }

@@ -7,7 +7,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.MirovelCore;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
 import mobile.platform.client.sdk.util.network.RequestParams;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Deletes the set alarm of the user by its key: DELETE /alert.
@@ -56,12 +56,12 @@ public class DeleteView extends AlarmRequest {
     }
 
     @Override
-    protected void onReply(AlarmFiredEvent event, String body) {
+    protected void onReply(RequestEvent event, String body) {
         listener.onSuccess(event, alarmData, body.trim());
     }
 
     @Override
-    protected void onFailed(AlarmFiredEvent event, String message) {
+    protected void onFailed(RequestEvent event, String message) {
         listener.onFailure(event, alarmData, message);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * What the screen learns of loading the alarm list.
@@ -13,7 +13,7 @@ public interface AlarmCallback {
 
     void onLoading(LoadingEvent event);
 
-    void onAlarmsLoaded(AlarmFiredEvent event, List<AlarmData> alarms);
+    void onAlarmsLoaded(RequestEvent event, List<AlarmData> alarms);
 
-    void onError(AlarmFiredEvent event, String message);
+    void onError(RequestEvent event, String message);
 }

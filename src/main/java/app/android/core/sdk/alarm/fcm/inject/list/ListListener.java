@@ -4,7 +4,7 @@ import java.util.List;
 
 import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Outcome of loading the user's alarms.
@@ -13,7 +13,7 @@ public interface ListListener {
 
     void onLoading(LoadingEvent event);
 
-    void onSuccess(AlarmFiredEvent event, List<AlarmData> alarmDataList);
+    void onSuccess(RequestEvent event, List<AlarmData> alarmDataList);
 
-    void onFailure(AlarmFiredEvent event, String message);
+    void onFailure(RequestEvent event, String message);
 }

@@ -13,7 +13,7 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mirovel.core.MirovelCore;
 import mirovel.core.modules.portal.alarm.model.AlarmData;
 import mobile.platform.client.sdk.util.network.RequestParams;
-import mobile.platform.client.sdk.util.network.event.AlarmFiredEvent;
+import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
  * Loads the user's saved alarms: GET /alert, answered with a JSON array of alarms.
@@ -57,7 +57,7 @@ public class ListView2 extends AlarmRequest {
     }
 
     @Override
-    protected void onReply(AlarmFiredEvent event, String body) throws JSONException {
+    protected void onReply(RequestEvent event, String body) throws JSONException {
         List<AlarmData> alarms = new ArrayList<>();
         JSONArray array = new JSONArray(body.trim().isEmpty() ? "[]" : body);
         for (int i = 0; i < array.length(); i++) {
@@ -67,7 +67,7 @@ public class ListView2 extends AlarmRequest {
     }
 
     @Override
-    protected void onFailed(AlarmFiredEvent event, String message) {
+    protected void onFailed(RequestEvent event, String message) {
         listener.onFailure(event, message);
     }
 }

@@ -7,7 +7,7 @@ import core.client.sdk.base.model.error.ErrorType;
  * reply), the code, message and title the server or the request gave, and the reply's
  * Last-Modified value, which a failed parse passes on unchanged.
  */
-public class AlarmFiredEvent {
+public class RequestEvent {
 
     private final ErrorType errorType;
     private final int code;
@@ -15,7 +15,7 @@ public class AlarmFiredEvent {
     private final String title;
     private final String lastModified;
 
-    public AlarmFiredEvent(ErrorType errorType, int code, String message, String title, String lastModified) {
+    public RequestEvent(ErrorType errorType, int code, String message, String title, String lastModified) {
         this.errorType = errorType;
         this.code = code;
         this.message = message;
@@ -26,8 +26,8 @@ public class AlarmFiredEvent {
     /**
      * An event that belongs to no request: no error type, code 0 and empty texts.
      */
-    public static AlarmFiredEvent create() {
-        return new AlarmFiredEvent(null, 0, "", "", "");
+    public static RequestEvent create() {
+        return new RequestEvent(null, 0, "", "", "");
     }
 
     public ErrorType getErrorType() {

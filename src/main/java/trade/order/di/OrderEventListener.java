@@ -22,9 +22,9 @@ public interface OrderEventListener {
 
     void clearSymbol();
 
-    void showOrderConfirmation(TradeOrder modifyRequest, String title, String message);
+    void showOrderRefused(TradeOrder modifyRequest, String title, String message);
 
-    void showOrderError(TradeOrder request, String message);
+    void showOrderSucceeded(TradeOrder request, String message);
 
     void showOrderResult(ErrorType response);
 

@@ -65,13 +65,13 @@ public class OrderPresenter extends BasePresenter {
             post(view::hideProgress);
         }
 
-        // A response with an error shows that error and its message; otherwise the request data
-        // goes to confirmation with title and message.
+        // A response without an error shows the order's success with its message; a refused one
+        // shows its title and message.
         private void showRequestResult(TradeResponse<TradeRequest> request) {
             if (!request.hasError()) {
-                view.showOrderError(request.getData(), request.getMessage());
+                view.showOrderSucceeded(request.getData(), request.getMessage());
             } else {
-                view.showOrderConfirmation(request.getData(), request.getTitle(), request.getMessage());
+                view.showOrderRefused(request.getData(), request.getTitle(), request.getMessage());
             }
         }
 

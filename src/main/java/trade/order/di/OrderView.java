@@ -20,7 +20,7 @@ public interface OrderView {
 
     void showOrderResult(ErrorType result);
 
-    void showOrderConfirmation(TradeRequest order, String title, String message);
+    void showOrderRefused(TradeRequest order, String title, String message);
 
     void showSuccess();
 
@@ -34,7 +34,7 @@ public interface OrderView {
      */
     void showMessages(List<String> messages, List<String> parameters);
 
-    void showOrderError(TradeRequest order, String message);
+    void showOrderSucceeded(TradeRequest order, String message);
 
     void showWarnings(List<String> warnings);
 

@@ -102,9 +102,9 @@ public class StockOrderPresenter extends BasePresenter {
         @Override
         public void onResponse(RequestEvent requestEvent, OrderEvent<StockOrder> stockOrderOrderEvent) {
             if (!stockOrderOrderEvent.hasError()) {
-                runOnView(() -> notifyError(stockOrderOrderEvent));
+                runOnView(() -> notifySucceeded(stockOrderOrderEvent));
             } else {
-                runOnView(() -> notifyWarning(stockOrderOrderEvent));
+                runOnView(() -> notifyRefused(stockOrderOrderEvent));
             }
 
         }
@@ -119,14 +119,14 @@ public class StockOrderPresenter extends BasePresenter {
             runOnView(view::hideLoading);
         }
 
-        private void notifyWarning(OrderEvent<StockOrder> stockOrderOrderEvent) {
-            view.showWarning(stockOrderOrderEvent.getItem(),
+        private void notifyRefused(OrderEvent<StockOrder> stockOrderOrderEvent) {
+            view.showOrderRefused(stockOrderOrderEvent.getItem(),
                     stockOrderOrderEvent.getTitle(),
                     stockOrderOrderEvent.getMessage());
         }
 
-        private void notifyError(OrderEvent<StockOrder> stockOrderOrderEvent) {
-            view.showError(stockOrderOrderEvent.getItem(),
+        private void notifySucceeded(OrderEvent<StockOrder> stockOrderOrderEvent) {
+            view.showOrderSucceeded(stockOrderOrderEvent.getItem(),
                     stockOrderOrderEvent.getMessage());
         }
 

@@ -36,12 +36,12 @@ public interface StockOrderView {
      */
     void onStatusUpdated(ModifyElement form, boolean isEnabled, boolean isLimitPriceEnabled);
 
-    void onOrderAdded(OrderResult result, String title, String message);
+    void onOrderRefused(OrderResult result, String title, String message);
 
     /**
      * Called with the error type of a failed request.
      */
     void onOrderRemoved(ErrorType error);
 
-    void onOrderChanged(OrderResult order, String message);
+    void onOrderSucceeded(OrderResult order, String message);
 }

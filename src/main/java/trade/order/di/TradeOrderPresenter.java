@@ -248,10 +248,10 @@ public class TradeOrderPresenter extends BasePresenter {
     // ModelEvent is raw here, so the order is cast back to TradeOrder.
     private void notifyEvent(ModelEvent modelEvent) {
       if(!modelEvent.isError()) {
-        view.showOrderError((TradeOrder) modelEvent.getOrder(), modelEvent.getMessage());
+        view.showOrderSucceeded((TradeOrder) modelEvent.getOrder(), modelEvent.getMessage());
       }
       else {
-        view.showOrderConfirmation((TradeOrder) modelEvent.getOrder(), modelEvent.getDetail(), modelEvent.getMessage());
+        view.showOrderRefused((TradeOrder) modelEvent.getOrder(), modelEvent.getDetail(), modelEvent.getMessage());
       }
     }
 

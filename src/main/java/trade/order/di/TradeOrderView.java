@@ -22,13 +22,13 @@ public interface TradeOrderView {
 
     void showSymbol(Symbol symbol);
 
-    void showError(ErrorInfo error, String message);
+    void showOrderSucceeded(ErrorInfo error, String message);
 
     void showBuy(OrderSide side, List<String> messages);
 
     void showResult(ErrorType errorType);
 
-    void showWarning(ErrorInfo error, String message, String detail);
+    void showOrderRefused(ErrorInfo error, String message, String detail);
 
     void showValidation(OrderSide side, List<String> warnings, List<String> messages);
 

@@ -119,13 +119,13 @@ public class ViopOrderPresenter extends BasePresenter {
 
         }
 
-        // An event with an error goes to onOrderChanged without a title. Any other event goes to
-        // onOrderAdded with title and message.
+        // An event without an error goes to onOrderSucceeded without a title. An event with an
+        // error goes to onOrderRefused with title and message.
         private void notifyOrderEvent(OrderEvent<OrderResult> orderResultOrderEvent) {
             if (!orderResultOrderEvent.hasError()) {
-                view.onOrderChanged(orderResultOrderEvent.getItem(), orderResultOrderEvent.getMessage());
+                view.onOrderSucceeded(orderResultOrderEvent.getItem(), orderResultOrderEvent.getMessage());
             } else {
-                view.onOrderAdded(orderResultOrderEvent.getItem(),
+                view.onOrderRefused(orderResultOrderEvent.getItem(),
                         orderResultOrderEvent.getTitle(), orderResultOrderEvent.getMessage());
             }
         }

@@ -99,7 +99,7 @@ public class OrderPresenterTest {
         }
 
         @Override
-        public void showOrderConfirmation(TradeRequest order, String title, String message) {
+        public void showOrderRefused(TradeRequest order, String title, String message) {
             throw new AssertionError(message);
         }
 
@@ -118,7 +118,7 @@ public class OrderPresenterTest {
         }
 
         @Override
-        public void showOrderError(TradeRequest order, String message) {
+        public void showOrderSucceeded(TradeRequest order, String message) {
             done = message;
         }
 

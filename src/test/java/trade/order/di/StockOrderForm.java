@@ -92,7 +92,7 @@ public final class StockOrderForm implements TradeOrderView, StockDetailListener
     }
 
     @Override
-    public void showError(ErrorInfo error, String message) {
+    public void showOrderSucceeded(ErrorInfo error, String message) {
         sent = message;
     }
 
@@ -107,7 +107,7 @@ public final class StockOrderForm implements TradeOrderView, StockDetailListener
     }
 
     @Override
-    public void showWarning(ErrorInfo error, String message, String detail) {
+    public void showOrderRefused(ErrorInfo error, String message, String detail) {
         throw new AssertionError(detail);
     }
 

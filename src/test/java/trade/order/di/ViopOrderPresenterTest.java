@@ -113,7 +113,7 @@ public class ViopOrderPresenterTest {
         }
 
         @Override
-        public void onOrderAdded(OrderResult result, String title, String message) {
+        public void onOrderRefused(OrderResult result, String title, String message) {
             throw new AssertionError(message);
         }
 
@@ -123,7 +123,7 @@ public class ViopOrderPresenterTest {
         }
 
         @Override
-        public void onOrderChanged(OrderResult order, String message) {
+        public void onOrderSucceeded(OrderResult order, String message) {
             done = message;
         }
     }

@@ -105,12 +105,12 @@ final class ViopOrderTicketForm implements OrderEventListener, ViopPriceListener
     }
 
     @Override
-    public void showOrderConfirmation(TradeOrder order, String title, String message) {
+    public void showOrderRefused(TradeOrder order, String title, String message) {
         failed = message;
     }
 
     @Override
-    public void showOrderError(TradeOrder order, String message) {
+    public void showOrderSucceeded(TradeOrder order, String message) {
         sent = message;
     }
 

@@ -223,13 +223,13 @@ public class StockBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showWarning(ErrorInfo requestType, String title, String message) {
+        public void showOrderRefused(ErrorInfo requestType, String title, String message) {
             stateLayout.showContent();
             StockBuySellScreen.this.showError(title, message);
         }
 
         @Override
-        public void showError(ErrorInfo requestType, String orderId) {
+        public void showOrderSucceeded(ErrorInfo requestType, String orderId) {
             stateLayout.showContent();
             DenizAlert.Builder alert = DenizAlert.createBuilder(getContext());
             alert.setMessage(orderId);

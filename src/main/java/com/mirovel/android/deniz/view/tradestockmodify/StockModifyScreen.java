@@ -115,7 +115,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showOrderError(TradeRequest request, String orderType) {
+        public void showOrderSucceeded(TradeRequest request, String orderType) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             String message = orderType;
@@ -137,7 +137,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showOrderConfirmation(TradeRequest request, String title, String message) {
+        public void showOrderRefused(TradeRequest request, String title, String message) {
             stateLayout.showContent();
             showError(title, message);
         }

@@ -243,13 +243,13 @@ public class ViopBuySellScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void showOrderConfirmation(TradeOrder result, String shortMessage, String longMessage) {
+        public void showOrderRefused(TradeOrder result, String shortMessage, String longMessage) {
             stateLayout.showContent();
             ViopBuySellScreen.this.showError(shortMessage, longMessage);
         }
 
         @Override
-        public void showOrderError(TradeOrder result, String shortMessage) {
+        public void showOrderSucceeded(TradeOrder result, String shortMessage) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
             builder.setIcon(DenizAlert.IconType.SUCCESS);

@@ -332,7 +332,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderAdded(OrderResult orderResult, String id, String text) {
+        public void onOrderRefused(OrderResult orderResult, String id, String text) {
             stateLayout.showContent();
             showError(id, text);
         }
@@ -348,7 +348,7 @@ public class ViopModifyScreen extends BaseTradeScreenView {
         }
 
         @Override
-        public void onOrderChanged(OrderResult orderResult, String message) {
+        public void onOrderSucceeded(OrderResult orderResult, String message) {
             stateLayout.showContent();
             // Navigation to DailyOrdersScreen, with EXTRAS_FORCE_REFRESH set to true, happens only
             // once the success alert is dismissed.

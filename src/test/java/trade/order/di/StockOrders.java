@@ -72,7 +72,7 @@ public final class StockOrders {
             }
 
             @Override
-            public void onOrderUpdated(LoadingEvent event) {
+            public void onLoading(LoadingEvent event) {
             }
 
             @Override

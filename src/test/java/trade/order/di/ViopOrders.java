@@ -81,7 +81,7 @@ public final class ViopOrders {
             }
 
             @Override
-            public void onOrderUpdated(LoadingEvent event) {
+            public void onLoading(LoadingEvent event) {
             }
 
             @Override

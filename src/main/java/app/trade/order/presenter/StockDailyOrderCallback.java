@@ -21,7 +21,7 @@ public interface StockDailyOrderCallback {
      */
     void onOrdersFetched(RequestEvent config, Map<String,List<StockDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
 
-    void onOrderUpdated(LoadingEvent event);
+    void onLoading(LoadingEvent event);
 
     void onOrderRemoved(RequestEvent config);
 

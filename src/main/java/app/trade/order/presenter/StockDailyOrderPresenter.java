@@ -41,7 +41,7 @@ public class StockDailyOrderPresenter extends BasePresenter {
   private OrderSubjectListener<StockDailyOrders> listener = new OrderSubjectListener<StockDailyOrders>() {
     @Override
     public void onUpdated(LoadingEvent event) {
-      runOnUiThread(() -> notifyUpdated(event));
+      runOnUiThread(() -> notifyLoading(event));
     }
 
     @Override
@@ -107,8 +107,8 @@ public class StockDailyOrderPresenter extends BasePresenter {
       callback.onOrderRemoved(config);
     }
 
-    private void notifyUpdated(LoadingEvent event) {
-      callback.onOrderUpdated(event);
+    private void notifyLoading(LoadingEvent event) {
+      callback.onLoading(event);
     }
 
     private void notifyLoadingStarted() {

@@ -24,7 +24,7 @@ public interface ViopDailyOrderCallback {
 
     void onOrderRemoved(RequestEvent config);
 
-    void onOrderUpdated(LoadingEvent event);
+    void onLoading(LoadingEvent event);
 
     /**
      * Called for failed responses: groupKey receives the response code, accountName its message,

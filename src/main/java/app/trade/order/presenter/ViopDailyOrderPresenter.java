@@ -43,7 +43,7 @@ public class ViopDailyOrderPresenter extends BasePresenter {
     private OrderSubjectListener<ViopDailyOrders> listener = new OrderSubjectListener<ViopDailyOrders>() {
         @Override
         public void onUpdated(LoadingEvent event) {
-            runOnUiThread(() -> notifyUpdated(event));
+            runOnUiThread(() -> notifyLoading(event));
         }
 
         @Override
@@ -81,8 +81,8 @@ public class ViopDailyOrderPresenter extends BasePresenter {
             callback.onOrderRemoved(config);
         }
 
-        private void notifyUpdated(LoadingEvent event) {
-            callback.onOrderUpdated(event);
+        private void notifyLoading(LoadingEvent event) {
+            callback.onLoading(event);
         }
 
         private void notifyLoadingStarted() {

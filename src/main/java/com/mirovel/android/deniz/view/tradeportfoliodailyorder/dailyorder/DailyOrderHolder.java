@@ -58,7 +58,7 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
     selectableTab.setCallback(this::onTabChanged);
     columnSelectView.setCallback(this::onColumnSelected);
 
-    // The loading state stays until onOrdersLoaded, onRequestDone or showError replaces it.
+    // The loading state stays until onOrdersLoaded or showError replaces it.
     stateLayout.showLoading();
     // The left tab is the default, which matches the account under key "0" that both subclasses
     // pick in initPresenter.
@@ -203,7 +203,7 @@ public abstract class DailyOrderHolder extends FragmentLifecycleHost {
    * When rows exist they stay on screen under the refreshing state. When there are none, the
    * loading state shows.
    */
-  protected void onRequestDone() {
+  protected void onLoadStarted() {
     refreshLayout.setRefreshing(false);
     if(adapter.getCount() > 0) {
       stateLayout.showProgress();

@@ -189,8 +189,8 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrderUpdated(LoadingEvent loadingEvent) {
-      onRequestDone();
+    public void onLoading(LoadingEvent loadingEvent) {
+      onLoadStarted();
     }
   };
 

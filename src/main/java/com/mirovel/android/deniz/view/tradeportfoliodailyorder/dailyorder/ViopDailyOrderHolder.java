@@ -171,8 +171,8 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrderUpdated(LoadingEvent loadingEvent) {
-      onRequestDone();
+    public void onLoading(LoadingEvent loadingEvent) {
+      onLoadStarted();
     }
 
     @Override

@@ -24,7 +24,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import stubserver.StubApp;
 
 /**
- * J37: changing the amount of a stock order and cancelling it change the day's orders.
+ * Changing the amount of a stock order and cancelling it change the day's orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPresenterTest {

@@ -15,7 +15,7 @@ import app.trade.TradeSignIn;
 import stubserver.StubApp;
 
 /**
- * J38: a VIOP order of no contracts is refused by the trade server with its message; one of a
+ * A VIOP order of no contracts is refused by the trade server with its message; one of a
  * contract at a price from its price list (quoted to three decimals) is sent and shows in the
  * day's VIOP orders.
  */

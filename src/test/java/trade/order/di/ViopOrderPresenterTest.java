@@ -24,7 +24,7 @@ import core.client.sdk.base.model.error.ErrorType;
 import stubserver.StubApp;
 
 /**
- * J39: changing the amount of a VIOP order and cancelling it change the day's VIOP orders.
+ * Changing the amount of a VIOP order and cancelling it change the day's VIOP orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViopOrderPresenterTest {

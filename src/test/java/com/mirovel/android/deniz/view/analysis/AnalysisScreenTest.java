@@ -33,7 +33,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J21: the analysis hub of the side menu asks for a symbol through the analysis's own search
+ * The analysis hub of the side menu asks for a symbol through the analysis's own search
  * screen; the "Analiz" tab of a symbol opens each analysis on that symbol, and an analysis the
  * licence does not permit gives its warning.
  */

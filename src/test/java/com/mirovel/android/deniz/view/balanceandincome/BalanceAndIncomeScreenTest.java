@@ -23,7 +23,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J25: the balance sheet and the income statement of the symbol picked on the screen, for the
+ * The balance sheet and the income statement of the symbol picked on the screen, for the
  * newest term, another term picked from the list, and the consolidated figures; a symbol with one
  * term shows that term's statements, one with none says so.
  */

@@ -26,8 +26,8 @@ import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 /**
- * Symbol detail (J29) with its tab strip following the shown page, its company profile tab (J30)
- * and its depth button (J31) against the stand-in servers.
+ * Symbol detail with its tab strip following the shown page, its company profile tab
+ * and its depth button against the stand-in servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RalriRaScreenTest {

@@ -28,7 +28,7 @@ import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 /**
- * J27: broker distribution needs the end-of-day AKD licence, which the stand-in does not give: its
+ * Broker distribution needs the end-of-day AKD licence, which the stand-in does not give: its
  * symbol search finds nothing, and a symbol handed to the chart or the list gets the no-licence
  * message, whose closing closes the screen.
  */

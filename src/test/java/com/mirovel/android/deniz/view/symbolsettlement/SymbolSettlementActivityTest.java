@@ -39,7 +39,7 @@ import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 /**
- * J26: fast settlement of a symbol, picked on the screen or handed over. With the stand-in's
+ * Fast settlement of a symbol, picked on the screen or handed over. With the stand-in's
  * delayed licence the last complete day is shown and no date range is offered; with a real-time licence the day's settlement is shown and a
  * range can be chosen, whose dates are checked (order, weekend) before the two days are compared.
  * A symbol without settlement data gets an error text.

@@ -27,7 +27,7 @@ import mirovel.core.MirovelCore;
 import stubserver.StubApp;
 
 /**
- * Technical analysis (J32) opened from the symbol detail: the daily bars of the symbol are loaded
+ * Technical analysis opened from the symbol detail: the daily bars of the symbol are loaded
  * and a chosen date range is checked before it is loaded.
  */
 @RunWith(RobolectricTestRunner.class)

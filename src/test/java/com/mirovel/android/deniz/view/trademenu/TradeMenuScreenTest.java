@@ -25,7 +25,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J33: after signing in the trade menu shows the server's welcome message and all its five
+ * After signing in the trade menu shows the server's welcome message and all its five
  * entries, and an entry opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

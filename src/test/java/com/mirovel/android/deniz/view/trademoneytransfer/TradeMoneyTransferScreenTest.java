@@ -21,7 +21,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J40: every deposit account is listed; a zero amount is refused with its message; an amount is
+ * Every deposit account is listed; a zero amount is refused with its message; an amount is
  * moved from the deposit account to the investment account and the balances shown change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import stubserver.StubApp;
 import trade.order.di.StockOrderForm;
 
 /**
- * J35: a stock order sent today is listed on the daily orders screen.
+ * A stock order sent today is listed on the daily orders screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyOrdersScreenTest {

@@ -19,7 +19,7 @@ import app.trade.TradeSignIn;
 import stubserver.StubApp;
 
 /**
- * J34: the portfolio lists the signed-in user's stock positions with their sellable lots.
+ * The portfolio lists the signed-in user's stock positions with their sellable lots.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradePortfolioScreenTest {

@@ -32,7 +32,7 @@ import trade.order.di.ViopOrders;
 import util.parcel.ParcelHelper;
 
 /**
- * J42: amount shortcut field n shows the stored value n, and what is typed into it is stored as
+ * Amount shortcut field n shows the stored value n, and what is typed into it is stored as
  * value n; the default amount, price type and validities chosen fill a new stock and VIOP order
  * form (sell price type: the sell quote, shown first in the depth panel).
  */

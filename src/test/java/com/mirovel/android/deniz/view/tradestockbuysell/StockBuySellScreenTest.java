@@ -25,7 +25,7 @@ import trade.order.di.StockOrders;
 import util.parcel.ParcelHelper;
 
 /**
- * J36: on the stock buy/sell screen an order without an amount is refused with its message; an
+ * On the stock buy/sell screen an order without an amount is refused with its message; an
  * order of 10 lots, confirmed, is sent and shows in the day's orders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J22: the pivot analysis of a symbol shows the day's high and low and, for each pivot type, the
+ * The pivot analysis of a symbol shows the day's high and low and, for each pivot type, the
  * resistances, the pivot and the supports the cloud service computed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J23: the price (level) analysis of a symbol lists the lots traded at each price, highest price
+ * The price (level) analysis of a symbol lists the lots traded at each price, highest price
  * first, with the total and the share of each level, and draws the same levels as bars.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import denizbank.android.R;
 import stubserver.StubApp;
 
 /**
- * J24: the smart signals list shows each security with its number of buy and sell signals; a
+ * The smart signals list shows each security with its number of buy and sell signals; a
  * tapped security opens its detail with the signals that point one way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ public class TradeContractListRequest extends BaseRequest {
         List<NameValue> result = new ArrayList<>();
         // This value is written back by parseResponse, so each request revalidates against the
         // last list that parsed.
-        result.add(NameValue.c("If-Modified-Since", cache().getContractLastModified()));
+        result.add(NameValue.create("If-Modified-Since", cache().getContractLastModified()));
         return result;
     }
 

@@ -49,7 +49,7 @@ public class TradeStockListRequest extends BaseRequest {
         List<NameValue> result = new ArrayList<>();
         // This uses the stock last-modified value, which is separate from the contract one, so
         // each list revalidates on its own.
-        result.add(NameValue.c("If-Modified-Since", cache().getStockLastModified()));
+        result.add(NameValue.create("If-Modified-Since", cache().getStockLastModified()));
         return result;
     }
 

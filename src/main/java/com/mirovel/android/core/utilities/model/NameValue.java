@@ -17,10 +17,6 @@ public class NameValue {
         return new NameValue(name, value);
     }
 
-    public static NameValue c(String name, String value) {
-        return create(name, value);
-    }
-
     public String getName() {
         return name;
     }

@@ -68,7 +68,7 @@ public class TwitterTimelineRequest extends BaseRequest {
     protected List<NameValue> getHeaders() {
         List<NameValue> headers = new ArrayList<>();
         // Throws ClassCastException unless getConfiguration() returns a TwitterSettings.
-        headers.add(NameValue.c("Authorization", "Bearer " +
+        headers.add(NameValue.create("Authorization", "Bearer " +
             ((TwitterSettings) getConfiguration()).getTwitterToken()));
         return headers;
     }

@@ -179,15 +179,15 @@ public class NewsDetailScreen extends BaseScreenView {
 
         @Override
         public void onSuccess(RequestEvent event, String newsHTML) {
-            // The base URL is null, so relative links in the HTML cannot resolve to a server. p()
-            // first turns the stylesheet reference into an absolute CDN address.
-            webView.loadDataWithBaseURL(null, p(newsHTML), "text/html", "UTF-8", null);
+            // The base URL is null, so relative links in the HTML cannot resolve to a server.
+            // withThemeStylesheet() first turns the stylesheet reference into an absolute CDN address.
+            webView.loadDataWithBaseURL(null, withThemeStylesheet(newsHTML), "text/html", "UTF-8", null);
         }
 
     };
 
     // swaps the stylesheet placeholder for the themed stylesheet on the CDN
-    private String p(String page) {
+    private String withThemeStylesheet(String page) {
 
         // Every occurrence is replaced. The cdnURL value must end in "/": with "X/" the result is
         // "X/css/styleDark.css", but with "X" it is "Xcss/styleDark.css". Any theme other than the

@@ -78,8 +78,6 @@ public class DenizLoading extends AnimationDrawableView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The parent's measure specs are ignored; the view always measures to widthPx by heightPx.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.makeMeasureSpec(widthPx, MeasureSpec.EXACTLY);
-        int height = MeasureSpec.makeMeasureSpec(heightPx, MeasureSpec.EXACTLY);
         setMeasuredDimension(widthPx, heightPx);
     }
 

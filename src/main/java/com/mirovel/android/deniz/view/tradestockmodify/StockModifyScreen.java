@@ -118,9 +118,8 @@ public class StockModifyScreen extends BaseTradeScreenView {
         public void showOrderSucceeded(TradeRequest request, String orderType) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            String message = orderType;
             builder.setIcon(DenizAlert.IconType.SUCCESS);
-            builder.setMessage(message);
+            builder.setMessage(orderType);
             builder.setPositiveText(R.string.Tamam);
             // Any dismissal of the success alert opens DailyOrdersScreen from the history stack,
             // with EXTRAS_FORCE_REFRESH set to true.
@@ -146,8 +145,7 @@ public class StockModifyScreen extends BaseTradeScreenView {
         public void showOrderResult(ErrorType errorType) {
             stateLayout.showContent();
             DenizAlert.Builder builder = DenizAlert.createBuilder(getContext());
-            ErrorType errorType1 = errorType;
-            builder.setMessage(errorType1);
+            builder.setMessage(errorType);
             builder.setIcon(DenizAlert.IconType.ERROR);
             builder.setPositiveText(R.string.Tamam);
             builder.show();

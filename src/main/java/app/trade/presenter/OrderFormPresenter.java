@@ -68,15 +68,11 @@ public class OrderFormPresenter extends SessionManager {
     public PriceType getPriceElement() {
         String code = getStockElement("ELEMENT_PRICE");
         String viopCode = getViopElement("ELEMENT_PRICE");
-        // The stock code is preferred when the two differ. Matching or both-empty codes leave code
-        // null.
+        // The stock code is preferred when the two differ.
         if (StringUtils.isNotEmpty(code) && !code.equals(viopCode)) {
             setViopElement("ELEMENT_PRICE", code);
         } else if (StringUtils.isNotEmpty(viopCode) && !viopCode.equals(code)) {
             setStockElement("ELEMENT_PRICE", viopCode);
-            code = viopCode;
-        } else {
-            code = null;
         }
         // When neither form holds a price code, both are then set to the last-price code before the
         // selected type is read.

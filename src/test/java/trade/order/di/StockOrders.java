@@ -55,11 +55,11 @@ public final class StockOrders {
         Object[] result = new Object[1];
         StockDailyOrderPresenter.create(new StockDailyOrderCallback() {
             @Override
-            public void onLoadingStarted() {
+            public void onNotAuthorized() {
             }
 
             @Override
-            public void onLoadingFinished() {
+            public void onSessionEnded() {
             }
 
             @Override
@@ -67,7 +67,7 @@ public final class StockOrders {
             }
 
             @Override
-            public void onOrdersFetched(RequestEvent config, Map<String, List<StockDailyOrder>> orders, String code, String message) {
+            public void onOrdersRefused(RequestEvent config, Map<String, List<StockDailyOrder>> orders, String code, String message) {
                 throw new AssertionError(message);
             }
 
@@ -76,7 +76,7 @@ public final class StockOrders {
             }
 
             @Override
-            public void onOrderRemoved(RequestEvent config) {
+            public void onOrderFailed(RequestEvent config) {
                 throw new AssertionError(config.getErrorType());
             }
 

@@ -59,11 +59,11 @@ public final class ViopOrders {
         Object[] result = new Object[1];
         ViopDailyOrderPresenter.create(new ViopDailyOrderCallback() {
             @Override
-            public void onLoadingStarted() {
+            public void onNotAuthorized() {
             }
 
             @Override
-            public void onLoadingFinished() {
+            public void onSessionEnded() {
             }
 
             @Override
@@ -76,7 +76,7 @@ public final class ViopOrders {
             }
 
             @Override
-            public void onOrderRemoved(RequestEvent config) {
+            public void onOrderFailed(RequestEvent config) {
                 throw new AssertionError(config.getErrorType());
             }
 
@@ -85,7 +85,7 @@ public final class ViopOrders {
             }
 
             @Override
-            public void onOrdersFetched(RequestEvent config, Map<String, List<ViopDailyOrder>> orders, String code, String message) {
+            public void onOrdersRefused(RequestEvent config, Map<String, List<ViopDailyOrder>> orders, String code, String message) {
                 throw new AssertionError(message);
             }
         }, 0).reset();

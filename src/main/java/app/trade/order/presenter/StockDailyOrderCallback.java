@@ -10,20 +10,20 @@ import java.util.List;
 import java.util.Map;
 
 public interface StockDailyOrderCallback {
-    void onLoadingStarted();
+    void onNotAuthorized();
 
-    void onLoadingFinished();
+    void onSessionEnded();
 
     void onConfigChanged(ColumnConfig config, String key);
 
     /**
      * Called for failed responses: groupKey receives the response code, accountName its message.
      */
-    void onOrdersFetched(RequestEvent config, Map<String,List<StockDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
+    void onOrdersRefused(RequestEvent config, Map<String,List<StockDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
 
     void onLoading(LoadingEvent event);
 
-    void onOrderRemoved(RequestEvent config);
+    void onOrderFailed(RequestEvent config);
 
     void onOrdersReady(RequestEvent config, Map<String, List<StockDailyOrder>> ordersByAccountGroup);
 

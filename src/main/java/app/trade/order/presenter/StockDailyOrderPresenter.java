@@ -40,13 +40,13 @@ public class StockDailyOrderPresenter extends BasePresenter {
   private Map<String, List<StockDailyOrder>> ordersByTradeModel;
   private OrderSubjectListener<StockDailyOrders> listener = new OrderSubjectListener<StockDailyOrders>() {
     @Override
-    public void onUpdated(LoadingEvent event) {
+    public void onLoading(LoadingEvent event) {
       runOnUiThread(() -> notifyLoading(event));
     }
 
     @Override
-    public void onRemoved(RequestEvent config) {
-      runOnUiThread(() -> notifyRemoved(config));
+    public void onFailure(RequestEvent config) {
+      runOnUiThread(() -> notifyFailed(config));
     }
 
     @Override
@@ -79,18 +79,18 @@ public class StockDailyOrderPresenter extends BasePresenter {
         runOnUiThread(() -> notifyOrdersReady(config));
 
       } else {
-        runOnUiThread(() -> notifyFetched(config, response));
+        runOnUiThread(() -> notifyRefused(config, response));
       }
     }
 
     @Override
-    public void onLoadingStarted() {
-      runOnUiThread(() -> notifyLoadingStarted());
+    public void onNotAuthorized() {
+      runOnUiThread(() -> notifyNotAuthorized());
     }
 
     @Override
-    public void onLoadingFinished() {
-      runOnUiThread(() -> notifyLoadingFinished());
+    public void onSessionEnded() {
+      runOnUiThread(() -> notifySessionEnded());
     }
 
     private void notifyOrdersReady(RequestEvent config) {
@@ -99,24 +99,24 @@ public class StockDailyOrderPresenter extends BasePresenter {
     }
 
 
-    private void notifyFetched(RequestEvent config, Response<StockDailyOrders> response) {
-      callback.onOrdersFetched(config, getOrdersByTradeModel(), response.getCode(), response.getMessage());
+    private void notifyRefused(RequestEvent config, Response<StockDailyOrders> response) {
+      callback.onOrdersRefused(config, getOrdersByTradeModel(), response.getCode(), response.getMessage());
     }
 
-    private void notifyRemoved(RequestEvent config) {
-      callback.onOrderRemoved(config);
+    private void notifyFailed(RequestEvent config) {
+      callback.onOrderFailed(config);
     }
 
     private void notifyLoading(LoadingEvent event) {
       callback.onLoading(event);
     }
 
-    private void notifyLoadingStarted() {
-      callback.onLoadingStarted();
+    private void notifyNotAuthorized() {
+      callback.onNotAuthorized();
     }
 
-    private void notifyLoadingFinished() {
-      callback.onLoadingFinished();
+    private void notifySessionEnded() {
+      callback.onSessionEnded();
     }
   };
   private SessionInfo orderModel;

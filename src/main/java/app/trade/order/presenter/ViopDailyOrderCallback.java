@@ -14,15 +14,15 @@ public interface ViopDailyOrderCallback {
      * The presenter posts every method here through runOnUiThread rather than calling it on the
      * feed's thread.
      */
-    void onLoadingStarted();
+    void onNotAuthorized();
 
-    void onLoadingFinished();
+    void onSessionEnded();
 
     void onConfigChanged(ColumnConfig config, String key);
 
     void onOrdersReady(RequestEvent config, Map<String, List<ViopDailyOrder>> ordersByAccountGroup);
 
-    void onOrderRemoved(RequestEvent config);
+    void onOrderFailed(RequestEvent config);
 
     void onLoading(LoadingEvent event);
 
@@ -30,5 +30,5 @@ public interface ViopDailyOrderCallback {
      * Called for failed responses: groupKey receives the response code, accountName its message,
      * with earlier grouped orders.
      */
-    void onOrdersFetched(RequestEvent config, Map<String,List<ViopDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
+    void onOrdersRefused(RequestEvent config, Map<String,List<ViopDailyOrder>> ordersByAccountGroup, String groupKey, String accountName);
 }

@@ -42,13 +42,13 @@ public class ViopDailyOrderPresenter extends BasePresenter {
      */
     private OrderSubjectListener<ViopDailyOrders> listener = new OrderSubjectListener<ViopDailyOrders>() {
         @Override
-        public void onUpdated(LoadingEvent event) {
+        public void onLoading(LoadingEvent event) {
             runOnUiThread(() -> notifyLoading(event));
         }
 
         @Override
-        public void onRemoved(RequestEvent config) {
-            runOnUiThread(() -> notifyRemoved(config));
+        public void onFailure(RequestEvent config) {
+            runOnUiThread(() -> notifyFailed(config));
         }
 
         @Override
@@ -58,39 +58,39 @@ public class ViopDailyOrderPresenter extends BasePresenter {
             if (response.isSuccess()) {
                 handleOrders(config, response.getResult().getOrders());
             } else {
-                runOnUiThread(() -> notifyFetched(config, response));
+                runOnUiThread(() -> notifyRefused(config, response));
             }
         }
 
         @Override
-        public void onLoadingStarted() {
-            runOnUiThread(() -> notifyLoadingStarted());
+        public void onNotAuthorized() {
+            runOnUiThread(() -> notifyNotAuthorized());
         }
 
         @Override
-        public void onLoadingFinished() {
-            runOnUiThread(() -> notifyLoadingFinished());
+        public void onSessionEnded() {
+            runOnUiThread(() -> notifySessionEnded());
         }
 
-        private void notifyFetched(RequestEvent config, Response<ViopDailyOrders> response) {
+        private void notifyRefused(RequestEvent config, Response<ViopDailyOrders> response) {
             // The response code and message fill the groupKey and accountName parameters.
-            callback.onOrdersFetched(config, getOrdersByTradeModel(), response.getCode(), response.getMessage());
+            callback.onOrdersRefused(config, getOrdersByTradeModel(), response.getCode(), response.getMessage());
         }
 
-        private void notifyRemoved(RequestEvent config) {
-            callback.onOrderRemoved(config);
+        private void notifyFailed(RequestEvent config) {
+            callback.onOrderFailed(config);
         }
 
         private void notifyLoading(LoadingEvent event) {
             callback.onLoading(event);
         }
 
-        private void notifyLoadingStarted() {
-            callback.onLoadingStarted();
+        private void notifyNotAuthorized() {
+            callback.onNotAuthorized();
         }
 
-        private void notifyLoadingFinished() {
-            callback.onLoadingFinished();
+        private void notifySessionEnded() {
+            callback.onSessionEnded();
         }
     };
     private ViopSessionInfo orderModel;

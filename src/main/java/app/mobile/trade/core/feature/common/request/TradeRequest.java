@@ -18,8 +18,8 @@ import java.lang.reflect.Type;
  * A trade server feed request whose body is the parameter type the request is declared with
  * (made anew for each session round, see setSessionInfo). The reply goes to sendRequest, which
  * reads it and passes the Response to getSender(). The listener hears the loading start
- * (onUpdated), the response, a failure (onRemoved), a refused authorization (onLoadingStarted) or
- * an empty reply, which means the trade session is no longer valid (onLoadingFinished).
+ * (onLoading), the response, a failure (onFailure), a refused authorization (onNotAuthorized) or
+ * an empty reply, which means the trade session is no longer valid (onSessionEnded).
  */
 public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeServerRequest {
 
@@ -55,7 +55,7 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     protected void onStarted() {
         OrderSubjectListener<? super R> current = listener;
         if (current != null) {
-            current.onUpdated(new LoadingEvent(true));
+            current.onLoading(new LoadingEvent(true));
         }
     }
 
@@ -83,9 +83,9 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     protected void deliverFailure(RequestEvent event, String message) {
         OrderSubjectListener<? super R> current = listener;
         if (current != null && event.getErrorType() == ErrorType.NOT_AUTHORIZED) {
-            current.onLoadingStarted();
+            current.onNotAuthorized();
         } else if (current != null) {
-            current.onRemoved(event);
+            current.onFailure(event);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class TradeRequest<P extends TradeRequestBody, R> extends TradeS
     protected void deliverEmpty(LoadingEvent event) {
         OrderSubjectListener<? super R> current = listener;
         if (current != null) {
-            current.onLoadingFinished();
+            current.onSessionEnded();
         }
     }
 

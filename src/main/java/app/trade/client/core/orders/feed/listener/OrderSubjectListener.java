@@ -6,19 +6,19 @@ import lib.client.android.core.util.event.model.LoadingEvent;
 import mobile.platform.client.sdk.util.network.event.RequestEvent;
 
 /**
- * What an order feed reports: the server refused the session's authorization (onLoadingStarted),
- * the server's answer with its orders, a failure (onRemoved), the loading state (onUpdated), or an
- * empty reply, the session being no longer valid (onLoadingFinished).
+ * What an order feed reports: the server refused the session's authorization (onNotAuthorized),
+ * the server's answer with its orders, a failure (onFailure), the loading state (onLoading), or an
+ * empty reply, the session being no longer valid (onSessionEnded).
  */
 public interface OrderSubjectListener<T> {
 
-    void onLoadingStarted();
+    void onNotAuthorized();
 
     void onResponse(RequestEvent event, Response<T> response);
 
-    void onRemoved(RequestEvent event);
+    void onFailure(RequestEvent event);
 
-    void onUpdated(LoadingEvent event);
+    void onLoading(LoadingEvent event);
 
-    void onLoadingFinished();
+    void onSessionEnded();
 }

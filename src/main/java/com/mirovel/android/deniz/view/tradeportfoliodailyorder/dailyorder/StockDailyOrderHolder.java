@@ -156,12 +156,12 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
   private StockDailyOrderCallback callback = new StockDailyOrderCallback() {
 
     @Override
-    public void onLoadingStarted() {
+    public void onNotAuthorized() {
       onSessionExpired();
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void onSessionEnded() {
       onSessionExpired();
     }
 
@@ -178,13 +178,13 @@ public class StockDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrdersFetched(RequestEvent event, Map<String, List<StockDailyOrder>> tradeItems, String content, String strInReasonCode) {
+    public void onOrdersRefused(RequestEvent event, Map<String, List<StockDailyOrder>> tradeItems, String content, String strInReasonCode) {
       // The reason code string itself is shown as the error message.
       onMessageError(strInReasonCode);
     }
 
     @Override
-    public void onOrderRemoved(RequestEvent event) {
+    public void onOrderFailed(RequestEvent event) {
       StockDailyOrderHolder.this.onOrderError(event);
     }
 

@@ -144,12 +144,12 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
 
   private ViopDailyOrderCallback callback = new ViopDailyOrderCallback() {
     @Override
-    public void onLoadingStarted() {
+    public void onNotAuthorized() {
       onSessionExpired();
     }
 
     @Override
-    public void onLoadingFinished() {
+    public void onSessionEnded() {
       onSessionExpired();
     }
 
@@ -166,7 +166,7 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrderRemoved(RequestEvent event) {
+    public void onOrderFailed(RequestEvent event) {
       ViopDailyOrderHolder.this.onOrderError(event);
     }
 
@@ -176,7 +176,7 @@ public class ViopDailyOrderHolder extends DailyOrderHolder {
     }
 
     @Override
-    public void onOrdersFetched(RequestEvent event, Map<String, List<ViopDailyOrder>> tradeItems, String alarmHeader, String strInReasonCode) {
+    public void onOrdersRefused(RequestEvent event, Map<String, List<ViopDailyOrder>> tradeItems, String alarmHeader, String strInReasonCode) {
       // The reason code string is shown directly as the error message.
       onMessageError(strInReasonCode);
     }

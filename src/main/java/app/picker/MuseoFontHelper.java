@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 
-import denizbank.android.StyleableIds;
+import denizbank.android.R;
 
 public class MuseoFontHelper extends CustomFontHelper {
 
@@ -27,7 +27,7 @@ public class MuseoFontHelper extends CustomFontHelper {
     protected String getFontFromAttributes(AttributeSet attributeSet, Context context) {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attributeSet,
-                StyleableIds.colorAttrs, 0, 0);
+                R.styleable.MuseoFont, 0, 0);
 
         // the attribute holds the index of a registered font
         int value = a.getInt(0, -1);

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.mirovel.android.deniz.view.base.ThemeAttributeResolver;
 
 import denizbank.android.R;
-import denizbank.android.StyleableIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +59,10 @@ public class CheckableTextView extends LinearLayout {
         ButterKnife.bind(this);
         view.setBackgroundResource(getViewResource());
         if (attrs != null) {
-            // The label comes from the first entry of StyleableIds.themeAttrs; the TypedArray must
-            // be recycled after reading.
+            // The label comes from the first entry of R.styleable.CheckableTextView; the TypedArray
+            // must be recycled after reading.
             TypedArray themeAttrs = getContext().getTheme().obtainStyledAttributes(attrs,
-                StyleableIds.themeAttrs, 0, 0);
+                R.styleable.CheckableTextView, 0, 0);
             textView.setText(themeAttrs.getString(0));
             themeAttrs.recycle();
         }

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import denizbank.android.R;
-import denizbank.android.StyleableIds;
 
 import core.sdk.shared.base.infra.text.StringUtils;
 
@@ -47,7 +46,7 @@ public class SelectableTab extends LinearLayout {
             final TypedArray typedArray = getContext().
                     getTheme().obtainStyledAttributes(
                     attrs,
-                    StyleableIds.customAttrs,
+                    R.styleable.SelectableTab,
                     0, 0);
             try {
                 int tabCount = typedArray.getInteger(0, 2);

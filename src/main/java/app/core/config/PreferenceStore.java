@@ -10,6 +10,7 @@ import app.mobile.portal.core.data.SymbolRepository;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The core's store of preferences, the app's one typed key-value store, and the symbols the app
@@ -31,17 +32,13 @@ public class PreferenceStore extends Storage implements SymbolRepository {
         for (Symbol symbol : added) {
             for (int i = symbols.size() - 1; i >= 0; i--) {
                 Symbol known = symbols.get(i);
-                if (same(known.getCode(), symbol.getCode()) && same(known.getSerialCode(), symbol.getSerialCode())) {
+                if (Objects.equals(known.getCode(), symbol.getCode()) && Objects.equals(known.getSerialCode(), symbol.getSerialCode())) {
                     symbols.remove(i);
                     break;
                 }
             }
             symbols.add(symbol);
         }
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     public Symbol findSymbol(String code) {

@@ -43,7 +43,7 @@ public class DialogManager {
         return new MirovelDialogBuilder.Navigate(this);
     }
 
-    void show(Dialog dialog) {
+    public void show(Dialog dialog) {
         dialogs.removeIf(shown -> !shown.isShowing());
         dialogs.add(dialog);
         dialog.show();

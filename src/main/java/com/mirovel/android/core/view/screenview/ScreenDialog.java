@@ -139,7 +139,11 @@ public class ScreenDialog extends Dialog {
         public ScreenDialog show() {
             ScreenDialog dialog = new ScreenDialog(activity, this);
             dialog.history.goTo(screen).withExtras(arguments).commit();
-            dialog.show();
+            if (activity instanceof ScreenActivity) {
+                ((ScreenActivity) activity).getDialogManager().show(dialog);
+            } else {
+                dialog.show();
+            }
             return dialog;
         }
     }

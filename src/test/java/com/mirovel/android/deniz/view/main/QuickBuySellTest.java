@@ -1,9 +1,12 @@
 package com.mirovel.android.deniz.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,6 +69,19 @@ public class QuickBuySellTest {
         MainApp.settle();
         MainApp.tap(MainApp.dialog().getWindow().getDecorView(), "Onayla");
         assertEquals(price, StockOrders.find(StockOrders.load(), "MAVHY", 3).getPrice().getValue(), 0);
+    }
+
+    @Test
+    public void signInDialogClosesWithItsActivity() throws Exception {
+        MainActivity main = MainApp.start();
+        main.findViewById(R.id.layoutMainTab_linearLayout_buysellTab).performClick();
+        MainApp.settle();
+        Dialog login = MainApp.dialog();
+        assertNotNull(MainApp.find(login.getWindow().getDecorView(), "Giriş"));
+
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isShowing());
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

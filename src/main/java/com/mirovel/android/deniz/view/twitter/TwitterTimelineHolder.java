@@ -83,9 +83,9 @@ public class TwitterTimelineHolder extends BasePage {
             refreshLayout.setRefreshing(false);
 
             if (adapter.getCount() == 0) {
-                stateLayout.showLoading();
+                stateLayout.showEmpty().setTitle(getContext().getString(R.string.label_error_response_empty));
             } else {
-                stateLayout.showProgress();
+                stateLayout.showContent();
             }
         }
 
@@ -94,7 +94,9 @@ public class TwitterTimelineHolder extends BasePage {
 
             refreshLayout.setRefreshing(false);
 
-            adapter.getCount();
+            if (adapter.getCount() == 0) {
+                stateLayout.showEmpty().setTitle(getContext().getString(R.string.label_error_response_empty));
+            }
         }
 
         @Override

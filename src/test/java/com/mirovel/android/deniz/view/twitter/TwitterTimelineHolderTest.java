@@ -1,6 +1,7 @@
 package com.mirovel.android.deniz.view.twitter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -50,5 +51,19 @@ public class TwitterTimelineHolderTest {
         assertEquals("", oldest.getRetweetedByUsername());
         assertTrue(oldest.getDisplayDate().endsWith(" 17:30"));
         assertTrue(oldest.getUrl().endsWith("/ornekpiyasa/status/1790000000000000100"));
+    }
+
+    @Test
+    public void anAccountTheServiceDoesNotKnowShowsNoDataInsteadOfLoading() throws Exception {
+        PortalApp.start();
+        Bundle args = new Bundle();
+        args.putParcelable("EXTRAS_TWITTER_NEWS_TYPE", Parcels.wrap(TwitterNewsType.createFromJSON(
+                new JSONObject().put("name", "Yok").put("user", "yokboyle"))));
+        TwitterTimelineHolder holder = new TwitterTimelineHolder();
+        holder.initialize(RuntimeEnvironment.getApplication(), args);
+        holder.onDisplay();
+
+        StubApp.await(() -> PortalApp.find(holder.getView(), "Veri bulunamadı") != null);
+        assertNotNull(PortalApp.find(holder.getView(), "Veri bulunamadı"));
     }
 }

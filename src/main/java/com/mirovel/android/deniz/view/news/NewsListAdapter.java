@@ -203,12 +203,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsLi
         this.notifyDataSetChanged();
     }
 
-    public void setItems(List<News3Entity> newItems) {
+    public void setItems(List<News3Entity> newItems, boolean hasMore) {
 
-        // Must be computed before the clear, because it compares against the old list. From 0 to
-        // 15 items it is true. From 15 to 30 it is true. From 30 to 30 it is false and the
-        // previous row disappears.
-        this.hasMore = this.previousEnabled && this.items.size() != newItems.size();
+        // The previous row stays while the server has older news than these.
+        this.hasMore = this.previousEnabled && hasMore;
 
         this.items.clear();
         this.items.addAll(newItems);

@@ -87,7 +87,7 @@ public class NewsListHolder extends FragmentLifecycleHost {
         @Override
         public void onSuccess(RequestEvent event, NewsRequest request, List<News3Entity> list, boolean hasMore) {
             stateLayout.showContent();
-            newsAdapter.setItems(list);
+            newsAdapter.setItems(list, hasMore);
             // Stops the pull-to-refresh spinner after a reload.
             refreshLayout.setRefreshing(false);
         }

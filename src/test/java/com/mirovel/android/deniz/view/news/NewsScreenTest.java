@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -58,6 +59,13 @@ public class NewsScreenTest {
 
         PageViewPager pages = news.findViewById(R.id.screenNews_pageViewPager);
         RecyclerView list = pages.getPage(0).getView().findViewById(R.id.holderNewsList_recyclerView);
+        assertEquals(16, list.getAdapter().getItemCount());
+        // Pulled down, the page loads its fifteen newest once more and still offers older ones.
+        View refresh = pages.getPage(0).getView().findViewById(R.id.holderNewsList_refreshLayout);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 50, touch[1], 0));
+        }
+        PortalApp.settle();
         assertEquals(16, list.getAdapter().getItemCount());
         list.scrollToPosition(15);
         PortalApp.settle();

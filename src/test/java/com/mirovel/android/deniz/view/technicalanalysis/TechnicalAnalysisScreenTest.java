@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import denizbank.android.R;
 import mirovel.core.MirovelCore;
@@ -61,6 +65,26 @@ public class TechnicalAnalysisScreenTest {
         pick(activity, start, 2022, 5, 10);
         PortalApp.tap(screen, "Onayla");
         assertEquals("Günlük periyotta en fazla 365 gün seçilebilir", PortalApp.alert());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScreenshotIsSharedThroughTheAppsFileProvider() throws Exception {
+        PortalApp.start();
+        RalriRaScreen detail = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+        detail.findViewById(R.id.layoutRalriRaUpper_imageButton_techicalAnaylsis).performClick();
+        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(TechnicalAnalysisActivity.class, started).setup().get();
+        PortalApp.settle();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // As on a device, the public Pictures folder lies in the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+
+        activity.findViewById(R.id.activityTechnicalAnalysis_imageView_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue(activity.getContentResolver().openInputStream(image).read() >= 0);
     }
 
     private static void pick(Activity activity, View dateView, int year, int month, int day) throws InterruptedException {

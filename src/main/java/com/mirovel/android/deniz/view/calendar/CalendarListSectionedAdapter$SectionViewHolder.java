@@ -1,5 +1,6 @@
 package com.mirovel.android.deniz.view.calendar;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ public class CalendarListSectionedAdapter$SectionViewHolder extends RecyclerView
     @BindView(R.id.rowCalendarSection_textView)
     TextView textView_date;
 
-    protected CalendarListSectionedAdapter$SectionViewHolder() {
-        super(null);
+    protected CalendarListSectionedAdapter$SectionViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -29,13 +29,15 @@ public class LoginRegisterEditText extends FontEditText {
 
     private void updateHint(View v, boolean hasFocus) {
         if (hasFocus) {
-            savedHint = getHint();
+            // The hint is already hidden when the field kept its text, and the saved one stays.
+            if (getHint() != null) {
+                savedHint = getHint();
+            }
             setHint(null);
         } else {
             if (StringUtils.isEmpty(getText())) {
                 setHint(savedHint);
             } else {
-                savedHint = getHint();
                 setHint(null);
             }
         }

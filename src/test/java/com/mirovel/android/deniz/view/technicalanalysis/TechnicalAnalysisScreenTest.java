@@ -44,12 +44,7 @@ public class TechnicalAnalysisScreenTest {
 
     @Test
     public void chartLoadsTheBarsAndADateRangeIsCheckedBeforeLoading() throws Exception {
-        PortalApp.start();
-        RalriRaScreen detail = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
-        detail.findViewById(R.id.layoutRalriRaUpper_imageButton_techicalAnaylsis).performClick();
-        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(TechnicalAnalysisActivity.class, started).setup().get();
-        PortalApp.settle();
+        Activity activity = openFromSymbolDetail();
         View screen = activity.findViewById(R.id.activitySingleBaseScreen_containerLayout);
 
         screen.findViewById(R.id.activityTechnicalAnalysis_imageButton_dateSelectOpen).performClick();
@@ -70,12 +65,7 @@ public class TechnicalAnalysisScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScreenshotIsSharedThroughTheAppsFileProvider() throws Exception {
-        PortalApp.start();
-        RalriRaScreen detail = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
-        detail.findViewById(R.id.layoutRalriRaUpper_imageButton_techicalAnaylsis).performClick();
-        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(TechnicalAnalysisActivity.class, started).setup().get();
-        PortalApp.settle();
+        Activity activity = openFromSymbolDetail();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         // As on a device, the public Pictures folder lies in the external storage.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
@@ -85,6 +75,17 @@ public class TechnicalAnalysisScreenTest {
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
         assertTrue(activity.getContentResolver().openInputStream(image).read() >= 0);
+    }
+
+    /** Technical analysis of KRTBN, opened with the symbol detail's button. */
+    private static Activity openFromSymbolDetail() throws Exception {
+        PortalApp.start();
+        RalriRaScreen detail = SymbolDetailApp.open(MirovelCore.getStorage().findSymbol("KRTBN"));
+        detail.findViewById(R.id.layoutRalriRaUpper_imageButton_techicalAnaylsis).performClick();
+        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(TechnicalAnalysisActivity.class, started).setup().get();
+        PortalApp.settle();
+        return activity;
     }
 
     private static void pick(Activity activity, View dateView, int year, int month, int day) throws InterruptedException {

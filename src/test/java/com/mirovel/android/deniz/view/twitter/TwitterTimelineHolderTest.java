@@ -33,13 +33,7 @@ public class TwitterTimelineHolderTest {
 
     @Test
     public void pageShowsTheAccountsTimelineWithTheTokenOfTheStartUpSettings() throws Exception {
-        PortalApp.start();
-        Bundle args = new Bundle();
-        args.putParcelable("EXTRAS_TWITTER_NEWS_TYPE", Parcels.wrap(TwitterNewsType.createFromJSON(
-                new JSONObject().put("name", "Örnek Piyasa").put("user", "ornekpiyasa"))));
-        TwitterTimelineHolder holder = new TwitterTimelineHolder();
-        holder.initialize(RuntimeEnvironment.getApplication(), args);
-        holder.onDisplay();
+        TwitterTimelineHolder holder = display("Örnek Piyasa", "ornekpiyasa");
 
         ListView list = holder.getView().findViewById(R.id.holderTwitterTimeline_listView);
         StubApp.await(() -> list.getAdapter().getCount() > 0);
@@ -55,15 +49,21 @@ public class TwitterTimelineHolderTest {
 
     @Test
     public void anAccountTheServiceDoesNotKnowShowsNoDataInsteadOfLoading() throws Exception {
-        PortalApp.start();
-        Bundle args = new Bundle();
-        args.putParcelable("EXTRAS_TWITTER_NEWS_TYPE", Parcels.wrap(TwitterNewsType.createFromJSON(
-                new JSONObject().put("name", "Yok").put("user", "yokboyle"))));
-        TwitterTimelineHolder holder = new TwitterTimelineHolder();
-        holder.initialize(RuntimeEnvironment.getApplication(), args);
-        holder.onDisplay();
+        TwitterTimelineHolder holder = display("Yok", "yokboyle");
 
         StubApp.await(() -> PortalApp.find(holder.getView(), "Veri bulunamadı") != null);
         assertNotNull(PortalApp.find(holder.getView(), "Veri bulunamadı"));
+    }
+
+    /** The timeline page of this account, displayed. */
+    private static TwitterTimelineHolder display(String name, String user) throws Exception {
+        PortalApp.start();
+        Bundle args = new Bundle();
+        args.putParcelable("EXTRAS_TWITTER_NEWS_TYPE", Parcels.wrap(TwitterNewsType.createFromJSON(
+                new JSONObject().put("name", name).put("user", user))));
+        TwitterTimelineHolder holder = new TwitterTimelineHolder();
+        holder.initialize(RuntimeEnvironment.getApplication(), args);
+        holder.onDisplay();
+        return holder;
     }
 }
